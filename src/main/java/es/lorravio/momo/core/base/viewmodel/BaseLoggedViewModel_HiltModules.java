@@ -1,0 +1,45 @@
+package es.lorravio.momo.core.base.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class BaseLoggedViewModel_HiltModules {
+  private BaseLoggedViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must equal the string in KeyModule, or a lookup by class name will not find this
+     * view model.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("es.lorravio.momo.core.base.viewmodel.BaseLoggedViewModel")
+    public abstract ViewModel binds(BaseLoggedViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the class name to the set of view model keys; renaming the class means updating both
+     * strings.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "es.lorravio.momo.core.base.viewmodel.BaseLoggedViewModel";
+    }
+  }
+}

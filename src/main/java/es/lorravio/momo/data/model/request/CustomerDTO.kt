@@ -1,0 +1,60 @@
+package es.lorravio.momo.data.model.request
+
+/**
+ * Every property is a nullable var defaulting to null, so an empty instance can be built and
+ * filled in field by field. Because every parameter has a default, the JVM also gets a no-argument
+ * constructor. The generated equals, hashCode and copy cover all properties, including the
+ * direcciones list. Dates and flags are plain strings whose format this class never checks.
+ */
+data class CustomerDTO(
+    var agencia: String? = null,
+    var nombre: String? = null,
+    var apellidos: String? = null,
+    var alias: String? = null,
+    var email: String? = null,
+    var emailVerificado: String? = null,
+    var telefonoMovil: String? = null,
+    var telefonoMovilVerificado: String? = null,
+    var fecNacimiento: String? = null,
+    var sexo: String? = null,
+    var nacionalidad: String? = null,
+    var tipoIdentificador: String? = null,
+    var idenOficial: String? = null,
+    var paisDocumentoOficial: String? = null,
+    var paisResidencia: String? = null,
+    var paisNacimiento: String? = null,
+    var tipoAlta: String? = null,
+    var nie: String? = null,
+    var fecEmisionIdenOficial: String? = null,
+    var fecCaducidadIdenOficial: String? = null,
+    var ibanIn: String? = null,
+    var ibanOut: String? = null,
+    var idioma: String? = null,
+    var naturalezaJuridica: String? = null,
+    var situacionJuridica: String? = null,
+    var cnae: String? = null,
+    var cno: String? = null,
+    var iae: String? = null,
+    var inscritaEn: String? = null,
+    var numInscripcionRegistral: String? = null,
+    var fecInscripcionRegistral: String? = null,
+    var nivelRRPP: String? = null,
+    var nivelIngresos: String? = null,
+    var volumenVentas: String? = null,
+    var objetoSocial: String? = null,
+    var numeroSucursales: Int? = null,
+    var paisesDondeOpera: String? = null,
+    var direcciones: List<DirectionDTO>? = null,
+    var categoriaPBC: String? = null,
+    var riesgoPBC: String? = null,
+    var situacionDocumentoOficial: String? = null,
+    var idTarifaComisiones: Int? = null,
+    var pep: String? = null,
+    var cargoPEP: String? = null,
+    var paisPEP: String? = null,
+    var indicadorIncidenciaPBC: String? = null,
+    var indicadorColaborador: String? = null,
+    var iss: String? = null,
+    var sub: String? = null,
+    var assertion: String? = null
+)

@@ -1,0 +1,179 @@
+package es.lorravio.momo.features.accounts.view.composables
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import es.lorravio.momo.R
+import es.lorravio.momo.core.base.view.composable.ShimmerLoading
+import es.lorravio.momo.core.util.copyToClipboard
+import es.lorravio.momo.features.accounts.viewmodel.AccountsViewModel
+import es.lorravio.momo.features.accounts.viewmodel.interfaces.IAccountsViewModel
+import es.lorravio.momo.features.cards.model.CardDetailSettingItemInfo
+import es.lorravio.momo.features.cards.view.composables.CardDetailSettingItemType
+import es.lorravio.momo.features.cards.view.composables.CardDetailSettingSection
+import es.lorravio.momo.ui.composables.Toolbars
+import es.lorravio.momo.ui.theme.AppTheme
+import es.lorravio.momo.ui.theme.black
+import es.lorravio.momo.ui.theme.grayLight
+import es.lorravio.momo.ui.theme.redError
+import es.lorravio.momo.ui.theme.white
+
+/**
+ * Detail screen for one account. It reads the account from accountState and passes back
+ * navigation, alias edits and close requests to the model. The parameter is typed as the
+ * interface, so any IAccountsViewModel can be passed in instead of the Hilt default.
+ */
+@Composable
+fun AccountDetailScreen(
+    model: IAccountsViewModel = hiltViewModel<AccountsViewModel>()
+) {
+    // A null value means the account is not loaded yet. It drives the loading overlay further
+    // down.
+    val accountUiModel by model.accountState.collectAsState()
+    // Captured during composition because the IBAN onClick runs outside it, where LocalContext
+    // cannot be read.
+    val context = LocalContext.current
+
+    LaunchedEffect(accountUiModel) {
+
+    }
+
+    // The gray background is applied before paddingValues, so it also fills the area behind the
+    // transparent toolbar. The rows themselves start below the toolbar.
+    Scaffold(
+        topBar = {
+            Toolbars.BackButtonToolbar(
+                text = "Mis cuentas",
+                onClick = { model.onAccountDetailBack() },
+                Color.Transparent,
+                contentColor = black,
+            )
+        },
+        containerColor = white,
+        content = { paddingValues ->
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(color = grayLight)
+                    .padding(paddingValues)
+                    .padding(horizontal = 20.dp, vertical = 0.dp)
+                    .verticalScroll(rememberScrollState()),
+            ) {
+                Spacer(modifier = Modifier.height(45.dp))
+                // Rebuilt on each recomposition, so the values follow the latest accountUiModel.
+                // Only the IBAN row copies anything; it copies an empty string if no account is
+                // loaded. Alias changes go to onEditAccountAlias with null as the second argument.
+                val items = listOf(
+                    CardDetailSettingItemInfo(
+                        title = "Saldo disponible",
+                        value = "${accountUiModel?.availableBalance}€",
+                        icon = null,
+                        type = CardDetailSettingItemType.Info,
+                        onClick = {},
+                    ),
+                    CardDetailSettingItemInfo(
+                        title = "Saldo real",
+                        value = "${accountUiModel?.realBalance}€",
+                        icon = null,
+                        type = CardDetailSettingItemType.Info,
+                        onClick = {},
+                    ),
+                    CardDetailSettingItemInfo(
+                        title = "IBAN",
+                        value = accountUiModel?.accountIban ?: "",
+                        type = CardDetailSettingItemType.Action,
+                        onClick = {
+                            val iban = accountUiModel?.accountIban ?: ""
+                            copyToClipboard(context, "IBAN", iban)
+                        },
+                        icon = R.drawable.ic_copiar_off ,
+                    ),
+                    CardDetailSettingItemInfo(
+                        title = "BIC",
+                        value = accountUiModel?.codigoBicIbanEde ?: "",
+                        icon = null,
+                        type = CardDetailSettingItemType.Info,
+                        onClick = {},
+                    ),
+                    CardDetailSettingItemInfo(
+                        title = "Alias",
+                        value = accountUiModel?.accountAlias ?: "",
+                        icon = null,
+                        type = CardDetailSettingItemType.Editable,
+                        isEditing = true,
+                        onClick = {},
+                        onEditing = {
+                            model.onEditAccountAlias(it, null)
+                        },
+                    )
+                )
+                CardDetailSettingSection(
+                    title = "Información de la cuenta",
+                    items = items
+                )
+
+                Spacer(modifier = Modifier.height(15.dp))
+
+                // The close row does nothing while accountUiModel is null, so
+                // onCloseAccountSelected is only reached once an account is loaded.
+                CardDetailSettingSection(
+                    title = "",
+                    items = listOf(
+                        CardDetailSettingItemInfo(
+                            title = "Dar de baja",
+                            titleColor = redError,
+                            value = null,
+                            icon = R.drawable.ic_flecha_off,
+                            iconTint = redError,
+                            onClick = {
+                                if(accountUiModel != null)model.onCloseAccountSelected()
+                            },
+                            type = CardDetailSettingItemType.Action
+                        )
+                    )
+                )
+
+                Spacer(modifier = Modifier.height(90.dp))
+            }
+            if(accountUiModel == null) {
+                // Placed over the Column in the same content slot. The white at 0.8 alpha dims the
+                // rows and shows the shimmer until accountUiModel becomes non-null.
+                Box(
+                    modifier = Modifier
+                        .background(white.copy(alpha = 0.8f))
+                        .fillMaxSize()
+                        .padding(16.dp),
+                    contentAlignment = Alignment.Center
+                ) {
+                    ShimmerLoading()
+                }
+            }
+        },
+    )
+}
+
+@Preview(showBackground = true)
+@Composable
+fun CardDetailScreenPreview() {
+    AppTheme {
+
+    }
+}

@@ -1,0 +1,326 @@
+package es.lorravio.momo.features.cards.view
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInHorizontally
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutHorizontally
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import dagger.hilt.android.AndroidEntryPoint
+import es.lorravio.momo.core.base.view.composable.BottomModal
+import es.lorravio.momo.core.base.view.composable.ShimmerLoading
+import es.lorravio.momo.core.util.log
+import es.lorravio.momo.features.cards.model.CardBasicInfo
+import es.lorravio.momo.features.cards.view.composables.CardsScreen
+import es.lorravio.momo.features.cards.viewmodel.CardsViewModel
+import es.lorravio.momo.ui.theme.white
+
+@AndroidEntryPoint
+class CardsActivity : BaseComposeActivity() {
+
+    private val viewModel by viewModels<CardsViewModel>()
+
+    /**
+     * Función para obtener cada ViewModel
+     */
+    override val loggedViewModel: CardsViewModel
+        get() = viewModel
+
+    companion object {
+        const val CARD_INFO_KEY = "param1"
+
+        const val REQUEST_CODE_PUSH_TOKENIZE = 1001
+    }
+
+    private var hasActivityResumed = false;
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.setBackgroundDrawableResource(android.R.color.white)
+
+        viewModel.initializeTapAndPay(this)
+
+        // A missing extra becomes an empty string, so loadCardDetails never receives null.
+        val cardId = intent.getStringExtra(CARD_INFO_KEY).orEmpty()
+        log("card_id = $cardId")
+
+        // Callers must put the card array under the literal key "param2"; there is no constant for
+        // it. A missing extra yields null.
+        val cards: List<CardBasicInfo>? =
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
+                // From API 33 the typed overload returns an array of CardBasicInfo directly.
+                intent.getParcelableArrayExtra(
+                    "param2",
+                    CardBasicInfo::class.java
+                )?.toList()
+            } else {
+                // Older APIs return a plain Parcelable array, so elements that are not
+                // CardBasicInfo are dropped rather than failing the cast.
+                intent.getParcelableArrayExtra("param2")?.mapNotNull {
+                    it as? CardBasicInfo
+                }
+            }
+
+        log("card list is not null = ${cards != null}")
+
+        viewModel.loadCardDetails(cardId)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The first resume happens on launch; only later ones are reported
+        if (hasActivityResumed) {
+            viewModel.onActivityResumed()
+        } else {
+            hasActivityResumed = true
+        }
+    }
+
+    /**
+     * Will draw the content of the screen depending on the state of the screen
+     */
+    @Composable
+    override fun Content() {
+        CardsActivityContent(viewModel)
+    }
+
+    @Composable
+    fun CardsActivityContent(viewModel: CardsViewModel) {
+
+        // These collectors drive the overlays below. Each initial value keeps its overlay hidden
+        // until the flow emits.
+        val isLoading by viewModel.loadingState.collectAsState(initial = false)
+        val movementSelected by viewModel.selectedMovement.collectAsState(initial = null)
+        val showAddToGoogleWalletModal by viewModel.showAddToGooglePayModal.collectAsState(initial = false)
+        val showCardAddedToGoogleWalletSuccessModal by viewModel.cardAddedToWalletSuccess.collectAsState(
+            initial = false
+        )
+
+        val showMovementProof by viewModel.showMovementProof.collectAsState(false)
+
+        val showCardDetailInfo by viewModel.showCardDetailInfo.collectAsState(false)
+        val pinUrl by viewModel.pinUrl.collectAsState(null)
+
+        // These start as null, so the overlays compare with true, and null counts as hidden.
+        val showActivateCardSMSModal by viewModel.showActivateCardSMSModal.collectAsState(initial = null)
+        val showCardActivatedSuccess by viewModel.showCardActivatedSuccess.collectAsState(initial = null)
+
+        val showCardLimitOnCommercesInfoModal by viewModel.showCardLimitOnCommercesInfoModal.collectAsState(initial = false)
+        val showCardLimitOnInternetInfoModal by viewModel.showCardLimitOnInternetInfoModal.collectAsState(initial = false)
+        val showCardLimitOnATMInfoModal by viewModel.showCardLimitOnATMInfoModal.collectAsState(initial = false)
+
+        val cardState by viewModel.cardState.collectAsState()
+
+        // A Unit key runs each effect once, while this composable stays in composition. cardState
+        // is read at that moment, so later changes to it do not reach these effects.
+        LaunchedEffect(Unit) {
+
+            cardsContentEffect1(viewModel, this@CardsActivity, cardState)
+        }
+
+        LaunchedEffect(Unit) {
+            cardsContentEffect2(viewModel, this@CardsActivity, cardState)
+        }
+
+        LaunchedEffect(Unit) {
+
+            cardsContentEffect3(viewModel, this@CardsActivity, cardState)
+        }
+
+        // Children of this Box are drawn in order. Later overlays sit on top of earlier ones, and
+        // the bottom modals sit above every sliding screen.
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(color = white),
+            contentAlignment = Alignment.TopStart
+        ) {
+
+            CardsScreen(
+                viewModel = viewModel,
+                closeScreen = {
+                    finish()
+                },
+                selectCard = {
+                   viewModel.onMovementSelected(it)
+                },
+                activity = this@CardsActivity
+            )
+
+            // An offset of { it } is the full height, so the panel enters from below the bottom
+            // edge and leaves the same way.
+            AnimatedVisibility(
+                visible = showActivateCardSMSModal == true,
+                enter = slideInVertically(
+                    initialOffsetY = { it }
+                ) + fadeIn(),
+                exit = slideOutVertically(
+                    targetOffsetY = { it }
+                ) + fadeOut()
+            ) {
+                cardsContent5(
+                    viewModel = viewModel
+                )
+            }
+
+            AnimatedVisibility(
+                visible = showCardActivatedSuccess == true,
+                enter = slideInVertically(
+                    initialOffsetY = { it }
+                ) + fadeIn(),
+                exit = slideOutVertically(
+                    targetOffsetY = { it }
+                ) + fadeOut()
+            ) {
+                cardsContent8(
+                    viewModel = viewModel
+                )
+            }
+
+            AnimatedVisibility(
+                visible = movementSelected != null,
+                enter = slideInVertically(
+                    initialOffsetY = { it }
+                ) + fadeIn(),
+                exit = slideOutVertically(
+                    targetOffsetY = { it }
+                ) + fadeOut()
+            ) {
+                cardsContent11(movementSelected, viewModel)
+            }
+
+            // An offset of { it } is the full width here, so the screen slides in from the
+            // trailing edge rather than from below.
+            AnimatedVisibility(
+                visible = showAddToGoogleWalletModal == true,
+                enter = slideInHorizontally(
+                    initialOffsetX = { it }
+                ) + fadeIn(),
+                exit = slideOutHorizontally(
+                    targetOffsetX = { it }
+                ) + fadeOut()
+            ) {
+                cardsContent14(
+                    viewModel = viewModel,
+                    context = this@CardsActivity
+                )
+            }
+
+            AnimatedVisibility(
+                visible = showCardAddedToGoogleWalletSuccessModal,
+                enter = slideInVertically(
+                    initialOffsetY = { it }
+                ) + fadeIn(),
+                exit = slideOutVertically(
+                    targetOffsetY = { it }
+                ) + fadeOut()
+            ) {
+                cardsContent17(
+                    viewModel = viewModel,
+                    context = this@CardsActivity
+                )
+            }
+
+            AnimatedVisibility(
+                visible = showCardDetailInfo,
+                enter = slideInHorizontally(
+                    initialOffsetX = { it }
+                ) + fadeIn(),
+                exit = slideOutHorizontally(
+                    targetOffsetX = { it }
+                ) + fadeOut()
+            ) {
+                cardsContent20(
+                    viewModel = viewModel
+                )
+            }
+
+            // Shown only when pinUrl is neither null nor empty, so an empty URL keeps the screen
+            // closed.
+            AnimatedVisibility(
+                visible = !pinUrl.isNullOrEmpty(),
+                enter = slideInHorizontally(
+                    initialOffsetX = { it }
+                ) + fadeIn(),
+                exit = slideOutHorizontally(
+                    targetOffsetX = { it }
+                ) + fadeOut()
+            ) {
+                cardsContent23(
+                    viewModel = viewModel,
+                    pinUrl = pinUrl
+                )
+            }
+
+            BottomModal(
+                showModal = showMovementProof,
+                closeModal = { viewModel.closeMovementProof() }) {
+                cardsContent25(viewModel = viewModel)
+            }
+
+            BottomModal(
+                showModal = showCardLimitOnATMInfoModal,
+                closeModal = { viewModel.closeCardLimitOnATMInfoModal() }) {
+               cardsContent27(viewModel = viewModel)
+            }
+
+            BottomModal(
+                showModal = showCardLimitOnInternetInfoModal,
+                closeModal = { viewModel.closeCardLimitOnInternetInfoModal() }) {
+                cardsContent29(viewModel = viewModel)
+            }
+
+            BottomModal(
+                showModal = showCardLimitOnCommercesInfoModal,
+                closeModal = { viewModel.closeCardLimitOnCommercesInfoModal() }) {
+                cardsContent31(viewModel = viewModel)
+            }
+
+        }
+
+        if (isLoading) {
+            // The modifier order matters. The translucent background covers the full size, then
+            // the 16.dp padding insets the opaque white layer. This leaves a 16.dp border at 0.8
+            // alpha around the loader.
+            Box(
+                modifier = Modifier
+                    .background(white.copy(alpha = 0.8f))
+                    .fillMaxSize()
+                    .padding(16.dp)
+                    .background(white),
+                contentAlignment = Alignment.Center
+            ) {
+                ShimmerLoading()
+            }
+        }
+
+    }
+
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only the push-tokenize request code is forwarded. Results for any other request code go
+        // to super and nowhere else. 1001 must match the code used when that flow is started.
+        if (requestCode == REQUEST_CODE_PUSH_TOKENIZE) {
+           viewModel.onTokenizationResult(resultCode = resultCode, data = data)
+        }
+    }
+
+
+}

@@ -1,0 +1,11 @@
+package es.lorravio.momo.features.createcard.view;
+
+/**
+ * An Activity that should be injected by the Hilt core components.
+ */
+public interface SignActivity_GeneratedInjector {
+  /**
+   * Injects this Activity.
+   */
+  void injectSignActivity(SignActivity signActivity);
+}

@@ -1,0 +1,44 @@
+package es.lorravio.momo.features.editcustomer.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class ProfileViewModel_HiltModules {
+  private ProfileViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This map key must equal the string KeyModule provides, or the view model cannot be found by
+     * class name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("es.lorravio.momo.features.editcustomer.viewmodel.ProfileViewModel")
+    public abstract ViewModel binds(ProfileViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the class name to the set of known view-model keys.
+     */
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "es.lorravio.momo.features.editcustomer.viewmodel.ProfileViewModel";
+    }
+  }
+}

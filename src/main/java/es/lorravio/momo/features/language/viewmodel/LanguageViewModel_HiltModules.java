@@ -1,0 +1,39 @@
+package es.lorravio.momo.features.language.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class LanguageViewModel_HiltModules {
+  private LanguageViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must equal the StringKey on binds below. The set names which view models may be looked up
+      // in the map.
+      return "es.lorravio.momo.features.language.viewmodel.LanguageViewModel";
+    }
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("es.lorravio.momo.features.language.viewmodel.LanguageViewModel")
+    public abstract ViewModel binds(LanguageViewModel vm);
+  }
+}

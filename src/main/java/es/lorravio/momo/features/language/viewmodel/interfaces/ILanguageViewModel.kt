@@ -1,0 +1,7 @@
+package es.lorravio.momo.features.language.viewmodel.interfaces
+
+/**
+ * Declares no members; LanguageViewModel implements it.
+ */
+interface ILanguageViewModel {
+}
