@@ -65,19 +65,32 @@ public final class R {
 
     }
 
+    public static int address_changed = 0x7f120000;
+    public static int address_changed_confirmation = 0x7f120001;
     public static int com_google_firebase_crashlytics_mapping_file_id = 0x7f120031;
     public static int app_name = 0x7f12001c;
     public static int default_web_client_id = 0x7f120048;
+    public static int email_verifications_sent = 0x7f120049;
     public static int firebase_database_url = 0x7f120057;
     public static int gcm_defaultSenderId = 0x7f120058;
     public static int google_api_key = 0x7f12005c;
     public static int google_app_id = 0x7f12005d;
     public static int google_crash_reporting_api_key = 0x7f12005e;
     public static int google_storage_bucket = 0x7f12005f;
+    public static int inicio = 0x7f120060;
     public static int lorem_ipsum = 0x7f120066;
     public static int next = 0x7f120105;
+    public static int operar = 0x7f120106;
+    public static int payment_back_home = 0x7f120107;
+    public static int perfil = 0x7f120108;
     public static int previous = 0x7f12010c;
     public static int project_id = 0x7f12010d;
+    public static int successfully_cancelled_customer_content = 0x7f12010e;
+    public static int successfully_cancelled_customer_content_nl = 0x7f12010f;
+    public static int successfully_cancelled_customer_title = 0x7f120110;
+    public static int successfully_cancelled_customer_title_nl = 0x7f120111;
+    public static int verification_email_message_first = 0x7f120112;
+    public static int verification_email_message_second = 0x7f120113;
   }
 
   public static final class array {
@@ -112,10 +125,12 @@ public final class R {
     }
 
     public static int card1 = 0x7f08008a;
+    public static int circled_checkmark = 0x7f08008b;
     public static int debit_card = 0x7f0800a0;
     public static int edeaccount = 0x7f0800a6;
     public static int email_off = 0x7f0800a7;
     public static int google_pay_logo = 0x7f0800aa;
+    public static int huella_inicio = 0x7f0800ae;
     public static int ic_ajustar_off = 0x7f0800b0;
     public static int ic_alertas_off = 0x7f0800b1;
     public static int ic_alertas_on = 0x7f0800b2;
@@ -251,6 +266,22 @@ public final class R {
     public static int tripsaccount = 0x7f080198;
     public static int usuario_off = 0x7f080199;
     public static int videocam_off = 0x7f08019a;
+    public static int ic_card = 0x7f08019b;
+    public static int ic_complete_button = 0x7f08019c;
+    public static int ic_dismiss = 0x7f08019d;
+    public static int ic_error = 0x7f08019e;
+    public static int ic_large_circle_profile = 0x7f08019f;
+    public static int ic_lock = 0x7f0801a0;
+    public static int ic_person = 0x7f0801a1;
+    public static int ic_phone_password = 0x7f0801a2;
+    public static int ic_pin = 0x7f0801a3;
+    public static int ic_profile = 0x7f0801a4;
+    public static int ic_timer = 0x7f0801a5;
+    public static int img_building = 0x7f0801a6;
+    public static int img_card = 0x7f0801a7;
+    public static int img_emails_sent = 0x7f0801a8;
+    public static int img_pay_cards = 0x7f0801a9;
+    public static int line_end_clock = 0x7f0801aa;
   }
 
   public static final class raw {
