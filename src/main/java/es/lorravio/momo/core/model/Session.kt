@@ -101,7 +101,7 @@ class Session @Inject constructor(
         if (currentList != null && currentList.isNotEmpty()) {
             val updatedList = currentList.map {
                 if (it.idTarjeta == cardDetailInfo.idTarjeta) {
-                    fuseCardInfo(it, null, cardDetailInfo)
+                    it.fuseCardInfo(null, cardDetailInfo)
                 } else it
             }
             _cardsState.value = updatedList

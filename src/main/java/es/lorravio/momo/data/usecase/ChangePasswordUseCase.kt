@@ -20,12 +20,12 @@ class ChangePasswordUseCase @Inject constructor(
             // and the error comes back as a failure.
             val deviceUUID = deviceRepository.getDeviceUUID()
 
-            // confirmPassword is forwarded as newPasswordConfirm. This use case does not check
-            // that it matches newPassword.
+            // confirmPassword is forwarded as is. This use case does not check that it matches
+            // newPassword.
             val response = changePasswordRepository.changePassword(
                 currentPassword = currentPassword,
                 newPassword = newPassword,
-                newPasswordConfirm = confirmPassword,
+                confirmPassword = confirmPassword,
                 deviceUUID = deviceUUID
             )
 

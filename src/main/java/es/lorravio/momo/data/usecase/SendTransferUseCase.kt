@@ -25,17 +25,17 @@ class SendTransferUseCase @Inject constructor(
     ): Result<SendTransferResponseDTO?> {
         return try {
             SEPATransferRequestData(
-                amount = amount,
+                importe = amount,
                 originAccount = originAccount,
-                concept = concept,
-                destinationAccount = destinationAccount,
-                destinationName = destinationName,
+                concepto = concept,
+                cuentaDestino = destinationAccount,
+                nombreDestino = destinationName,
                 isInternal = isInternal,
                 isImmediate = isImmediate,
                 priority = priority
             ).let { transferData ->
                 transferRepository.sendSEPATransfer(
-                    transferData = transferData
+                    transferRequestData = transferData
                 ).let { Result.success(it) }
             }
         } catch (e: Exception) {

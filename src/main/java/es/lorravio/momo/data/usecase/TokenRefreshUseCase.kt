@@ -13,8 +13,8 @@ class TokenRefreshUseCase @Inject constructor(
             // The grant type is fixed to the OAuth 2.0 "refresh_token" value, so callers supply
             // only the token. Failures are returned, never thrown.
             RefreshTokenRequestDTO(
-                grantType = "refresh_token",
-                refreshToken = refreshToken
+                grant_type = "refresh_token",
+                refresh_token = refreshToken
             ).let { request ->
                 loginRepository.refreshToken(
                     refreshTokenRequest = request

@@ -19,8 +19,8 @@ class UpdateAccountAliasUseCase @Inject constructor(
         return try {
             homeAccountRepository.updateAccountAlias(
                 idCuenta = idCuenta,
-                alias = alias,
-                sca = sca
+                newAlias = alias,
+                codSca = sca
             ).let { response ->
                 Result.success(response)
             }

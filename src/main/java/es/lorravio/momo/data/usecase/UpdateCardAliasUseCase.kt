@@ -19,7 +19,7 @@ class UpdateCardAliasUseCase @Inject constructor(
         return try {
             cardDetailRepository.updateCardAlias(
                 cardId = cardId,
-                alias = alias,
+                newAlias = alias,
                 sca = sca
             ).let { response ->
                 Result.success(response)

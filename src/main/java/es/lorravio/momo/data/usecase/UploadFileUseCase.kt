@@ -8,7 +8,7 @@ import javax.inject.Inject
 class UploadFileUseCase @Inject constructor(
     private val documentRepository: DocumentRepository
 ) {
-    suspend operator fun invoke(idDocument: String?, file: File?): Result<DocumentResponseDTO> {
+    suspend operator fun invoke(idDocument: String, file: File): Result<DocumentResponseDTO> {
         return try {
             val response = documentRepository.uploadFile(idDocument, file)
             // Only the response's data field is passed on; the rest of the repository response is

@@ -32,7 +32,7 @@ class AuthInterceptor @Inject constructor(
 
         // Without a session token or an access token, the request goes out unchanged, without the
         // device, version and language headers as well.
-        session.sessionToken?.let {
+        session.getSessionToken()?.let {
             it.accessToken?.let { accessToken ->
                 val newRequest = request.newBuilder()
                     .header("Authorization", "Bearer $accessToken")

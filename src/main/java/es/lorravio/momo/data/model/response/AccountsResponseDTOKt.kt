@@ -9,13 +9,13 @@ import es.lorravio.momo.features.home.model.HomeAccount
  */
 fun AccountResponseDTO.toHomeAccount(): HomeAccount {
     return HomeAccount(
-        idWallet = idWallet,
-        alias = alias ?: "",
-        saldoDisponible = saldoDisponible,
-        saldoReal = saldoReal,
+        id = idWallet,
+        accountName = alias ?: "",
+        availableBalance = saldoDisponible,
+        realBalance = saldoReal,
         sitCuenta = sitCuenta,
         tipoCuenta = tipoCuenta,
-        ibanEde = ibanEde ?: "",
+        iban = ibanEde ?: "",
         codigoBicIbanEde = codigoBicIbanEde ?: "",
         divisa = divisa,
         movements = emptyList()

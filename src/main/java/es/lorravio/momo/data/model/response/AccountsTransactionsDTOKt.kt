@@ -11,11 +11,11 @@ import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 
 fun AccountTransactionDTO.toHomeMovement(): HomeMovement = HomeMovement(
-    idMovimiento = numeroEvento,
-    identificadorOperacion = numeroOperacion,
+    numeroEvento = numeroEvento,
+    numeroOperacion = numeroOperacion,
     concepto = concepto,
     divisa = divisa,
-    tipoMovimiento = tipoEvento,
+    tipoEvento = tipoEvento,
     subtipoEvento = subtipoEvento,
     importe = importe
 )
@@ -27,16 +27,16 @@ fun AccountTransactionDTO.toDetailMovement(): DetailMovement {
     val (fechaLocal, _) = parseDateTime(fechaOperacionLocal, horaOperacionLocal)
     val (fechaServidor, _) = parseDateTime(fechaOperacionServidor, horaOperacionServidor)
     return DetailMovement(
-        idMovimiento = numeroEvento,
-        identificador = numeroOperacion,
+        numeroEvento = numeroEvento,
+        numeroOperacion = numeroOperacion,
         concepto = concepto ?: "",
         divisa = divisa ?: "",
         tipoEvento = tipoEvento ?: "",
         subtipoEvento = subtipoEvento ?: "",
-        drawable = (mcc ?: "").getIconResourceByMcc(),
+        movementIcon = getIconResourceByMcc(mcc ?: ""),
         importe = importe,
-        fechaOperacionLocal = fechaLocal.format(DateTimeFormatter.ofPattern("yyyyMMdd")),
-        fechaOperacionServidor = fechaServidor.format(DateTimeFormatter.ofPattern("yyyyMMdd")),
+        fecha = fechaLocal.format(DateTimeFormatter.ofPattern("yyyyMMdd")),
+        fechaValor = fechaServidor.format(DateTimeFormatter.ofPattern("yyyyMMdd")),
         saldoDisponible = saldoDisponible,
         cuentaRelacionada = cuentaRelacionada ?: "",
         textoAdicional = textoAdicional ?: "",

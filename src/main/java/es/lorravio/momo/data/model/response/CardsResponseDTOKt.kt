@@ -8,14 +8,14 @@ import es.lorravio.momo.features.home.model.HomeCard
  */
 fun CardResponseDTO.toHomeCard() : HomeCard {
        return  HomeCard (
-            idCard = idTarjeta,
+            idTarjeta = idTarjeta,
             idWallet = idWallet,
-            panMask = panEnmascarado ?: "",
-            typeCard = tipoTarjeta,
+            maskedPan = panEnmascarado ?: "",
+            cardType = tipoTarjeta,
             alias = alias,
-            situation = situacion,
-            brand = marca,
-            movements = listOf(),
+            productSituation = situacion,
+            marca = marca,
+            movimientos = listOf(),
         )
 }
 /**

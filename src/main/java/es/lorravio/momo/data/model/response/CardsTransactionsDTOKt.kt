@@ -12,14 +12,14 @@ import java.time.format.DateTimeFormatter
  */
 fun CardTransactionDTO.toHomeMovement() : HomeMovement {
     return  HomeMovement (
-        movementNumber = numeroEvento,
-        operationNumber = numeroOperacion,
-        movementType = concepto,
-        currency = divisa,
-        typeOfMovement = tipoEvento,
-        subtypeOfMovement = subtipoEvento,
+        numeroEvento = numeroEvento,
+        numeroOperacion = numeroOperacion,
+        concepto = concepto,
+        divisa = divisa,
+        tipoEvento = tipoEvento,
+        subtipoEvento = subtipoEvento,
         mcc = mcc ?: "",
-        amount = importe,
+        importe = importe,
     )
 }
 

@@ -11,16 +11,16 @@ import es.lorravio.momo.features.home.model.HomeAccount
 fun GetAccountResponseDTO.Datos.toHomeAccount(): HomeAccount? {
     return try {
         HomeAccount(
-                idWallet = this.idWallet,
-                alias = this.alias ?: "",
-                saldoDisponible = this.saldoDisponible,
-                saldoReal = this.saldoReal,
+                id = this.idWallet,
+                accountName = this.alias ?: "",
+                availableBalance = this.saldoDisponible,
+                realBalance = this.saldoReal,
                 sitCuenta = this.sitCuenta,
                 divisa = this.divisa,
                 tipoCuenta = this.tipoCuenta,
-                ibanEde = this.ibanEde ?: "",
+                iban = this.ibanEde ?: "",
                 codigoBicIbanEde = this.codigoBicIbanEde ?: "",
-                movimientos = emptyList(),
+                movements = emptyList(),
         )
     } catch (e: Exception) {
         null

@@ -11,14 +11,14 @@ import es.lorravio.momo.features.home.model.ProfileInfo
  */
 fun CustomerResponseDTO.toProfileInfo(): ProfileInfo {
     return ProfileInfo(
-            direcciones = datos.direcciones?.map { direccion ->
+            addresses = datos.direcciones?.map { direccion ->
                 direccion.toDireccion()
             } ?: emptyList(),
             email = datos.email ?: "",
             movil = getMovil(),
             telefonoMovilVerificado = datos.telefonoMovilVerificado ?: "",
             nivelKYC = datos.nivelKYC ?: "",
-            nuevoEmail = datos.nuevoEmail
+            newEmail = datos.nuevoEmail
     )
 }
 

@@ -36,19 +36,19 @@ class BiometricRepositoryImpl @Inject constructor(
                 is BiometricAuthResult.BiometricAvailable -> {
                     val biometricPrompt = BiometricPromptUtils.createBiometricPrompt(
                         activity = activity,
-                        onAuthenticationSuccess = {
+                        onSuccess = {
                             if (!isResumed) {
                                 isResumed = true
                                 continuation.resume(BiometricAuthResult.Success)
                             }
                         },
-                        onAuthenticationError = { error ->
+                        onError = { error ->
                             if (!isResumed) {
                                 isResumed = true
                                 continuation.resume(BiometricAuthResult.Error("Error: $error"))
                             }
                         },
-                        onAuthenticationFail = {
+                        onFailure = {
                             if (!isResumed) {
                                 isResumed = true
                                 continuation.resume(BiometricAuthResult.Error("Intento fallido"))

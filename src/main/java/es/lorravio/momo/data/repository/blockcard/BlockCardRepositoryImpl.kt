@@ -15,15 +15,15 @@ class BlockCardRepositoryImpl
 @Inject constructor(private val apiService: ApiService,
                     private val context: Context) : BlockCardRepository
 {
-    // Only situacionTarjeta is set, so other card fields go out unset.
+    // Only estado is set, so other card fields go out unset.
     override suspend fun blockCard(cardId: String?, sca: String?) : CardDetailResponseDTO
     {
         val timestamp = System.currentTimeMillis().toString()
         // A null sca adds no query string, so the signed path is then the bare card URL.
         val path = "https://api.example/2.0/cliente/tarjetas/$cardId" + (sca?.let { "?codSca=$it" } ?: "")
         val digest = JWTUtil.calculateDigest(context, "PUT",path, timestamp)
-        val mutateCard = CardLimitsRequestDTO(situacionTarjeta = "OFF" )
-        return apiService.updateCustomerCardDetail(cardId, mutateCard, sca, timestamp, digest)
+        val mutateCard = CardLimitsRequestDTO(estado = "OFF" )
+        return apiService.updateCustomerCardDetail(cardId ?: "", mutateCard, sca ?: "", timestamp, digest)
     }
 
     override suspend fun unblockCard(cardId: String?, sca: String?) : CardDetailResponseDTO
@@ -31,8 +31,8 @@ class BlockCardRepositoryImpl
         val timestamp = System.currentTimeMillis().toString()
         val path = "https://api.example/2.0/cliente/tarjetas/$cardId" + (sca?.let { "?codSca=$it" } ?: "")
         val digest = JWTUtil.calculateDigest(context, "PUT",path, timestamp)
-        val mutateCard = CardLimitsRequestDTO(situacionTarjeta = "ON" )
-        return apiService.updateCustomerCardDetail(cardId, mutateCard, sca, timestamp, digest)
+        val mutateCard = CardLimitsRequestDTO(estado = "ON" )
+        return apiService.updateCustomerCardDetail(cardId ?: "", mutateCard, sca ?: "", timestamp, digest)
     }
 
     // The signature uses DELETE and a path carrying motivoAnulacion and indicadorNuevaTarjeta=N,
@@ -43,6 +43,6 @@ class BlockCardRepositoryImpl
         val path = "https://api.example/2.0/cliente/tarjetas/$cardId" + (
                 "?motivoAnulacion=$motivoAnulacion" + "&indicadorNuevaTarjeta=N") + (sca?.let { "?codSca=$it" } ?: "")
         val digest = JWTUtil.calculateDigest(context, "DELETE", path, timestamp)
-        return apiService.cancelCard(cardId, sca, motivoAnulacion, timestamp = timestamp, digest = digest)
+        return apiService.cancelCard(cardId ?: "", sca ?: "", motivoAnulacion ?: "", ts = timestamp, digest = digest)
     }
 }

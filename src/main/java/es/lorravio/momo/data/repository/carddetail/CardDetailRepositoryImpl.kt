@@ -39,7 +39,7 @@ class CardDetailRepositoryImpl @Inject constructor(private val apiService: ApiSe
 
         // Each card goes through toHomeCard and asCardBasicInfo before toCardFullInfo, so
         // CardFullInfo is built only from what the basic info keeps.
-        return filteredCards.map { toCardFullInfo(it.toHomeCard().asCardBasicInfo()) }
+        return filteredCards.map { it.toHomeCard().asCardBasicInfo().toCardFullInfo() }
     }
 
     override suspend fun getCardMovements(cardId: String?, indice : Int) : CardsTransactionsDTO {
@@ -48,7 +48,7 @@ class CardDetailRepositoryImpl @Inject constructor(private val apiService: ApiSe
         val path = "https://api.example/2.0/cliente/tarjetas/${cardId}/movimientos" +
                 "?indice=$indice" + "&ordenacion=DESC" + "&cantidad=10"
         val digest = JWTUtil.calculateDigest(context, "GET", path, timeStamp)
-        return apiService.listCustomerCardTransactions(cardId, indice, "DESC", timestamp = timeStamp, digest = digest)
+        return apiService.listCustomerCardTransactions(cardId ?: "", indice, "DESC", ts = timeStamp, digest = digest)
     }
 
     // The signed path keeps codSca in the query, while sca also goes to ApiService as its own
@@ -60,11 +60,11 @@ class CardDetailRepositoryImpl @Inject constructor(private val apiService: ApiSe
         val path = "https://api.example/2.0/cliente/tarjetas/$cardId/xpays/enrolar" +
                 (sca?.let { "?codSca=$it" } ?: "")
         val digest = JWTUtil.calculateDigest(context, "POST", path, timeStamp)
-        val enrollBody = EnrollCardDTO(paymentWallet = "Google Pay",
-                                       walletToken = "YOUR_WALLET_APP_ID",
-                                       clientDeviceId = clientDeviceID,
-                                       clientWalletAccountId = clientWalletAccountID)
-        return apiService.getOpc(cardId, enrollBody, sca, timeStamp, digest)
+        val enrollBody = EnrollCardDTO(application = "Google Pay",
+                                       clientAppID = "YOUR_WALLET_APP_ID",
+                                       clientDeviceID = clientDeviceID ?: "",
+                                       clientWalletAccountID = clientWalletAccountID ?: "")
+        return apiService.getOpc(cardId ?: "", enrollBody, sca ?: "", timeStamp, digest)
     }
 
     override suspend fun requestActivateCard(cardId : String?, sca: String?) : RequestActivateCardResponseDTO
@@ -72,35 +72,35 @@ class CardDetailRepositoryImpl @Inject constructor(private val apiService: ApiSe
         val timeStamp = System.currentTimeMillis().toString()
         val path = "https://api.example/2.0/cliente/tarjetas/$cardId/activar" + (sca?.let { "?codSca=$it" } ?: "")
         val digest = JWTUtil.calculateDigest(context, "POST", path, timeStamp)
-        return apiService.requestActivateCard(cardId, sca, timeStamp, digest)
+        return apiService.requestActivateCard(cardId ?: "", sca ?: "", timeStamp, digest)
     }
 
     override suspend fun updateCardAlias(cardId : String?, newAlias : String?, sca: String?) : CardDetailResponseDTO
     {
-        val mutateCard = CardLimitsRequestDTO(aliasTarjeta = newAlias)
+        val mutateCard = CardLimitsRequestDTO(alias = newAlias)
         val timeStamp = System.currentTimeMillis().toString()
         val path = "https://api.example/2.0/cliente/tarjetas/$cardId" + (sca?.let { "?codSca=$it" } ?: "")
         val digest = JWTUtil.calculateDigest(context, "PUT", path, timeStamp)
-        return apiService.updateCustomerCardDetail(cardId, mutateCard, sca, timeStamp, digest)
+        return apiService.updateCustomerCardDetail(cardId ?: "", mutateCard, sca ?: "", timeStamp, digest)
     }
 
     override suspend fun updateCardLimit(cardId : String?, newLimit: Double, sca: String?, limitType: CardOperationType?): CardDetailResponseDTO
     {
         // Each branch sets exactly one limit field, e.g. LIMITE_DIARIO_CAJEROS with 300.0 sends
-        // only limiteDiarioCajero = 300.0. Purchase types map to the Compras fields and e-commerce
-        // types to the Cnp fields.
+        // only limiteDiarioCajeros = 300.0. Purchase types map to the Compras fields and e-commerce
+        // types to the ECompras fields.
         val mutateCard: CardLimitsRequestDTO? = when(limitType){
             CardOperationType.LIMITE_OPERACION_COMPRAS -> CardLimitsRequestDTO(limiteOperacionCompras = newLimit)
             CardOperationType.LIMITE_DIARIO_COMPRAS -> CardLimitsRequestDTO(limiteDiarioCompras = newLimit)
             CardOperationType.LIMITE_SEMANAL_COMPRAS -> CardLimitsRequestDTO(limiteSemanalCompras = newLimit)
             CardOperationType.LIMITE_MENSUAL_COMPRAS -> CardLimitsRequestDTO(limiteMensualCompras = newLimit)
-            CardOperationType.LIMITE_OPERACION_ECOMPRAS -> CardLimitsRequestDTO(limiteOperacionCnp = newLimit)
-            CardOperationType.LIMITE_DIARIO_ECOMPRAS -> CardLimitsRequestDTO(limiteDiarioCnp = newLimit)
-            CardOperationType.LIMITE_SEMANAL_ECOMPRAS -> CardLimitsRequestDTO(limiteSemanalCnp = newLimit)
-            CardOperationType.LIMITE_MENSUAL_ECOMPRAS -> CardLimitsRequestDTO(limiteMensualCnp = newLimit)
+            CardOperationType.LIMITE_OPERACION_ECOMPRAS -> CardLimitsRequestDTO(limiteOperacionECompras = newLimit)
+            CardOperationType.LIMITE_DIARIO_ECOMPRAS -> CardLimitsRequestDTO(limiteDiarioECompras = newLimit)
+            CardOperationType.LIMITE_SEMANAL_ECOMPRAS -> CardLimitsRequestDTO(limiteSemanalECompras = newLimit)
+            CardOperationType.LIMITE_MENSUAL_ECOMPRAS -> CardLimitsRequestDTO(limiteMensualECompras = newLimit)
             CardOperationType.LIMITE_OPERACION_CAJEROS -> CardLimitsRequestDTO(limiteOperacionCajeros = newLimit)
-            CardOperationType.LIMITE_DIARIO_CAJEROS -> CardLimitsRequestDTO(limiteDiarioCajero = newLimit)
-            CardOperationType.LIMITE_SEMANAL_CAJEROS -> CardLimitsRequestDTO(limiteSemanalCajero = newLimit)
+            CardOperationType.LIMITE_DIARIO_CAJEROS -> CardLimitsRequestDTO(limiteDiarioCajeros = newLimit)
+            CardOperationType.LIMITE_SEMANAL_CAJEROS -> CardLimitsRequestDTO(limiteSemanalCajeros = newLimit)
             CardOperationType.LIMITE_MENSUAL_CAJEROS -> CardLimitsRequestDTO(limiteMensualCajeros = newLimit)
             else -> null
         }
@@ -109,7 +109,7 @@ class CardDetailRepositoryImpl @Inject constructor(private val apiService: ApiSe
         val digest = JWTUtil.calculateDigest(context, "PUT", path, timeStamp)
         // A null limitType, or one without a branch above, leaves mutateCard null. The !! then
         // throws a NullPointerException after signing but before any request is sent.
-        return apiService.updateCustomerCardDetail(cardId, mutateCard!!, sca, timeStamp, digest)
+        return apiService.updateCustomerCardDetail(cardId ?: "", mutateCard!!, sca ?: "", timeStamp, digest)
     }
 
     // This GET is signed on the /pin path with the optional codSca appended.
@@ -119,7 +119,7 @@ class CardDetailRepositoryImpl @Inject constructor(private val apiService: ApiSe
         val path = "https://api.example/2.0/cliente/tarjetas/$cardId" + "/pin" +
                 (sca?.let { "?codSca=$it" } ?: "")
        val digest = JWTUtil.calculateDigest(context, "GET", path, timeStamp)
-        return apiService.pinquery(cardId, sca, timeStamp, digest)
+        return apiService.pinquery(cardId ?: "", sca ?: "", timeStamp, digest)
     }
 
 }

@@ -26,21 +26,21 @@ class ChangePasswordRepositoryImpl @Inject constructor(
         confirmPassword: String,
         deviceUUID: String
     ): ChangePasswordResponseDTO {
-        // This one millisecond timestamp string goes into the JWT (as secondsAhead) and into the
+        // This one millisecond timestamp string goes into the JWT (as iat) and into the
         // API call, so both must use this same value.
         val timestamp = System.currentTimeMillis().toString()
 
         //Generamos jwt
         val newJwt = JWTUtil.generateEncryptedChangePasswordJWT(
             context = context,
-            oldPassword = currentPassword,
-            password = newPassword,
+            password = currentPassword,
+            newPassword = newPassword,
             confirmPassword = confirmPassword,
             deviceUUID = deviceUUID,
-            issuer = "YOUR_JWT_ISSUER",
-            userAgent = "app-2.0-android",
-            secondsAhead = timestamp,
-            jwtId = UUID.randomUUID().toString()
+            iss = "YOUR_JWT_ISSUER",
+            sub = "app-2.0-android",
+            iat = timestamp,
+            jti = UUID.randomUUID().toString()
         )
         // Only a fixed message is logged. The token is then stored in the session before the
         // request is sent, so it stays there even if the call fails or throws.

@@ -34,22 +34,22 @@ class ChangePinRepositoryImpl @Inject constructor(
         confirmPin: String,
         deviceUUID: String
     ): ChangePinResponseDTO {
-        // The same timestamp string is embedded in the JWT as secondsAhead and passed to the API
+        // The same timestamp string is embedded in the JWT as iat and passed to the API
         // call, so both must come from this single value.
         val timestamp = System.currentTimeMillis().toString()
 
         // Generar el JWT cifrado
         val newJwt = JWTUtil.generateEncryptedChangePinJWT(
             context = context,
-            oldPassword = currentPassword,
-            oldPin = currentPin,
+            password = currentPassword,
+            pin = currentPin,
             newPin = newPin,
-            newPinConfirmation = confirmPin,
+            confirmPin = confirmPin,
             deviceUUID = deviceUUID,
-            issuer = "YOUR_JWT_ISSUER",
-            userAgent = "app-2.0-android",
-            secondsAhead = timestamp,
-            jwtId = UUID.randomUUID().toString()
+            iss = "YOUR_JWT_ISSUER",
+            sub = "app-2.0-android",
+            iat = timestamp,
+            jti = UUID.randomUUID().toString()
         )
         // Only a fixed message is logged, never the token. The token is then saved in the session
         // before the request, so it remains there even if the API call fails or throws.

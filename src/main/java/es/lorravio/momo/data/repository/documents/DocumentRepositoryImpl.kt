@@ -33,8 +33,8 @@ class DocumentRepositoryImpl @Inject constructor(
         // must stay in step with the path ApiService actually calls.
         val digest = JWTUtil.calculateDigest(
             context = context,
-            method = "POST",
-            url = "https://app.example/2.0/cliente/documentos/$idDocument/adjuntar-fichero",
+            httpMethod = "POST",
+            fullUrl = "https://app.example/2.0/cliente/documentos/$idDocument/adjuntar-fichero",
             timestamp = timestamp
         )
         // Crear el RequestBody para el parámetro "modo"
@@ -58,8 +58,8 @@ class DocumentRepositoryImpl @Inject constructor(
         // what tells the two digests apart.
         val digest = JWTUtil.calculateDigest(
             context = context,
-            method = "POST",
-            url = "https://app.example/2.0/cliente/documentos",
+            httpMethod = "POST",
+            fullUrl = "https://app.example/2.0/cliente/documentos",
             timestamp = timestamp
         )
         return apiService.createDocument(timestamp, digest, document)
@@ -72,8 +72,8 @@ class DocumentRepositoryImpl @Inject constructor(
         // matching the call below.
         val digest = JWTUtil.calculateDigest(
             context = context,
-            method = "DELETE",
-            url = "https://app.example/2.0/cliente/documentos/$documentId/urls/$documentUrl",
+            httpMethod = "DELETE",
+            fullUrl = "https://app.example/2.0/cliente/documentos/$documentId/urls/$documentUrl",
             timestamp = timestamp
         )
        // Any response is discarded, so only an exception signals failure.
@@ -85,8 +85,8 @@ class DocumentRepositoryImpl @Inject constructor(
         val timestamp = System.currentTimeMillis().toString()
         val digest = JWTUtil.calculateDigest(
             context = context,
-            method = "GET",
-            url = "https://app.example/2.0/cliente/documentos",
+            httpMethod = "GET",
+            fullUrl = "https://app.example/2.0/cliente/documentos",
             timestamp = timestamp
         )
         return apiService.getDocuments(timestamp, digest)
@@ -98,8 +98,8 @@ class DocumentRepositoryImpl @Inject constructor(
         // The URL includes documentId and must match the path used by getDocumentsURL.
         val digest = JWTUtil.calculateDigest(
             context = context,
-            method = "GET",
-            url = "https://app.example/2.0/cliente/documentos/$documentId/urls",
+            httpMethod = "GET",
+            fullUrl = "https://app.example/2.0/cliente/documentos/$documentId/urls",
             timestamp = timestamp
         )
         return apiService.getDocumentsURL(documentId, timestamp, digest)

@@ -32,8 +32,8 @@ class HomeAccountRepositoryImpl @Inject constructor(private val apiService: ApiS
     override suspend fun createCard(walletId: String, idSefide: String)
             : ApiResponseDTO<CardResponseDTO> {
         val requestDTO = CardRequestDTO(
-            idClienteSefidePersona = idSefide,
-            cuentaAsociada = walletId
+            idClienteSefide = idSefide,
+            idWallet = walletId
         )
         // The same timestamp string is both signed and sent, so it is read once; reading the clock
         // again for the call would break the match with the digest.
@@ -97,8 +97,8 @@ class HomeAccountRepositoryImpl @Inject constructor(private val apiService: ApiS
             idCuenta,
             indice,
             ordenacion,
-            tipoIdenCuenta = tipoIdenCuenta,
-            timestamp = timestamp,
+            accountTypeID = tipoIdenCuenta,
+            ts = timestamp,
             digest = digest
         )
 
@@ -126,8 +126,8 @@ class HomeAccountRepositoryImpl @Inject constructor(private val apiService: ApiS
             "https://api.walletapp.example/2.0/cliente/cuentas/$idCuenta${codSca?.let{"?codSca=$it"}?:run{""}}",
             timestamp
         )
-        // codSca is passed separately so the request carries it only when it is non-null.
-        return apiService.updateAccountAlias(idCuenta, requestDTO, codSca, timestamp, digest)
+        // codSca is passed separately; a null codSca goes out empty ("codSca=").
+        return apiService.updateAccountAlias(idCuenta, requestDTO, codSca ?: "", timestamp, digest)
     }
 
     override suspend fun downloadOwnershipCertificate(accountId: String) : ResponseBody {
@@ -159,7 +159,7 @@ class HomeAccountRepositoryImpl @Inject constructor(private val apiService: ApiS
             accountId,
             accountMovementId,
             operationNumber,
-            timestamp = timestamp,
+            ts = timestamp,
             digest = digest
         )
     }
@@ -180,12 +180,12 @@ class HomeAccountRepositoryImpl @Inject constructor(private val apiService: ApiS
             "https://api.walletapp.example/2.0/cliente/documentos/$documentId/urls",
             timestamp)
         val requestDTO = AccountSignURLRequest(
-            public = isPublic,
-            mostrar = visualization,
-            firmar = isSignRequest,
-            urlFirmaOk = urlSignOk,
-            urlFirmaNok = urlSignNok,
-            urlFirmaProgreso = urlCommunication
+            publica = isPublic ?: "",
+            visualizacion = visualization ?: "",
+            solicitudFirma = isSignRequest ?: "",
+            urlFirmaOk = urlSignOk ?: "",
+            urlFirmaNok = urlSignNok ?: "",
+            urlComunicacion = urlCommunication ?: ""
         )
         return apiService.getAccountSignURL(
             documentId,

@@ -44,20 +44,20 @@ class HomeCardRepositoryImpl @Inject constructor(
         val endpoint = "https://api.cards.example/2.0/cliente/tarjetas"
         val digest = JWTUtil.calculateDigest(
             context = context,
-            method = "GET",
-            endpoint = endpoint,
+            httpMethod = "GET",
+            fullUrl = endpoint,
             timestamp = timestamp
         )
         // Cards rejected by showCardInApp are dropped before mapping. The result can be empty even
         // when the server returns cards.
         return apiService
             .listCustomerCards(
-                timestamp = timestamp,
+                ts = timestamp,
                 digest = digest
             )
             .datos
             .tarjetas
-            .filter { showCardInApp(it) }
+            .filter { it.showCardInApp() }
             .map { it.toHomeCard() }
     }
 
@@ -75,14 +75,14 @@ class HomeCardRepositoryImpl @Inject constructor(
         val endpoint = "https://api.cards.example/2.0/cliente/tarjetas/$cardId"
         val digest = JWTUtil.calculateDigest(
             context = context,
-            method = "GET",
-            endpoint = endpoint,
+            httpMethod = "GET",
+            fullUrl = endpoint,
             timestamp = timestamp
         )
         return apiService
             .getCustomerCardDetail(
-                cardId = cardId,
-                timestamp = timestamp,
+                idTarjeta = cardId,
+                ts = timestamp,
                 digest = digest
             )
             .datos
@@ -104,16 +104,16 @@ class HomeCardRepositoryImpl @Inject constructor(
         val endpoint = "https://api.cards.example/2.0/cliente/tarjetas/$cardId/movimientos?indice=0&ordenacion=DESC&cantidad=10"
         val digest = JWTUtil.calculateDigest(
             context = context,
-            method = "GET",
-            endpoint = endpoint,
+            httpMethod = "GET",
+            fullUrl = endpoint,
             timestamp = timestamp
         )
         return apiService
             .listCustomerCardTransactions(
-                cardId = cardId,
+                idTarjeta = cardId,
                 0,
                 "DESC",
-                timestamp = timestamp,
+                ts = timestamp,
                 digest = digest
             )
             .datos

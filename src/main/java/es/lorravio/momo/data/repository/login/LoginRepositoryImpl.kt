@@ -50,7 +50,7 @@ class LoginRepositoryImpl @Inject constructor(
                 deviceUUID = deviceUUID,
                 iss = "ISSUER_ID_PLACEHOLDER",
                 sub = "app-2.0-android",
-                ts = ts,
+                iat = ts,
                 jti = jti,
             )
         log("JWT - Generated JWT")
@@ -90,9 +90,9 @@ class LoginRepositoryImpl @Inject constructor(
         val digest =
             JWTUtil.calculateDigest(
                 context = context,
-                method = "GET",
-                url = "https://app.wallet-service.example/2.0/cliente",
-                ts = ts,
+                httpMethod = "GET",
+                fullUrl = "https://app.wallet-service.example/2.0/cliente",
+                timestamp = ts,
             )
         return apiService.getCustomer(ts, digest).toProfileInfo()
     }
@@ -102,9 +102,9 @@ class LoginRepositoryImpl @Inject constructor(
         val digest =
             JWTUtil.calculateDigest(
                 context = context,
-                method = "POST",
-                url = "https://oauth2.wallet-service.example/2.0/app/cliente/token/refresh",
-                ts = ts,
+                httpMethod = "POST",
+                fullUrl = "https://oauth2.wallet-service.example/2.0/app/cliente/token/refresh",
+                timestamp = ts,
             )
         return oauthApiService.refreshToken(
             refreshTokenRequest.grant_type,
@@ -126,13 +126,13 @@ class LoginRepositoryImpl @Inject constructor(
         val digest =
             JWTUtil.calculateDigest(
                 context = context,
-                method = "POST",
-                url = "https://app.wallet-service.example/2.0/cliente/registrar-dispositivo?idDispositivo=$encodedToken&tipoDispositivo=A",
-                ts = ts,
+                httpMethod = "POST",
+                fullUrl = "https://app.wallet-service.example/2.0/cliente/registrar-dispositivo?idDispositivo=$encodedToken&tipoDispositivo=A",
+                timestamp = ts,
             )
         // The raw token is passed here, and only the digest URL uses the encoded form.
         return apiService.registerFCMTokenDevice(
-            token = fcmToken,
+            deviceId = fcmToken,
             ts = ts,
             digest = digest,
         )
@@ -143,9 +143,9 @@ class LoginRepositoryImpl @Inject constructor(
         val digest =
             JWTUtil.calculateDigest(
                 context = context,
-                method = "POST",
-                url = "https://app.wallet-service.example/2.0/cliente/telefono/verificar/enviar-codigo",
-                ts = ts,
+                httpMethod = "POST",
+                fullUrl = "https://app.wallet-service.example/2.0/cliente/telefono/verificar/enviar-codigo",
+                timestamp = ts,
             )
         return apiService.sendPhoneChangeVerificationCode(ts, digest)
     }
@@ -155,13 +155,13 @@ class LoginRepositoryImpl @Inject constructor(
         val digest =
             JWTUtil.calculateDigest(
                 context = context,
-                method = "POST",
-                url = "https://app.wallet-service.example/2.0/cliente/telefono/verificar/confirmar-codigo",
-                ts = ts,
+                httpMethod = "POST",
+                fullUrl = "https://app.wallet-service.example/2.0/cliente/telefono/verificar/confirmar-codigo",
+                timestamp = ts,
             )
         val request =
             ConfirmPhoneVerificationCodeDTO(
-                codigo = verificationCode,
+                codigoVerificacion = verificationCode,
             )
         return apiService.confirmPhoneChangeVerificationCode(request, ts, digest)
     }

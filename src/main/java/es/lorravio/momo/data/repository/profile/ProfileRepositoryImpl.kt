@@ -35,7 +35,7 @@ class ProfileRepositoryImpl(
         val digest = JWTUtil.calculateDigest(context, method, url, timestamp)
 
         // Llamada a la API
-        return apiService.getCustomer(timestamp = timestamp, digest = digest)
+        return apiService.getCustomer(ts = timestamp, digest = digest)
     }
 
     override suspend fun doLogout(): LogoutResponseDTO {
@@ -48,9 +48,9 @@ class ProfileRepositoryImpl(
 
         // With no session token an empty string is sent, so logout is still requested rather than
         // failing here.
-        val accessToken = session.sessionToken?.accessToken ?: ""
+        val accessToken = session.getSessionToken()?.accessToken ?: ""
 
-        return oauthApiService.logout(accessToken = accessToken, timestamp = timestamp, digest = digest)
+        return oauthApiService.logout(access_token = accessToken, ts = timestamp, digest = digest)
     }
 
     override suspend fun customerCancellation(): EmptyResponseDTO {
@@ -62,7 +62,7 @@ class ProfileRepositoryImpl(
         val digest = JWTUtil.calculateDigest(context, method, url, timestamp)
 
         // Llamada a la API
-        return apiService.requestCustomerCancellation(timestamp = timestamp, digest = digest)
+        return apiService.requestCustomerCancellation(ts = timestamp, digest = digest)
     }
 
     override suspend fun modifyCustomer(
@@ -74,23 +74,23 @@ class ProfileRepositoryImpl(
         // as UPDATE_PHONE.
         val customerRequest = when (operationType) {
             ProfileOperationType.UPDATE_EMAIL -> {
-                // The new email is sent in both email and confirmarEmail, so the two always match.
+                // The new email is sent in both email and nuevoEmail, so the two always match.
                 ModifyCustomerRequestDTO(
-                    nombre = "MO",
+                    agencia = "MO",
                     email = updatedField,
-                    confirmarEmail = updatedField
+                    nuevoEmail = updatedField
                 )
             }
 
             ProfileOperationType.UPDATE_PHONE -> {
                 ModifyCustomerRequestDTO(
-                    nombre = "MO",
+                    agencia = "MO",
                     telefonoMovil = updatedField
                 )
             }
             else -> {
                 ModifyCustomerRequestDTO(
-                    nombre = "MO",
+                    agencia = "MO",
                     telefonoMovil = updatedField
                 )
             }
@@ -107,9 +107,9 @@ class ProfileRepositoryImpl(
         val digest = JWTUtil.calculateDigest(context, method, url, timestamp)
 
         return apiService.modifyCustomer(
-            customer = customerRequest,
-            timestamp = timestamp,
-            codSca = codSca,
+            modifyCustomerRequestDTO = customerRequest,
+            ts = timestamp,
+            codSCA = codSca ?: "",
             digest = digest
         )
     }
@@ -122,12 +122,12 @@ class ProfileRepositoryImpl(
         val method = "POST"
         val digest = JWTUtil.calculateDigest(context, method, url, timestamp)
 
-        return apiService.requestCancelEmailChange(timestamp = timestamp, digest = digest)
+        return apiService.requestCancelEmailChange(ts = timestamp, digest = digest)
     }
 
     override suspend fun modifyCustomerAddress(addresses: List<DirectionDTO>?, codSca: String?): CustomerResponseDTO {
         val customerRequest = ModifyCustomerRequestDTO(
-            nombre = "MO",
+            agencia = "MO",
             direcciones = addresses
         )
 
@@ -139,9 +139,9 @@ class ProfileRepositoryImpl(
         val method = "PUT"
         val digest = JWTUtil.calculateDigest(context, method, url, timestamp)
         return apiService.modifyCustomer(
-            customer = customerRequest,
-            timestamp = timestamp,
-            codSca = codSca,
+            modifyCustomerRequestDTO = customerRequest,
+            ts = timestamp,
+            codSCA = codSca ?: "",
             digest = digest
         )
     }
@@ -153,7 +153,7 @@ class ProfileRepositoryImpl(
         val method = "POST"
         val digest = JWTUtil.calculateDigest(context, method, url, timestamp)
 
-        val response = apiService.getIdentityURL(timestamp = timestamp, digest = digest, identityConfig = identityConfig)
+        val response = apiService.getIdentityURL(ts = timestamp, digest = digest, identityURLRequestDTO = identityConfig!!)
 
         // Only the data field of the response wrapper is returned.
         return response.data
@@ -176,7 +176,7 @@ class ProfileRepositoryImpl(
         val oauthAudience = "iss-service-86"
         val oauthClientApp = "app-2.0-android"
         // Each check gets a fresh UUID, and the JWT reuses the digest timestamp.
-        val oauthSubject = JWTUtil.generateEncryptedPublicClientJWT(context, deviceUID, oauthAudience, oauthClientApp, timestamp, UUID.randomUUID().toString())
+        val oauthSubject = JWTUtil.generateEncryptedPublicClientJWT(context, deviceUID ?: "", oauthAudience, oauthClientApp, timestamp, UUID.randomUUID().toString())
 
         // The arguments are positional, so their order must follow the ApiService declaration;
         // timestamp fills two parameters.

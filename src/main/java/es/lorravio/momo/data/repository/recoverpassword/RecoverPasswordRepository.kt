@@ -1,10 +1,8 @@
 package es.lorravio.momo.data.repository.recoverpassword
 
-import es.lorravio.momo.data.model.response.LoginResponseDTO
-
 /**
  * Failures are carried in the returned Result.
  */
 interface RecoverPasswordRepository {
-    suspend fun sendRecoverPasswordEmail(): Result<LoginResponseDTO>
+    suspend fun sendRecoverPasswordEmail(): Result<Unit>
 }

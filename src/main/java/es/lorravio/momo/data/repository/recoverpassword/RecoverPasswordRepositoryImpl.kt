@@ -1,6 +1,5 @@
 package es.lorravio.momo.data.repository.recoverpassword
 
-import es.lorravio.momo.data.model.response.LoginResponseDTO
 import es.lorravio.momo.data.source.remote.ApiService
 
 import javax.inject.Inject
@@ -12,7 +11,7 @@ class RecoverPasswordRepositoryImpl @Inject constructor(
     /**
      * Returns the ApiService Result as is; unlike the other calls, no digest is computed here.
      */
-    override suspend fun sendRecoverPasswordEmail(): Result<LoginResponseDTO> {
+    override suspend fun sendRecoverPasswordEmail(): Result<Unit> {
         return apiService.sendRecoverPasswordEmail()
     }
 }

@@ -41,13 +41,13 @@ class RegisterRepositoryImpl @Inject constructor(
         val jwt = JWTUtil.generateEncryptedRegisterJWT(
             context = context,
             pin = pin,
-            pinConfirm = pin,
+            repeatedPin = pin,
             password = password,
-            passwordConfirm = password,
-            folio = deviceUID, // use deviceUID as folio for registration JWT
+            repeatedPassword = password,
+            deviceUUID = deviceUID,
             iss = "iss-app-placeholder",
             sub = "app-2.0-android",
-            requestTimestamp = requestTimestamp,
+            iat = requestTimestamp,
             jti = UUID.randomUUID().toString()
         )
 
@@ -55,7 +55,7 @@ class RegisterRepositoryImpl @Inject constructor(
         log("JWT - Generated JWT")
         // Stored before the request is sent, so the session holds this JWT even if account
         // creation fails.
-        session.jwtToken = jwt
+        session.setJwtToken(jwt)
 
         // Add JWT to customer request
         customer.assertion = jwt
@@ -64,25 +64,25 @@ class RegisterRepositoryImpl @Inject constructor(
         customer.sub = "app-2.0-android"
 
         return apiService.createCustomer(
-            timestamp = requestTimestamp,
+            ts = requestTimestamp,
             digest = digest,
-            customer = customer
+            customerDTO = customer
         )
     }
 
     /**
-     * The language code is fixed, and the timestamp feeds both the digest and the request.
+     * The agency code is fixed, and the timestamp feeds both the digest and the request.
      */
     override suspend fun sendVerificationEmail(): ApiResponseDTO<VerifyEmailResponseDTO> {
         val request = VerifyEmailRequestDTO(
-            lang = "MO",
+            agencia = "MO",
         )
         val timestamp = System.currentTimeMillis().toString()
         val digest = JWTUtil.calculateDigest(
             context = context,
             httpMethod = "POST",
-            url = "https://app.wallet-api.example/2.0/cliente/email/verificar/enviar-email",
-            requestTimestamp = timestamp
+            fullUrl = "https://app.wallet-api.example/2.0/cliente/email/verificar/enviar-email",
+            timestamp = timestamp
         )
         return apiService.sendVerificationEmail(timestamp, digest, request)
     }

@@ -24,7 +24,7 @@ class TransferRepositoryImpl @Inject constructor(
 
     /**
      * Sender fields come from session.customerData. When it has no datos, agencia falls back to
-     * "MO", idClienteSefide to an empty string and nombreOrdenante to a fixed text, and the
+     * "MO", idClienteSefideOrdenante to an empty string and porOrdenDe to a fixed text, and the
      * transfer is still sent.
      */
     override suspend fun sendSEPATransfer(transferRequestData: SEPATransferRequestData): SendTransferResponseDTO {
@@ -36,34 +36,34 @@ class TransferRepositoryImpl @Inject constructor(
         val digest = JWTUtil.calculateDigest(
             context = context,
             httpMethod = "POST",
-            url = "https://app.wallet-api.example/2.0/fondear/transferencia",
-            requestTimestamp = timestamp
+            fullUrl = "https://app.wallet-api.example/2.0/fondear/transferencia",
+            timestamp = timestamp
         )
 
         // The timestamp sent here is the same string that went into the digest.
         return apiService.sendTransfer(
-            requestTimestamp = timestamp,
+            ts = timestamp,
             digest = digest,
             sendTransferRequestDTO = SendTransferRequestDTO(
                 importe = transferRequestData.importe,
-                cuentaOrdenante = transferRequestData.originAccount.accountId,
+                tokenInstrumentoOrigen = transferRequestData.originAccount.accountId,
                 concepto = transferRequestData.concepto,
                 agencia = customerData.value?.datos?.agencia ?: "MO",
                 divisa = "EUR",
-                idClienteSefide = datos?.idClienteSefide ?: "",
+                idClienteSefideOrdenante = datos?.idClienteSefide ?: "",
                 cuentaDestino = CuentaDestino(
-                    entidad = if (transferRequestData.isInternal) "CEDE" else "CEXT",
-                    cuentaCLABE = transferRequestData.cuentaDestino,
-                    importada = "N",
-                    codigoPaisBicSwift = if (transferRequestData.isInternal) "CEDE" else "CEXT"
+                    tipoInstrCuenta = if (transferRequestData.isInternal) "CEDE" else "CEXT",
+                    cuenta = transferRequestData.cuentaDestino,
+                    autorizaRegistro = "N",
+                    aliasCuenta = if (transferRequestData.isInternal) "CEDE" else "CEXT"
                 ),
-                codSEPA = "CEDE",
-                entidadOrigen = if (transferRequestData.isInternal) "CEDE" else "CEXT",
-                emailConf = "S",
-                valor = 0.0,
-                nombreOrdenante = datos?.let{ "${it.nombre} ${it.apellidos}"} ?: run {"Nombre ordenante"},
-                nombreDestino = transferRequestData.nombreDestino,
-                prioridad = if (transferRequestData.priority) "HIGH" else null //Inmediata
+                tipoInstrumentoOrigen = "CEDE",
+                tipoInstrumentoDestino = if (transferRequestData.isInternal) "CEDE" else "CEXT",
+                comisionConocidaAceptada = "S",
+                comision = 0.0,
+                porOrdenDe = datos?.let{ "${it.nombre} ${it.apellidos}"} ?: run {"Nombre ordenante"},
+                beneficiario = transferRequestData.nombreDestino,
+                prioridadInstruccion = if (transferRequestData.priority) "HIGH" else null //Inmediata
             )
         )
     }
@@ -74,8 +74,8 @@ class TransferRepositoryImpl @Inject constructor(
     ): SendTransferResponseDTO {
         val timestamp = System.currentTimeMillis().toString()
         // The query is appended only for a non-empty sca, so the digested URL carries codSca
-        // exactly when there is a code. sca itself is passed to the API as given, null or empty
-        // included.
+        // exactly when there is a code. sca itself is passed to the API as given, a null sca as
+        // empty.
         val url = buildString {
             append("https://app.wallet-api.example/2.0/fondear/transferencia/$operationId/confirmar")
             if (!sca.isNullOrEmpty()) {
@@ -87,14 +87,14 @@ class TransferRepositoryImpl @Inject constructor(
         val digest = JWTUtil.calculateDigest(
             context = context,
             httpMethod = "PUT",
-            url = url,
-            requestTimestamp = timestamp
+            fullUrl = url,
+            timestamp = timestamp
         )
 
         return apiService.sendConfirmTransfer(
             idOperacion = operationId,
-            codSCA = sca,
-            requestTimestamp = timestamp,
+            codSCA = sca ?: "",
+            ts = timestamp,
             digest = digest
         )
     }
@@ -106,8 +106,8 @@ class TransferRepositoryImpl @Inject constructor(
         val digest = JWTUtil.calculateDigest(
             context = context,
             httpMethod = "GET",
-            url = "https://app.wallet-api.example/2.0/cliente/cuentas/$accountId/transferencias/$operationId",
-            requestTimestamp = timestamp
+            fullUrl = "https://app.wallet-api.example/2.0/cliente/cuentas/$accountId/transferencias/$operationId",
+            timestamp = timestamp
         )
         return apiService.checkImmediateTransferState(accountId, operationId, timestamp, digest)
     }
@@ -118,8 +118,8 @@ class TransferRepositoryImpl @Inject constructor(
         val digest = JWTUtil.calculateDigest(
             context = context,
             httpMethod = "GET",
-            url = "https://app.wallet-api.example/2.0/cliente/cuentas/$accountId/instrumentos-financieros",
-            requestTimestamp = timestamp
+            fullUrl = "https://app.wallet-api.example/2.0/cliente/cuentas/$accountId/instrumentos-financieros",
+            timestamp = timestamp
         )
 
         return apiService.getBeneficiaryList(accountId, timestamp, digest)
@@ -142,13 +142,13 @@ class TransferRepositoryImpl @Inject constructor(
         val digest = JWTUtil.calculateDigest(
             context = context,
             httpMethod = "POST",
-            url = url,
-            requestTimestamp = timestamp
+            fullUrl = url,
+            timestamp = timestamp
         )
 
         return apiService.saveBeneficiary(
             accountId,
-            sca,
+            sca ?: "",
             timestamp,
             digest,
             beneficiaryRequestDTO
@@ -171,13 +171,13 @@ class TransferRepositoryImpl @Inject constructor(
         val digest = JWTUtil.calculateDigest(
             context = context,
             httpMethod = "PUT",
-            url = url,
-            requestTimestamp = timestamp
+            fullUrl = url,
+            timestamp = timestamp
         )
         return apiService.confirmSaveBeneficiary(
             accountId,
             tokenInstrumento,
-            codSca,
+            codSca ?: "",
             timestamp,
             digest
         )

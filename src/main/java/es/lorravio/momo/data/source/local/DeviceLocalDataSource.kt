@@ -77,10 +77,10 @@ class DeviceLocalDataSource @Inject constructor(context: Context) {
 
         return UserRemembered(
             name = name,
-            username = username,
+            userName = username,
             password = password,
-            biometricEnabled = biometricEnabled,
-            acceptedTermsAndPolicy = acceptedTermsAndPolicy
+            isBiometricEnabled = biometricEnabled,
+            hasAcceptedTerms = acceptedTermsAndPolicy
         )
     }
 

@@ -11,14 +11,14 @@ fun HomeAccount.asAccountBasicInfo(): AccountBasicInfo {
     // Every field is passed by name except movements, which this conversion drops, so the result
     // carries no movement list.
     return AccountBasicInfo(
-        id = this.id,
-        iban = this.iban,
-        tipoCuenta = this.tipoCuenta,
+        accountId = this.id,
+        accountIban = this.iban,
+        accountType = this.tipoCuenta,
         realBalance = this.realBalance,
         sitCuenta = this.sitCuenta,
         availableBalance = this.availableBalance,
         divisa = this.divisa,
-        accountName = this.accountName,
+        accountAlias = this.accountName,
         codigoBicIbanEde = this.codigoBicIbanEde
     )
 }

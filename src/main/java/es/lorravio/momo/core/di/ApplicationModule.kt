@@ -1,0 +1,20 @@
+package es.lorravio.momo.core.di
+
+import android.app.Application
+import android.content.Context
+import dagger.Module
+import dagger.Provides
+import es.lorravio.momo.core.model.Session
+import javax.inject.Singleton
+
+@Module
+object ApplicationModule {
+
+    @Singleton
+    @Provides
+    fun provideContext(application: Application): Context = application
+
+    @Singleton
+    @Provides
+    fun provideSession(context: Context): Session = Session(context)
+}
