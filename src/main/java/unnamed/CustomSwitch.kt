@@ -14,8 +14,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import es.lorravio.momo.core.util.noRippleClickable
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.primaryColor
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.PrimaryColor
+import es.lorravio.momo.ui.theme.White
 
 @Composable
 fun CustomSwitch(
@@ -30,7 +30,7 @@ fun CustomSwitch(
             width = 46.dp, height = 22.dp
         )
             .background(
-                color = if (checked && enabled) primaryColor else Color(0xFFDDDDDD),
+                color = if (checked && enabled) PrimaryColor else Color(0xFFDDDDDD),
                 shape = RoundedCornerShape(100.dp)
             )
             .padding(start = 6.dp, end = 6.dp)
@@ -51,7 +51,7 @@ fun CustomSwitch(
         Box(
             modifier = Modifier
                 .size(10.dp)
-                .background(color = white, shape = CircleShape)
+                .background(color = White, shape = CircleShape)
         )
     }
 }

@@ -28,8 +28,8 @@ class SefideApplication: Hilt_SefideApplication() {
                 val token = task.result
 
                 // Guarda el token FCM en la sesión
-                session.fcmToken = token
-                log("FCM Token guardado en sesion: ${session.fcmToken}")
+                session.setFcmToken(token)
+                log("FCM Token guardado en sesion: ${session.getFcmToken()}")
             } else if (task.exception != null) {
                 logError("FCM Error fetching token: ${task.exception?.localizedMessage}")
             }

@@ -22,6 +22,9 @@ import retrofit2.converter.gson.GsonConverterFactory
 object NetworkModule {
 
     /**
+     * The system property momo.backend.url, when set, points both services at another server (the
+     * backend replacement in stubs/backend); without it the URLs stay as written.
+     *
      * Both Retrofit services share the single OkHttpClient, so OAuth calls also pass through the
      * auth and network interceptors.
      */
@@ -29,7 +32,7 @@ object NetworkModule {
     @Provides
     fun provideOauthService(okHttpClient: OkHttpClient): OauthApiService =
         Retrofit.Builder()
-            .baseUrl("https://oauth2.wallet.example/")
+            .baseUrl(System.getProperty("momo.backend.url") ?: "https://oauth2.wallet.example/")
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
@@ -41,7 +44,7 @@ object NetworkModule {
     @Provides
     fun provideApiService(okHttpClient: OkHttpClient): ApiService =
         Retrofit.Builder()
-            .baseUrl("https://app.wallet.example/")
+            .baseUrl(System.getProperty("momo.backend.url") ?: "https://app.wallet.example/")
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(CoroutineCallAdapterFactory())

@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.sp
 import es.lorravio.momo.R
 import es.lorravio.momo.core.util.NoRippleInteractionSource
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.White
 
 /**
  * NavigationBar with a single item
@@ -43,7 +43,7 @@ fun BottomLoginBar(
         modifier = modifier
             .shadow(elevation = 5.dp, shape = RoundedCornerShape(40.dp))
             .width( 180.dp)
-            .background(color = white, shape = RoundedCornerShape(40.dp)),
+            .background(color = White, shape = RoundedCornerShape(40.dp)),
         contentAlignment = Alignment.TopStart
     )
     {
@@ -55,7 +55,7 @@ fun BottomLoginBar(
                 .height( 60.dp)
                 .padding(start = 25.dp, top = 8.dp, end = 25.dp, bottom = 7.dp),
             containerColor = Color.Transparent,
-            contentColor = black,
+            contentColor = Black,
             tonalElevation = 1.dp
         ){NavigationBarItem(
             selected = false,
@@ -78,11 +78,11 @@ fun BottomLoginBar(
                 }
             },
             colors = NavigationBarItemDefaults.colors(
-                selectedIconColor = black,
-                selectedTextColor = black,
+                selectedIconColor = Black,
+                selectedTextColor = Black,
                 indicatorColor = Color.Transparent,
-                unselectedIconColor = black,
-                unselectedTextColor = black
+                unselectedIconColor = Black,
+                unselectedTextColor = Black
             ),
             label = { Text(text = "Inicio sesión con huella", fontSize = 4.sp )},
             interactionSource = NoRippleInteractionSource

@@ -24,9 +24,9 @@ import androidx.compose.ui.unit.dp
 import es.lorravio.momo.R
 import es.lorravio.momo.core.util.NoRippleInteractionSource
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
+import es.lorravio.momo.ui.theme.White
 
 /**
  * Stateless: the caller owns the selected tab and must feed the value from onTabSelected back in,
@@ -51,7 +51,7 @@ fun BottomNavigationBar(
             )
             .fillMaxWidth()
             .background(
-                color = white,
+                color = White,
                 shape = RoundedCornerShape(40.dp)),
         contentAlignment = Alignment.TopStart,
         ) {
@@ -64,7 +64,7 @@ fun BottomNavigationBar(
                 .height(60.dp)
                 .padding(start = 29.dp, top = 8.dp, end = 25.dp, bottom = 7.dp),
             containerColor = Color.Transparent,
-            contentColor = black,
+            contentColor = Black,
 
             tonalElevation = 0.dp
 
@@ -83,16 +83,16 @@ fun BottomNavigationBar(
                         ),
                         contentDescription = null,
                         modifier = Modifier.size(26.dp),
-                        tint = if(selectedTab == HomeTab.INICIO) primaryColor else black
+                        tint = if(selectedTab == HomeTab.INICIO) PrimaryColor else Black
                     )
                 },
                 label = { Text(stringResource(R.string.inicio)) },
                 colors = NavigationBarItemDefaults.colors(
-                    selectedIconColor = primaryColor,
-                    selectedTextColor = primaryColor,
+                    selectedIconColor = PrimaryColor,
+                    selectedTextColor = PrimaryColor,
                     indicatorColor = Color.Transparent,
-                    unselectedIconColor = black,
-                    unselectedTextColor = black
+                    unselectedIconColor = Black,
+                    unselectedTextColor = Black
                     ),
                 interactionSource = NoRippleInteractionSource
                 )
@@ -110,16 +110,16 @@ fun BottomNavigationBar(
                         ),
                         contentDescription = null,
                         modifier = Modifier.size(26.dp),
-                        tint = if(selectedTab == HomeTab.OPERAR) primaryColor else black
+                        tint = if(selectedTab == HomeTab.OPERAR) PrimaryColor else Black
                     )
                 },
                 label = { Text(stringResource(R.string.operar)) },
                 colors = NavigationBarItemDefaults.colors(
-                    selectedIconColor = primaryColor,
-                    selectedTextColor = primaryColor,
+                    selectedIconColor = PrimaryColor,
+                    selectedTextColor = PrimaryColor,
                     indicatorColor = Color.Transparent,
-                    unselectedIconColor = black,
-                    unselectedTextColor = black
+                    unselectedIconColor = Black,
+                    unselectedTextColor = Black
                     ),
                 interactionSource = NoRippleInteractionSource
                 )
@@ -136,16 +136,16 @@ fun BottomNavigationBar(
                         ),
                         contentDescription = null,
                         modifier = Modifier.size(26.dp),
-                        tint = if(selectedTab == HomeTab.PERFIL) primaryColor else black
+                        tint = if(selectedTab == HomeTab.PERFIL) PrimaryColor else Black
                     )
                 },
                 label = { Text(stringResource(R.string.perfil)) },
                 colors = NavigationBarItemDefaults.colors(
-                    selectedIconColor = primaryColor,
-                    selectedTextColor = primaryColor,
+                    selectedIconColor = PrimaryColor,
+                    selectedTextColor = PrimaryColor,
                     indicatorColor = Color.Transparent,
-                    unselectedIconColor = black,
-                    unselectedTextColor = black
+                    unselectedIconColor = Black,
+                    unselectedTextColor = Black
                     ),
                 interactionSource = NoRippleInteractionSource
                 )

@@ -19,9 +19,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.style.TextAlign
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
+import es.lorravio.momo.ui.theme.White
 
 /**
  * The opt-in sits on the object so every TopAppBar call below is covered by the experimental
@@ -31,7 +31,7 @@ import es.lorravio.momo.ui.theme.white
 object Toolbars {
 
     @Composable
-    fun TitleToolbar(title: String, containerColor: Color = primaryColor, contentColor: Color = white) {
+    fun TitleToolbar(title: String, containerColor: Color = PrimaryColor, contentColor: Color = White) {
         TopAppBar(
             title = { Text(text = title, color = contentColor) },
             colors = TopAppBarDefaults.topAppBarColors(
@@ -43,7 +43,7 @@ object Toolbars {
 
     @Composable
     fun BackButtonToolbar(title: String = "", onBackClick: () -> Unit,
-                          containerColor: Color = primaryColor, contentColor: Color = white) {
+                          containerColor: Color = PrimaryColor, contentColor: Color = White) {
         TopAppBar(
             title = { Text(text = title, color = contentColor) },
             navigationIcon = {
@@ -62,7 +62,7 @@ object Toolbars {
 
     @Composable
     fun SideNavToolbar(onNavClick: () -> Unit, logo: Painter,
-                       containerColor: Color = primaryColor, contentColor: Color = white) {
+                       containerColor: Color = PrimaryColor, contentColor: Color = White) {
         TopAppBar(
             title = { Image(painter = logo, contentDescription = null, colorFilter = ColorFilter.tint(contentColor)) },
             actions = {
@@ -79,8 +79,8 @@ object Toolbars {
 
     @Composable
     fun CloseTitleButtonToolbar(title: String = "", textAlign: TextAlign = TextAlign.Center,
-                                onCloseClick: () -> Unit, containerColor: Color = primaryColor,
-                                contentColor: Color = white) {
+                                onCloseClick: () -> Unit, containerColor: Color = PrimaryColor,
+                                contentColor: Color = White) {
         TopAppBar(
             title = {
                 Text(
@@ -108,7 +108,7 @@ object Toolbars {
      */
     @Composable
     fun CloseToolbar(onCloseClick: () -> Unit, containerColor: Color = Color.Transparent,
-                     contentColor: Color = white) {
+                     contentColor: Color = White) {
         TopAppBar(
             title = {},
             actions = {
@@ -126,7 +126,7 @@ object Toolbars {
 
     @Composable
     fun DownloadAndCloseToolbar(onDownloadClick: () -> Unit, onCloseClick: () -> Unit,
-                                containerColor: Color = Color.Transparent, contentColor: Color = white) {
+                                containerColor: Color = Color.Transparent, contentColor: Color = White) {
         TopAppBar(
             title = {},
             actions = {
@@ -152,7 +152,7 @@ object Toolbars {
     @Composable
     fun BackAndCloseButtonToolbar(title: String = "", textAlign: TextAlign = TextAlign.Center,
                                   onBackClick: () -> Unit, onCloseClick: () -> Unit,
-                  containerColor: Color = Color.Transparent, contentColor: Color = black ) {
+                  containerColor: Color = Color.Transparent, contentColor: Color = Black ) {
         TopAppBar(
             title = {
                 Text(

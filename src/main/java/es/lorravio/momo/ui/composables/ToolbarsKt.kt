@@ -1,6 +1,7 @@
 package es.lorravio.momo.ui.composables
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -15,6 +16,7 @@ import es.lorravio.momo.R
 import es.lorravio.momo.ui.theme.Black
 
 // Only the close action is wired up; onBackClick is accepted but not used.
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CloseButtonToolbar(
     title: String = "",

@@ -2,7 +2,6 @@ package es.lorravio.momo.core.base.view
 
 import android.content.res.Configuration
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
@@ -26,10 +25,10 @@ import es.lorravio.momo.core.base.view.composable.ShimmerLoading
 import es.lorravio.momo.core.base.viewmodel.BaseViewModel
 import es.lorravio.momo.core.util.log
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 @AndroidEntryPoint
-abstract class BaseActivity : ComponentActivity() {
+abstract class BaseActivity : Hilt_BaseActivity() {
 
     internal lateinit var viewmodel: BaseViewModel
 
@@ -66,7 +65,7 @@ abstract class BaseActivity : ComponentActivity() {
     }
 
     @Composable
-    protected fun BaseContent(
+    protected open fun BaseContent(
         content: @Composable () -> Unit,
     ){
         val otpLoadingState by viewmodel.showOTPModalLoading.collectAsState()
@@ -92,8 +91,8 @@ abstract class BaseActivity : ComponentActivity() {
                 AnimatedVisibility(visible = showOTPModal == true) {
                     GenericOTPCloseModal(
                         title = otpModalTitle,
-                        description = otpModalDescriptionDetail,
-                        viewmodel = viewmodel
+                        cause = otpModalDescriptionDetail,
+                        baseLoggedViewModel = viewmodel
                     )
                     // Semi-transparent overlay while the OTP operation is in progress
                     if (otpLoadingState) {
@@ -101,7 +100,7 @@ abstract class BaseActivity : ComponentActivity() {
                         // is visible.
                         Box(
                             modifier = Modifier
-                                .background(color = white.copy(alpha = 0.8f))
+                                .background(color = White.copy(alpha = 0.8f))
                                 .fillMaxSize()
                                 .padding(16.dp),
                             contentAlignment = Alignment.Center
@@ -116,7 +115,7 @@ abstract class BaseActivity : ComponentActivity() {
                     // dialog only leaves composition once noNetworkState turns false.
                     Dialog(onDismissRequest = { viewmodel.onNoNetworkScreenDismiss() }) {
                         NoNetworkScreen(
-                            onDismiss = { viewmodel.onNoNetworkScreenDismiss() }
+                            onCloseClick = { viewmodel.onNoNetworkScreenDismiss() }
                         )
                     }
                 }
@@ -124,10 +123,10 @@ abstract class BaseActivity : ComponentActivity() {
                 if (showGenericErrorModal == true) {
                     Dialog(onDismissRequest = { viewmodel.onGenericErrorModalClose() }) {
                         GenericErrorModalScreen(
-                            title = genericErrorTitle,
-                            message = genericErrorMessage,
-                            icon = genericErrorIcon,
-                            onClose = { viewmodel.onGenericErrorModalClose() }
+                            title = genericErrorTitle.orEmpty(),
+                            message = genericErrorMessage.orEmpty(),
+                            iconRes = genericErrorIcon,
+                            onCloseClick = { viewmodel.onGenericErrorModalClose() }
                         )
                     }
                 }

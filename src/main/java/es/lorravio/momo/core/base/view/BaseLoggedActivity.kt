@@ -13,7 +13,7 @@ import es.lorravio.momo.core.ext.doLogout
 import es.lorravio.momo.core.util.log
 
 @AndroidEntryPoint
-abstract class BaseLoggedActivity : BaseActivity() {
+abstract class BaseLoggedActivity : Hilt_BaseLoggedActivity() {
 
     private lateinit var loggedViewModel:  BaseLoggedViewModel
     abstract fun getLoggedViewModel(): BaseLoggedViewModel
@@ -37,13 +37,13 @@ abstract class BaseLoggedActivity : BaseActivity() {
         loggedViewModel = getLoggedViewModel()
         // Both states start as false, so the modal stays hidden and no restart happens until the
         // LiveData emits true.
-        val isSessionExpired = loggedViewModel.isSessionExpired().observeAsState(false)
+        val isSessionExpired = loggedViewModel.isSessionExpired.observeAsState(false)
         val restart = loggedViewModel.restartApp.observeAsState(false)
 
         // Dismissing the modal and confirming on the expired screen both log out, so the expired
         // session cannot stay in use.
         BottomModal(
-            isSshowingModal = isSessionExpired.value,
+            showModal = isSessionExpired.value,
             onDismiss = {
                 log("Session expired Dismiss")
                 this.doLogout()

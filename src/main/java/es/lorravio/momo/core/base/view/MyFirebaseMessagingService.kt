@@ -6,7 +6,6 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import es.lorravio.momo.R
@@ -16,7 +15,7 @@ import es.lorravio.momo.features.login.view.LoginActivity
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MyFirebaseMessagingService: FirebaseMessagingService() {
+class MyFirebaseMessagingService: Hilt_MyFirebaseMessagingService() {
 
     @Inject
     lateinit var session: Session
@@ -37,7 +36,7 @@ class MyFirebaseMessagingService: FirebaseMessagingService() {
 
         // With no session token a tap opens login, otherwise home. CLEAR_TASK drops the existing
         // back stack, so the opened screen is the only one.
-        val launchIntent: Intent = if (session.sessionToken == null) {
+        val launchIntent: Intent = if (session.getSessionToken() == null) {
             Intent(this, LoginActivity::class.java).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }

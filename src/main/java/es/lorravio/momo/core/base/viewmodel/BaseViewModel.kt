@@ -74,7 +74,7 @@ open class BaseViewModel @Inject constructor(val session: Session) : ViewModel()
         log("SHOW OTP LOADING: ${_showOTPModalLoading.value}")
     }
 
-    override fun onGenericOTPModal(codSca: String) {
+    override fun onGenericOTPModal(codSca: String?) {
         // do nothing
     }
 
@@ -82,22 +82,39 @@ open class BaseViewModel @Inject constructor(val session: Session) : ViewModel()
      * Ejecuta la llamada del caso de uso en IO y reparte el resultado entre los callbacks.
      * Convierte las excepciones en errores específicos del dominio.
      *
-     * @param useCaseCall Llamada a ejecutar.
+     * @param apiCall Llamada a ejecutar.
      * @param onSuccess Callback con el resultado correcto.
      * @param onError Callback genérico de error.
      * @param onApiError Callback para errores específicos de la API.
+     * @param onFinally Runs last, after onSuccess or the error handling, also when the OTP modal
+     * opens instead.
+     * @param showLoading Sets the loading state while the call runs. It is cleared before the
+     * callbacks run, so a call started from onSuccess can set it again.
+     * @param showError Shows the generic error modal with the server's mensaje when the call fails.
+     * @param genericError Title of that modal; null keeps the title reset at the start of the call.
+     * @param genericIcon Icon of that modal; null keeps ic_espera_off.
+     * @param requireOTP The call needs SCA: when the backend refuses it with the SCA-required
+     * answer (BaseLoggedViewModel.SCA_REQUIRED_STATUS and SCA_REQUIRED_CODE) the OTP modal opens,
+     * the error is ApiError.OTP and no error callback runs. The view model's onGenericOTPModal
+     * repeats the call with the code.
+     * @param checkSession Refreshes an expired session token before the call (BaseLoggedViewModel).
      */
     protected open fun <T> makeApiCall(
-        useCaseCall: suspend () -> Result<T>,
+        apiCall: suspend () -> Result<T>,
         onSuccess: (T) -> Unit,
         onError: ((Throwable) -> Unit)? = null,
         onApiError: ((ApiError) -> Unit)? = null,
-        handleLoadingStates: Boolean = true,
-        showGenericError: Boolean = false,
-        genericErrorTitle: String? = null,
-        genericErrorIcon: Int? = null,
+        onFinally: (() -> Unit)? = null,
+        showLoading: Boolean = true,
+        showError: Boolean = false,
+        genericError: String? = null,
+        genericIcon: Int? = null,
+        requireOTP: Boolean = false,
         checkSession: Boolean = true
     ) {
+        if (showLoading) {
+            setLoading(true)
+        }
         // Clears the title and message and restores the default icon before each call, so a modal
         // opened for this call never shows text left over from an earlier one.
         viewModelScope.launch {
@@ -108,7 +125,11 @@ open class BaseViewModel @Inject constructor(val session: Session) : ViewModel()
             // Only the use case runs on IO. The fold below runs back on viewModelScope's main
             // dispatcher, which setting LiveData values requires.
             val result = withContext(Dispatchers.IO) {
-                useCaseCall()
+                apiCall()
+            }
+
+            if (showLoading) {
+                setLoading(false)
             }
 
             result.fold(
@@ -117,29 +138,35 @@ open class BaseViewModel @Inject constructor(val session: Session) : ViewModel()
                     onSuccess(data)
                 },
                 onFailure = { throwable ->
-                    val error = handleApiError(
-                        throwable,
-                        showGenericError,
-                        genericErrorTitle,
-                        genericErrorIcon
-                    )
+                    val error = if (requireOTP && BaseLoggedViewModel.isSCARequiredError(throwable)) {
+                        // The code is collected by the OTP modal, not shown as an error.
+                        _showOTPModal.value = true
+                        ApiError.OTP(throwable)
+                    } else {
+                        handleApiError(
+                            throwable,
+                            showError,
+                            genericError,
+                            genericIcon
+                        )
+                    }
                     if (error !is ApiError.OTP) {
-                        // The base handleApiError never returns ApiError.OTP, so an error is
-                        // suppressed here only by an override that does. In that case neither
-                        // callback runs.
+                        // Only the SCA-required answer of a call with requireOTP gives
+                        // ApiError.OTP. In that case neither callback runs.
                         onError?.invoke(throwable)
                         onApiError?.invoke(error)
                     }
                 }
             )
+            onFinally?.invoke()
         }
     }
 
     protected open fun handleApiError(
         error: Throwable,
-        showGenericError: Boolean,
-        genericErrorTitle: String?,
-        genericErrorIcon: Int?
+        showError: Boolean,
+        genericError: String?,
+        genericIcon: Int?
     ): ApiError {
         return when (error) {
             is UnknownHostException, is java.io.IOException -> {
@@ -160,12 +187,12 @@ open class BaseViewModel @Inject constructor(val session: Session) : ViewModel()
                         // also falls through to the unexpected-error text.
                         val parsedError = Gson().fromJson(errorBody, ErrorResponseDTO::class.java)
 
-                        if (showGenericError) {
+                        if (showError) {
                             _genericErrorMessage.value = parsedError.mensaje ?: "Error desconocido."
                             // Title and icon are replaced only when given. Otherwise they keep the
                             // values reset at the start of makeApiCall.
-                            genericErrorTitle?.let { _genericErrorTitle.value = it }
-                            genericErrorIcon?.let { _genericErrorIcon.value = it }
+                            genericError?.let { _genericErrorTitle.value = it }
+                            genericIcon?.let { _genericErrorIcon.value = it }
                             _showGenericErrorModal.value = true
                         }
 
@@ -177,7 +204,7 @@ open class BaseViewModel @Inject constructor(val session: Session) : ViewModel()
                     }
                 }
 
-                if (showGenericError) {
+                if (showError) {
                     _genericErrorMessage.value = "Ocurrió un error inesperado."
                     _showGenericErrorModal.value = true
                 }
@@ -186,7 +213,7 @@ open class BaseViewModel @Inject constructor(val session: Session) : ViewModel()
             }
 
             else -> {
-                if (showGenericError) {
+                if (showError) {
                     _genericErrorMessage.value = "Ocurrió un error inesperado."
                     _showGenericErrorModal.value = true
                 }
@@ -323,7 +350,7 @@ open class BaseViewModel @Inject constructor(val session: Session) : ViewModel()
      * ic_espera_off is the default icon, and makeApiCall and showErrorModal both restore it.
      */
     protected val _genericErrorIcon = MutableStateFlow(R.drawable.ic_espera_off)
-    override val genericErrorIcon: StateFlow<Int?> = _genericErrorIcon
+    override val genericErrorIcon: StateFlow<Int> = _genericErrorIcon
 
     protected val _genericErrorTitle = MutableStateFlow("")
     override val genericErrorTitle: StateFlow<String?> = _genericErrorTitle

@@ -25,7 +25,7 @@ import es.lorravio.momo.features.blockcard.view.composable.SuccessfullyBlockCard
 import es.lorravio.momo.features.blockcard.view.composable.SuccessfullyUnBlockCardScreen
 import es.lorravio.momo.features.blockcard.viewmodel.BlockCardViewModel
 import es.lorravio.momo.features.cards.model.CardFullInfo
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 @AndroidEntryPoint
 class BlockCardActivity : Hilt_BlockCardActivity() {
@@ -111,7 +111,7 @@ class BlockCardActivity : Hilt_BlockCardActivity() {
             Box(
                 contentAlignment = Alignment.Center,
                 modifier = Modifier
-                    .background(white.copy(alpha = .8f))
+                    .background(White.copy(alpha = .8f))
                     .fillMaxSize()
                     .padding(16.dp)
             ) {

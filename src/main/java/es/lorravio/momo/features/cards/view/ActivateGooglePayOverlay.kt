@@ -15,8 +15,8 @@ fun ActivateGooglePayOverlay(
     activity: CardsActivity
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
     ActivateGooglePayModal(
-        onClose = viewModel::onCardAddToWalletCanceled,
-        model = viewModel,
+        onDismiss = viewModel::onCardAddToWalletCanceled,
+        viewModel = viewModel,
         activity = activity
     )
 }

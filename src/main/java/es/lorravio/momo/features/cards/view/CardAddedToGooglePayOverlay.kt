@@ -14,7 +14,7 @@ fun CardAddedToGooglePayOverlay(
     activity: CardsActivity
 ): @Composable AnimatedVisibilityScope.() -> Unit = {
     CardAddedToGooglePayScreen(
-        onClose = {
+        onCloseClick = {
             viewModel.onCardAddedToWalletSuccessClose(activity)
         }
     )

@@ -24,22 +24,28 @@ import androidx.compose.ui.unit.dp
 import dagger.hilt.android.AndroidEntryPoint
 import es.lorravio.momo.core.base.view.composable.BottomModal
 import es.lorravio.momo.core.base.view.composable.ShimmerLoading
+import es.lorravio.momo.core.base.view.composable.WebViewScreen
 import es.lorravio.momo.core.util.log
 import es.lorravio.momo.features.cards.model.CardBasicInfo
+import es.lorravio.momo.features.accounts.view.composables.AccountMovementTransactionProofScreen
+import es.lorravio.momo.features.cards.view.composables.ActivateCardSmsCodeModal
+import es.lorravio.momo.features.cards.view.composables.CardActivationSuccessScreen
+import es.lorravio.momo.features.cards.view.composables.CardLimitOnATMInfoModalScreen
+import es.lorravio.momo.features.cards.view.composables.CardLimitOnCommercesInfoModalScreen
+import es.lorravio.momo.features.cards.view.composables.CardLimitOnInternetnfoModalScreen
 import es.lorravio.momo.features.cards.view.composables.CardsScreen
 import es.lorravio.momo.features.cards.viewmodel.CardsViewModel
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 @AndroidEntryPoint
-class CardsActivity : BaseComposeActivity() {
+class CardsActivity : Hilt_CardsActivity() {
 
     private val viewModel by viewModels<CardsViewModel>()
 
     /**
      * Función para obtener cada ViewModel
      */
-    override val loggedViewModel: CardsViewModel
-        get() = viewModel
+    override fun getLoggedViewModel(): CardsViewModel = viewModel
 
     companion object {
         const val CARD_INFO_KEY = "param1"
@@ -105,7 +111,7 @@ class CardsActivity : BaseComposeActivity() {
         // These collectors drive the overlays below. Each initial value keeps its overlay hidden
         // until the flow emits.
         val isLoading by viewModel.loadingState.collectAsState(initial = false)
-        val movementSelected by viewModel.selectedMovement.collectAsState(initial = null)
+        val movementSelected = viewModel.selectedMovement.collectAsState(initial = null)
         val showAddToGoogleWalletModal by viewModel.showAddToGooglePayModal.collectAsState(initial = false)
         val showCardAddedToGoogleWalletSuccessModal by viewModel.cardAddedToWalletSuccess.collectAsState(
             initial = false
@@ -124,22 +130,22 @@ class CardsActivity : BaseComposeActivity() {
         val showCardLimitOnInternetInfoModal by viewModel.showCardLimitOnInternetInfoModal.collectAsState(initial = false)
         val showCardLimitOnATMInfoModal by viewModel.showCardLimitOnATMInfoModal.collectAsState(initial = false)
 
-        val cardState by viewModel.cardState.collectAsState()
+        val cardState = viewModel.cardState.collectAsState()
 
-        // A Unit key runs each effect once, while this composable stays in composition. cardState
-        // is read at that moment, so later changes to it do not reach these effects.
+        // A Unit key runs each effect once, while this composable stays in composition. The
+        // collectors read cardState's current value when they navigate.
         LaunchedEffect(Unit) {
 
-            cardsContentEffect1(viewModel, this@CardsActivity, cardState)
+            blockCardNavEffect(viewModel, this@CardsActivity, cardState)
         }
 
         LaunchedEffect(Unit) {
-            cardsContentEffect2(viewModel, this@CardsActivity, cardState)
+            createCardNavEffect(viewModel, this@CardsActivity, cardState)
         }
 
         LaunchedEffect(Unit) {
 
-            cardsContentEffect3(viewModel, this@CardsActivity, cardState)
+            signCardNavEffect(viewModel, this@CardsActivity, cardState)
         }
 
         // Children of this Box are drawn in order. Later overlays sit on top of earlier ones, and
@@ -147,16 +153,16 @@ class CardsActivity : BaseComposeActivity() {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(color = white),
+                .background(color = White),
             contentAlignment = Alignment.TopStart
         ) {
 
             CardsScreen(
                 viewModel = viewModel,
-                closeScreen = {
+                onBackPressed = {
                     finish()
                 },
-                selectCard = {
+                onMovementClick = {
                    viewModel.onMovementSelected(it)
                 },
                 activity = this@CardsActivity
@@ -173,8 +179,10 @@ class CardsActivity : BaseComposeActivity() {
                     targetOffsetY = { it }
                 ) + fadeOut()
             ) {
-                cardsContent5(
-                    viewModel = viewModel
+                ActivateCardSmsCodeModal(
+                    onCodeEntered = { viewModel.onCardActivateRequest(it) },
+                    onCancelProcess = { viewModel.onCardActivateCanceled() },
+                    onDismiss = { viewModel.onCardActivateCanceled() }
                 )
             }
 
@@ -187,13 +195,13 @@ class CardsActivity : BaseComposeActivity() {
                     targetOffsetY = { it }
                 ) + fadeOut()
             ) {
-                cardsContent8(
-                    viewModel = viewModel
+                CardActivationSuccessScreen(
+                    onCloseClick = { viewModel.onCardActivatedSuccessScreenClose() }
                 )
             }
 
             AnimatedVisibility(
-                visible = movementSelected != null,
+                visible = movementSelected.value != null,
                 enter = slideInVertically(
                     initialOffsetY = { it }
                 ) + fadeIn(),
@@ -201,7 +209,7 @@ class CardsActivity : BaseComposeActivity() {
                     targetOffsetY = { it }
                 ) + fadeOut()
             ) {
-                cardsContent11(movementSelected, viewModel)
+                MovementDetailOverlay(movementSelected, viewModel)(this)
             }
 
             // An offset of { it } is the full width here, so the screen slides in from the
@@ -215,10 +223,10 @@ class CardsActivity : BaseComposeActivity() {
                     targetOffsetX = { it }
                 ) + fadeOut()
             ) {
-                cardsContent14(
+                ActivateGooglePayOverlay(
                     viewModel = viewModel,
-                    context = this@CardsActivity
-                )
+                    activity = this@CardsActivity
+                )(this)
             }
 
             AnimatedVisibility(
@@ -230,10 +238,10 @@ class CardsActivity : BaseComposeActivity() {
                     targetOffsetY = { it }
                 ) + fadeOut()
             ) {
-                cardsContent17(
+                CardAddedToGooglePayOverlay(
                     viewModel = viewModel,
-                    context = this@CardsActivity
-                )
+                    activity = this@CardsActivity
+                )(this)
             }
 
             AnimatedVisibility(
@@ -245,9 +253,9 @@ class CardsActivity : BaseComposeActivity() {
                     targetOffsetX = { it }
                 ) + fadeOut()
             ) {
-                cardsContent20(
+                CardDetailOverlay(
                     viewModel = viewModel
-                )
+                )(this)
             }
 
             // Shown only when pinUrl is neither null nor empty, so an empty URL keeps the screen
@@ -261,34 +269,35 @@ class CardsActivity : BaseComposeActivity() {
                     targetOffsetX = { it }
                 ) + fadeOut()
             ) {
-                cardsContent23(
-                    viewModel = viewModel,
-                    pinUrl = pinUrl
+                WebViewScreen(
+                    title = "Consultar PIN",
+                    onBackClick = { viewModel.onViewPINClose() },
+                    url = pinUrl.orEmpty()
                 )
             }
 
             BottomModal(
                 showModal = showMovementProof,
-                closeModal = { viewModel.closeMovementProof() }) {
-                cardsContent25(viewModel = viewModel)
+                onDismiss = { viewModel.closeMovementProof() }) {
+                AccountMovementTransactionProofScreen(viewModel = viewModel)
             }
 
             BottomModal(
                 showModal = showCardLimitOnATMInfoModal,
-                closeModal = { viewModel.closeCardLimitOnATMInfoModal() }) {
-               cardsContent27(viewModel = viewModel)
+                onDismiss = { viewModel.closeCardLimitOnATMInfoModal() }) {
+               CardLimitOnATMInfoModalScreen(onCloseClick = { viewModel.closeCardLimitOnATMInfoModal() })
             }
 
             BottomModal(
                 showModal = showCardLimitOnInternetInfoModal,
-                closeModal = { viewModel.closeCardLimitOnInternetInfoModal() }) {
-                cardsContent29(viewModel = viewModel)
+                onDismiss = { viewModel.closeCardLimitOnInternetInfoModal() }) {
+                CardLimitOnInternetnfoModalScreen(onCloseClick = { viewModel.closeCardLimitOnInternetInfoModal() })
             }
 
             BottomModal(
                 showModal = showCardLimitOnCommercesInfoModal,
-                closeModal = { viewModel.closeCardLimitOnCommercesInfoModal() }) {
-                cardsContent31(viewModel = viewModel)
+                onDismiss = { viewModel.closeCardLimitOnCommercesInfoModal() }) {
+                CardLimitOnCommercesInfoModalScreen(onCloseClick = { viewModel.closeCardLimitOnCommercesInfoModal() })
             }
 
         }
@@ -299,10 +308,10 @@ class CardsActivity : BaseComposeActivity() {
             // alpha around the loader.
             Box(
                 modifier = Modifier
-                    .background(white.copy(alpha = 0.8f))
+                    .background(White.copy(alpha = 0.8f))
                     .fillMaxSize()
                     .padding(16.dp)
-                    .background(white),
+                    .background(White),
                 contentAlignment = Alignment.Center
             ) {
                 ShimmerLoading()

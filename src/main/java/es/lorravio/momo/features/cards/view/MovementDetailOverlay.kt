@@ -16,8 +16,8 @@ fun MovementDetailOverlay(
     selectedMovement.value?.let { movement ->
         MovementDetailScreen(
             movement = movement,
-            onRequestProof = viewModel::onRequestMovementProof,
-            onClose = viewModel::closeMovementDetail
+            onDownloadClick = viewModel::onRequestMovementProof,
+            onBackClick = viewModel::closeMovementDetail
         )
     }
 }

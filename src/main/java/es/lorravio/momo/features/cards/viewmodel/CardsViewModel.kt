@@ -94,7 +94,7 @@ class CardsViewModel @Inject constructor(
     private val _showMovementProof = MutableStateFlow(false)
     override var showMovementProof: StateFlow<Boolean> = _showMovementProof
 
-    private val _movementProofDownloadSuccess = MutableStateFlow<Boolean?>(null)
+    internal val _movementProofDownloadSuccess = MutableStateFlow<Boolean?>(null)
     override var movementProofDownloadSuccess: StateFlow<Boolean?> = _movementProofDownloadSuccess
 
     private val _openDownloadDocument = MutableStateFlow("")
@@ -193,22 +193,22 @@ class CardsViewModel @Inject constructor(
 
     private fun generateDocument(documentId: String, onComplete: (idDocument : String) -> Unit) {
         makeApiCall(
-            remoteCall = {
+            apiCall = {
                 generateAccountDocumentUseCase.execute(documentId)
             },
             onSuccess = { response ->
                 onComplete(response.idDocumento.toString())
             },
-            onFailure = {},
+            onError = {},
             showError = true,
-            errorMessage = "Error generando el documento",
-            errorIcon = R.drawable.ic_info_off
+            genericError = "Error generando el documento",
+            genericIcon = R.drawable.ic_info_off
         )
     }
 
     private fun getSignURL(documentId: String, onComplete: (url: String) -> Unit) {
         makeApiCall(
-            remoteCall = {
+            apiCall = {
                 getAccountURLUseCase.execute(
                     documentId,
                     "S",
@@ -220,10 +220,10 @@ class CardsViewModel @Inject constructor(
                 )
             },
             onSuccess = { response -> onComplete(response.urlDocumento.toString()) },
-            onFailure = {},
+            onError = {},
             showError = true,
-            errorMessage = "Error obteniendo la url de cuenta",
-            errorIcon = R.drawable.ic_info_off
+            genericError = "Error obteniendo la url de cuenta",
+            genericIcon = R.drawable.ic_info_off
         )
     }
 
@@ -233,14 +233,14 @@ class CardsViewModel @Inject constructor(
      */
     private fun getDocuments(cardId: String, onComplete: (idDocument : String) -> Unit){
         makeApiCall(
-            remoteCall = {
+            apiCall = {
                 getDocumentsUseCase.invoke()
             },
             onSuccess = { getDocumentsProofResponse ->
                 val cardTransactionDocument = getDocumentsProofResponse.documents.find { it.documentType == "CTT" && it.cardId == cardId }
                 onComplete(cardTransactionDocument?.documentId.toString())
             },
-            onFailure = { _showGenericErrorModal.value = true },
+            onError = { _showGenericErrorModal.value = true },
             showError = true
         )
     }
@@ -251,7 +251,7 @@ class CardsViewModel @Inject constructor(
      */
     private fun getDocumentsURL(documentId: String, onComplete: (idDocumentoUrl : String?) -> Unit){
         makeApiCall(
-            remoteCall = {
+            apiCall = {
                 getDocumentsURLUseCase.invoke(documentId)
             },
             onSuccess = { documentoUrlResponse ->
@@ -264,18 +264,18 @@ class CardsViewModel @Inject constructor(
 
                 onComplete(null)
             },
-            onFailure = { onComplete(null) },
+            onError = { onComplete(null) },
             showError = true
         )
     }
 
     private fun deleteDocument(documentId: String, idDocumentoUrl: String, onComplete: () -> Unit){
         makeApiCall(
-            remoteCall = {
+            apiCall = {
                 deleteDocumentUseCase.invoke(documentId, idDocumentoUrl)
             },
             onSuccess = { onComplete() },
-            onFailure = {},
+            onError = {},
             showError = true
         )
     }
@@ -328,14 +328,14 @@ class CardsViewModel @Inject constructor(
         currentCardId = cardId
         log("Empiezo a cargar los limites")
         makeApiCall(
-            remoteCall = {
+            apiCall = {
                 getCardLimitsAndOptionsUseCase.execute(currentCardId)
             },
             onSuccess = { cardDetailInfo ->
                 log("Se Cargan los limites")
                 session.updateCardDetailInfo(cardDetailInfo)
             },
-            onFailure = {
+            onError = {
                 logError("Error")
                 _showGenericErrorModal.value = true
             },
@@ -356,13 +356,13 @@ class CardsViewModel @Inject constructor(
         // Falls back to the first active card when the requested id is missing. If every card is
         // filtered out, first() throws NoSuchElementException.
         makeApiCall(
-            remoteCall = {
+            apiCall = {
                 getCardsUseCase.execute()
             },
             onSuccess = { cards ->
                 val activeCards =
                     cards.map {
-                        toCardFullInfo(it.asCardBasicInfo())
+                        it.asCardBasicInfo().toCardFullInfo()
                     }.filter {
                         // Cards in BAJA or ANULADA situation are dropped before selection, so they
                         // can never become the selected card.
@@ -379,7 +379,7 @@ class CardsViewModel @Inject constructor(
                     _showCardActivatedSuccess.value = false
                 }
             },
-            onFailure = { error ->
+            onError = { error ->
                 logError(error.message.toString())
             }
         )
@@ -411,7 +411,7 @@ class CardsViewModel @Inject constructor(
      */
     private fun loadCardMovements(){
         makeApiCall(
-            remoteCall = {
+            apiCall = {
                 getCardMovementsUseCase.execute(currentCardId, currentIndex)
             },
             onSuccess = { cardMovements ->
@@ -446,7 +446,7 @@ class CardsViewModel @Inject constructor(
         _showMovementProof.value = true
 
         makeApiCall(
-            remoteCall = {
+            apiCall = {
                 getAccountTransactionProofUseCase.execute(idWallet, movement.numeroEvento.toString(), movement.numeroOperacion)
             },
             onSuccess = { responseByteArray ->
@@ -456,7 +456,7 @@ class CardsViewModel @Inject constructor(
                     saveDocument(responseByteArray, "justificante_${movement.numeroEvento}")
                 }
             },
-            onFailure = { error ->
+            onError = { error ->
                 logError(error.message.toString())
                 _movementProofDownloadSuccess.value = false
             }
@@ -517,7 +517,7 @@ class CardsViewModel @Inject constructor(
         }
 
         makeApiCall(
-            remoteCall = {
+            apiCall = {
                 viewPINUseCase.execute(currentCardId, codSca)
             },
             onSuccess = { pinUrlResponse ->
@@ -526,11 +526,11 @@ class CardsViewModel @Inject constructor(
                     // Only the pass that carried a code closes the OTP modal.
                     if (!requireOTP) {
                         setOTPLoading(false)
-                        _showOTPModal.emit(false)
+                        _showOTPModal.value = false
                     }
                 }
             },
-            onFailure = {
+            onError = {
                 onnViewPinError(it)
                 viewModelScope.launch {
                     if (!requireOTP) {
@@ -595,7 +595,7 @@ class CardsViewModel @Inject constructor(
         // on.
         if(codSca != null){
             makeApiCall(
-                remoteCall = {
+                apiCall = {
                     requestActivateCardUseCase.execute(currentCardId, codSca)
                 },
                 onSuccess = {
@@ -604,30 +604,30 @@ class CardsViewModel @Inject constructor(
                     viewModelScope.launch {
                         if (!requireOTP) {
                             setOTPLoading(false)
-                            _showOTPModal.emit(false)
+                            _showOTPModal.value = false
                         }
                     }
                 },
-                onFailure = {
+                onError = {
                     viewModelScope.launch {
                         if (!requireOTP) {
                             setOTPLoading(false)
                         }
                     }
                 },
-                errorIcon = R.drawable.ic_pin_off,
+                genericIcon = R.drawable.ic_pin_off,
                 showError = true,
                 requireOTP = requireOTP
             )
         }else{
             makeApiCall(
-                remoteCall = {
+                apiCall = {
                     requestActivateCardUseCase.execute(currentCardId)
                 },
                 onSuccess = {
                     log(it.datos.situacion)
                 },
-                onFailure = null,
+                onError = null,
                 showError = true
             )
         }
@@ -653,9 +653,9 @@ class CardsViewModel @Inject constructor(
         _showCardDetailInfo.value = false
     }
 
-    private suspend fun saveDocument(bytes: ByteArray, documentName: String) {
+    internal suspend fun saveDocument(bytes: ByteArray, documentName: String) {
         withContext(Dispatchers.IO) {
-            saveDocumentInBackground(documentName, this@CardsViewModel, bytes)
+            saveDocumentFile(documentName, bytes)
         }
     }
 
@@ -784,23 +784,23 @@ class CardsViewModel @Inject constructor(
         }
 
         makeApiCall(
-            remoteCall = {
-                updateCardAliasUseCase.execute(currentCardId, newAlias, codSca)
+            apiCall = {
+                updateCardAliasUseCase.execute(currentCardId, newAlias, codSca.orEmpty())
             },
             onSuccess = { newCardOptions ->
                 cardOptionEditedValue = ""
                 cardOptionEdited = null
-                session.updateCardDetailInfo(newCardOptions.datos.toCardDetailInfo())
+                session.updateCardDetailInfo(newCardOptions!!.datos.toCardDetailInfo())
                 loadCardDetailInfoFromAPI(currentCardId)
-                session.reloadInicio = true
+                session.setReloadInicio(true)
                 viewModelScope.launch {
                     if (!requireOTP) {
                         setOTPLoading(false)
-                        _showOTPModal.emit(false)
+                        _showOTPModal.value = false
                     }
                 }
             },
-            onFailure = { error ->
+            onError = { error ->
                 onEditCardError(error)
                 viewModelScope.launch {
                     if (!requireOTP) {
@@ -847,7 +847,7 @@ class CardsViewModel @Inject constructor(
         }
 
         makeApiCall(
-            remoteCall = {
+            apiCall = {
                 updateCardLimitUseCase.execute(currentCardId, newLimit, codSca, limitType)
             },
             onSuccess = { newCardOptions ->
@@ -857,11 +857,11 @@ class CardsViewModel @Inject constructor(
                 viewModelScope.launch {
                     if (!requireOTP) {
                         setOTPLoading(false)
-                        _showOTPModal.emit(false)
+                        _showOTPModal.value = false
                     }
                 }
             },
-            onFailure = { error ->
+            onError = { error ->
                 if (isInvalidSCAError(error)) {
                     // An invalid code only sets the title and icon here. The pending limit stays
                     // stored, so the OTP modal can resubmit it.
@@ -979,12 +979,12 @@ class CardsViewModel @Inject constructor(
         }
 
         makeApiCall(
-            remoteCall = {
+            apiCall = {
                 getOPCUseCase.execute(
                     cardId = cardBasicInfo.idTarjeta,
-                    walletId = activeWalletId,
-                    walletVendor = stableHardwareID,
-                    codSca = codSca
+                    clientWalletAccountID = activeWalletId,
+                    deviceUUID = stableHardwareID,
+                    sca = codSca.orEmpty()
                 )
             },
             onSuccess = {
@@ -993,12 +993,12 @@ class CardsViewModel @Inject constructor(
                 viewModelScope.launch {
                     if (!requireOTP) {
                         setOTPLoading(false)
-                        _showOTPModal.emit(false)
+                        _showOTPModal.value = false
                     }
                 }
                 enrollCardWithCardData(cardBasicInfo, it, activity)
             },
-            onFailure = { error ->
+            onError = { error ->
                 if (isInvalidSCAError(error)) {
                     _genericErrorTitle.value = "Código de SCA inválido"
                     _genericErrorIcon.value = R.drawable.ic_pin_off

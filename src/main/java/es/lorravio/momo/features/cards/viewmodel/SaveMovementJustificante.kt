@@ -7,5 +7,5 @@ private suspend fun CardsViewModel.saveMovementJustificante(
     movement: DetailMovement
 ) {
     // Name depends only on numeroEvento, so saving one movement twice gives the same name.
-    saveDocument(responseByteArray, "justificante_${movement.numeroEvento}")
+    saveDocument(responseByteArray ?: return, "justificante_${movement.numeroEvento}")
 }

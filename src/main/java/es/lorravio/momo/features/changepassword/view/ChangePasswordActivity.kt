@@ -22,17 +22,16 @@ import es.lorravio.momo.core.base.view.composable.ShimmerLoading
 import es.lorravio.momo.features.changepassword.view.composable.ChangePasswordConfirmationScreen
 import es.lorravio.momo.features.changepassword.view.composable.ChangePasswordScreen
 import es.lorravio.momo.features.changepassword.viewmodel.ChangePasswordViewModel
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 @AndroidEntryPoint
-class ChangePasswordActivity : LoggedActivity() {
+class ChangePasswordActivity : Hilt_ChangePasswordActivity() {
     val viewModel by viewModels<ChangePasswordViewModel>()
 
     /**
      * Same instance as viewModel, so the base class acts on this screen's ViewModel.
      */
-    override val loggedViewModel: ChangePasswordViewModel
-        get() = viewModel
+    override fun getLoggedViewModel(): ChangePasswordViewModel = viewModel
 
     @Composable
     override fun Content() {
@@ -43,14 +42,14 @@ class ChangePasswordActivity : LoggedActivity() {
 
         ChangePasswordScreen(
             viewModel = viewModel,
-            onBackClicked = { finish() }
+            onBackClick = { finish() }
         )
 
         // Drawn after the screen, so this 80%-opaque white layer covers the form while loading.
         if (loading) {
             Box(
                 modifier = Modifier
-                    .background(white.copy(alpha = 0.8f))
+                    .background(White.copy(alpha = 0.8f))
                     .fillMaxSize()
                     .padding(16.dp),
                 contentAlignment = Alignment.Center
@@ -66,7 +65,7 @@ class ChangePasswordActivity : LoggedActivity() {
             exit = slideOutVertically(targetOffsetY = { it }) + fadeOut()
         ) {
             ChangePasswordConfirmationScreen(
-                onOkClicked = { finish() }
+                onBackClick = { finish() }
             )
         }
     }

@@ -88,7 +88,7 @@ class ChangePasswordViewModel @Inject constructor(
                     onError = {
                         _passwordChangeState.value = false
                     },
-                    showLoader = true
+                    showLoading = true
                 )
             }
         }

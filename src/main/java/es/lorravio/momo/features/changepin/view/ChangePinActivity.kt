@@ -23,7 +23,7 @@ import es.lorravio.momo.features.changepin.view.composable.ChangePinConfirmation
 import es.lorravio.momo.features.changepin.view.composable.ChangePinScreen
 import es.lorravio.momo.features.changepin.viewmodel.ChangePinViewModel
 import es.lorravio.momo.features.changepin.viewmodel.interfaces.IChangePinViewModel
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 @AndroidEntryPoint
 class ChangePinActivity : Hilt_ChangePinActivity() {
@@ -42,7 +42,7 @@ class ChangePinActivity : Hilt_ChangePinActivity() {
         val loading by viewModel.loadingState.collectAsState()
         val pinChangeState by viewModel.pinChangeState.collectAsState()
         // Navigating up closes the whole activity rather than popping a screen.
-        ChangePinScreen(viewModel, onNavUpClick = { finish() })
+        ChangePinScreen(viewModel, onBackClick = { finish() })
 
         // Semi-transparent overlay with a loading shimmer while the change is in progress
         if(loading){
@@ -50,7 +50,7 @@ class ChangePinActivity : Hilt_ChangePinActivity() {
             // only insets the shimmer.
             Box(
                 modifier = Modifier
-                    .background(color = white.copy(alpha = .8f))
+                    .background(color = White.copy(alpha = .8f))
                     .fillMaxSize()
                     .padding(16.dp),
                 contentAlignment = Alignment.Center,
@@ -73,7 +73,7 @@ class ChangePinActivity : Hilt_ChangePinActivity() {
             ) + fadeOut(),
         ) {
             // Its back action also finishes the activity.
-            ChangePinConfirmationScreen(onNavUpClick = { finish() })
+            ChangePinConfirmationScreen(onBackClick = { finish() })
         }
     }
 }

@@ -6,20 +6,18 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import dagger.hilt.android.AndroidEntryPoint
-import es.lorravio.momo.core.base.view.BaseLoggedActivity
 import es.lorravio.momo.features.contact.view.composable.ContactContent
 import es.lorravio.momo.features.contact.viewmodel.ContactViewModel
 
 @AndroidEntryPoint
-class ContactActivity: BaseLoggedActivity<ContactViewModel>() {
+class ContactActivity: Hilt_ContactActivity() {
 
     val viewModel: ContactViewModel by viewModels()
 
     /**
-     * The base class reads this property, so it must return the Hilt-provided instance.
+     * The base class reads this function, so it must return the Hilt-provided instance.
      */
-    override val loggedViewModel: ContactViewModel
-        get() = viewModel
+    override fun getLoggedViewModel(): ContactViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash screen is installed only on API 31 and up, and before super.onCreate.

@@ -29,7 +29,7 @@ import es.lorravio.momo.features.register.view.SignContractURLType
 import es.lorravio.momo.features.register.view.SignContractView
 import es.lorravio.momo.features.register.view.SuccessScreen
 import es.lorravio.momo.features.register.viewmodel.RegisterViewModel
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 @AndroidEntryPoint
 class CreateCardActivity: Hilt_CreateCardActivity() {
@@ -93,7 +93,7 @@ class CreateCardActivity: Hilt_CreateCardActivity() {
             // Declared after the NavHost so it draws over the current step and fills the screen.
             Box(
                 contentAlignment = Alignment.Center,
-                modifier = Modifier.background(white.copy(alpha = 0.8f)).fillMaxSize().padding(16.dp)
+                modifier = Modifier.background(White.copy(alpha = 0.8f)).fillMaxSize().padding(16.dp)
             ) {
                ShimmerLoading()
             }

@@ -26,7 +26,7 @@ import es.lorravio.momo.features.customercancellation.view.composables.Successfu
 import es.lorravio.momo.features.customercancellation.viewmodel.CustomerCancellationViewModel
 
 @AndroidEntryPoint
-class CustomerCancellationActivity : LoggedAbstractActivity<CustomerCancellationViewModel>() {
+class CustomerCancellationActivity : Hilt_CustomerCancellationActivity() {
     private val viewModel by viewModels<CustomerCancellationViewModel>()
 
     override fun getLoggedViewModel(): CustomerCancellationViewModel {
@@ -42,12 +42,12 @@ class CustomerCancellationActivity : LoggedAbstractActivity<CustomerCancellation
         val showCancellationSuccess by viewModel.showCancellationSuccess.collectAsState(false)
         
         CustomerCancellationScreen(
-            onBackClick = remember(this) {
+            onBackPressed = remember(this) {
                 {
                     finish()
                 }
             },
-            viewModel = viewModel
+            viewmodel = viewModel
         )
 
         // Pantalla de éxito en cancelación
@@ -59,11 +59,11 @@ class CustomerCancellationActivity : LoggedAbstractActivity<CustomerCancellation
             // Emitted after the cancellation screen and animated in from the bottom edge while
             // showCancellationSuccess is true.
             SuccessfullyCancelCustomerScreen(
-                onDoneClick = remember(this@CustomerCancellationActivity) {
+                onCloseClick = remember(this@CustomerCancellationActivity) {
                     {
                        // Done ends the session through doLogout instead of only finishing, unlike
                        // back.
-                       doLogout(this@CustomerCancellationActivity)
+                       this@CustomerCancellationActivity.doLogout()
                     }
                 }
             )

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.secondaryColor
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.SecondaryColor
+import es.lorravio.momo.ui.theme.White
 
 /**
  * The Scaffold body is empty; only the close toolbar is shown, and its click is passed to the
@@ -19,9 +19,9 @@ fun DocumentConfirmationScreen(
     // Scaffold is the main layout container in Jetpack Compose
     Scaffold(
         topBar = {
-            Toolbars.CloseToolbar(onBackClick, secondaryColor, white)
+            Toolbars.CloseToolbar(onBackClick, SecondaryColor, White)
         },
-        contentColor = white
+        contentColor = White
     ) {
     }
 }

@@ -4,11 +4,10 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import dagger.hilt.android.AndroidEntryPoint
-import es.lorravio.momo.core.base.view.AuthenticatedActivity
 import es.lorravio.momo.features.documentsKYC.viewmodel.DocumentsViewModel
 
 @AndroidEntryPoint
-class DocumentsKYCActivity : AuthenticatedActivity() {
+class DocumentsKYCActivity : Hilt_DocumentsKYCActivity() {
 
     /**
      * The same activity-scoped instance goes to the base activity and the view, so both see the

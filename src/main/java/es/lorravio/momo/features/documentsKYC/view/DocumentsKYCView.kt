@@ -41,10 +41,10 @@ import es.lorravio.momo.core.base.view.composable.GenericErrorModalScreen
 import es.lorravio.momo.features.documentsKYC.viewmodel.interfaces.IDocumentsViewModel
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 import kotlin.io.readBytes
 
 @Composable
@@ -102,12 +102,12 @@ fun DocumentsKYCView(
             Toolbars.BackButtonToolbar(
                 "Perfil",
                 onBackClick = onBackClick,
-                backgroundColor = Color.Transparent,
-                textColor = black
+                containerColor = Color.Transparent,
+                contentColor = Black
             )
         },
-        containerColor = white,
-        contentColor = white,
+        containerColor = White,
+        contentColor = White,
     ) { innerPadding ->
 
         if (isLoading) {
@@ -124,7 +124,7 @@ fun DocumentsKYCView(
            ) {
               Text(
                   "Documentos KYC",
-                  color = black,
+                  color = Black,
                   textAlign = TextAlign.Start,
                   style = typography.titleLarge.copy(fontWeight = FontWeight.Medium)
               )
@@ -152,7 +152,7 @@ fun DocumentsKYCView(
                        Text(
                            text = "${document.key}",
                            modifier = Modifier.weight(1f),
-                           color = black,
+                           color = Black,
                            overflow = TextOverflow.Ellipsis,
                            maxLines = 1
                        )
@@ -188,7 +188,7 @@ fun DocumentsKYCView(
                              }
 
                            },
-                           color = primaryColor
+                           color = PrimaryColor
                        )
                    }
                }
@@ -215,16 +215,16 @@ fun DocumentsKYCView(
 
     // observeAsState yields null before the LiveData emits, and null is treated as hidden.
     BottomModal(
-        isShowing = showGenericErrorModal ?: false,
+        showModal = showGenericErrorModal ?: false,
         onDismiss = {
             viewModel.onGenericErrorModalClose()
         },
         content = {
             GenericErrorModalScreen(
-                title = genericErrorTitle,
-                message = genericErrorMessage,
-                icon = genericErrorIcon,
-                onButtonClick = {
+                title = genericErrorTitle.orEmpty(),
+                message = genericErrorMessage.orEmpty(),
+                iconRes = genericErrorIcon,
+                onCloseClick = {
                     viewModel.onGenericErrorModalClose()
                 }
             )

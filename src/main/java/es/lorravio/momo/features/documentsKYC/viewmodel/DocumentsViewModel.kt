@@ -64,7 +64,7 @@ class DocumentsViewModel @Inject constructor(
     override fun getDocuments(onComplete: (String) -> Unit) {
         _isLoading.value = true
         makeApiCall(
-            call = { getDocumentsUseCase() },
+            apiCall = { getDocumentsUseCase() },
             onSuccess = { data ->
                 _documents.value = data.documents
                 _isLoading.value = false
@@ -87,7 +87,7 @@ class DocumentsViewModel @Inject constructor(
         val file = createFileFromUri(context)
         if (file != null) {
             makeApiCall(
-                call = { uploadFileUseCase(idDocument, file) },
+                apiCall = { uploadFileUseCase(idDocument, file) },
                 onSuccess = {
                     _isLoading.value = false
                     onComplete()
@@ -146,14 +146,14 @@ class DocumentsViewModel @Inject constructor(
      */
     override fun createDocument(documentType: String, onComplete: (String) -> Unit) {
         makeApiCall(
-            call = {
+            apiCall = {
                 val document = NewDocumentRequestDTO(
-                    tipoDocumento = documentType,
-                    expiration = getCurrentDateInMMYY(),
-                    idClientSefide = session.customerData.value?.datos?.idClienteSefide.toString(),
-                    paisEmision = session.customerData.value?.datos?.paisDocumentoOficial.toString(),
-                    nombre = session.customerData.value?.datos?.nombre.toString(),
-                    apellidos = session.customerData.value?.datos?.apellidos.toString()
+                    documentType = documentType,
+                    expeditionDate = getCurrentDateInMMYY(),
+                    sefideClientId = session.customerData.value?.datos?.idClienteSefide.toString(),
+                    countryOfficialIdHolder = session.customerData.value?.datos?.paisDocumentoOficial.toString(),
+                    holderFirstName = session.customerData.value?.datos?.nombre.toString(),
+                    holderLastName = session.customerData.value?.datos?.apellidos.toString()
                 )
                 createDocumentUseCase(document)
             },

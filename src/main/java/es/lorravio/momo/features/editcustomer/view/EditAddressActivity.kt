@@ -17,15 +17,14 @@ import es.lorravio.momo.features.editcustomer.view.composable.ChangeAddressScree
 import es.lorravio.momo.features.editcustomer.viewmodel.ProfileViewModel
 
 @AndroidEntryPoint
-class EditAddressActivity : BaseCallProfileComposeActivity() {
+class EditAddressActivity : Hilt_EditAddressActivity() {
     
     val viewModel by viewModels<ProfileViewModel>()
     /**
      * Returns the same instance as viewModel, so the base activity and this screen share one
      * ProfileViewModel.
      */
-    override val loggedViewModel: ProfileViewModel
-        get() = viewModel
+    override fun getLoggedViewModel(): ProfileViewModel = viewModel
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,7 +10,6 @@ import androidx.compose.animation.slideOutVertically
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import dagger.hilt.android.AndroidEntryPoint
-import es.lorravio.momo.core.base.view.AbstractLoggedActivity
 import es.lorravio.momo.core.base.view.composable.FullScreenLoadingView
 import es.lorravio.momo.features.editcustomer.view.composable.CancelChangeEmailConfirmationScreen
 import es.lorravio.momo.features.editcustomer.view.composable.ChangeEmailConfirmationScreen
@@ -18,16 +17,15 @@ import es.lorravio.momo.features.editcustomer.view.composable.ChangeEmailScreen
 import es.lorravio.momo.features.editcustomer.viewmodel.ProfileViewModel
 
 @AndroidEntryPoint
-class EditEmailActivity : AbstractLoggedActivity<ProfileViewModel>() {
+class EditEmailActivity : Hilt_EditEmailActivity() {
 
     /**
-     * The same instance is exposed as loggedViewModel, so the base class and Content observe one
+     * The same instance is exposed by getLoggedViewModel(), so the base class and Content observe one
      * ProfileViewModel.
      */
     val viewModel: ProfileViewModel by viewModels()
 
-    override val loggedViewModel: ProfileViewModel
-        get() = viewModel
+    override fun getLoggedViewModel(): ProfileViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

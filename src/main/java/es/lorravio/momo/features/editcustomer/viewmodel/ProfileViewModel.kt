@@ -52,10 +52,10 @@ class ProfileViewModel @Inject constructor(
 
     private val _firstAddress = MutableStateFlow(
         DirectionDTO(
-            street = "",
-            number = "",
-            postalCode = "",
-            locality = "",
+            via = "",
+            numero = "",
+            codigoPostal = "",
+            localidad = "",
             codigoPais = ""
         )
     )
@@ -121,28 +121,28 @@ class ProfileViewModel @Inject constructor(
         updatingOperationType = ProfileOperationType.UPDATE_EMAIL
 
         makeApiCall(
-            { modifyCustomerEmailUseCase.execute(newEmail, codSca) },
+            { modifyCustomerEmailUseCase.execute(newEmail, codSca ?: "") },
             {
                 updatingEmail = null
                 updatingOperationType = null
                 _emailUpdateSuccess.value = true
                 // Asks the session to reload the profile so the new data is shown.
-                session.reloadProfile = true
+                session.setReloadProfile(true)
             },
             { editEmailError(it) },
-            requiresSca = true
+            requireOTP = true
         )
     }
 
     override fun cancelEditEmail() {
-        // No requiresSca here, unlike editEmail and editAddress.
+        // No requireOTP here, unlike editEmail and editAddress.
         makeApiCall(
             { cancelModifyCustomerEmailUseCase.execute() },
             {
                 updatingEmail = null
                 updatingOperationType = null
                 _cancelEmailUpdateSuccess.value = true
-                session.reloadProfile = true
+                session.setReloadProfile(true)
             },
             { editEmailError(it) }
         )
@@ -217,15 +217,15 @@ class ProfileViewModel @Inject constructor(
 
         updatingAddress?.let {
             makeApiCall(
-                { modifyCustomerAddressUseCase.execute(it, codSca) },
+                { modifyCustomerAddressUseCase.execute(it, codSca ?: "") },
                 {
                     updatingAddress = null
                     updatingOperationType = null
                     _addressUpdateSuccess.value = true
-                    session.reloadProfile = true
+                    session.setReloadProfile(true)
                 },
                 { ediAddressError(it) },
-                requiresSca = true
+                requireOTP = true
             )
         }
     }
@@ -300,12 +300,12 @@ class ProfileViewModel @Inject constructor(
         // copy replaces the value rather than mutating it, so collectors see the change. An
         // unknown field name keeps the address unchanged.
         val updatedAddress = when (field) {
-            "addressInfo" -> currentAddress?.copy(addressInfo = value)
-            "number" -> currentAddress?.copy(number = value)
-            "street" -> currentAddress?.copy(street = value)
-            "country" -> currentAddress?.copy(country = value)
-            "locality" -> currentAddress?.copy(locality = value)
-            "postalCode" -> currentAddress?.copy(postalCode = value)
+            "addressInfo" -> currentAddress?.copy(datosAdicionales = value)
+            "number" -> currentAddress?.copy(numero = value)
+            "street" -> currentAddress?.copy(via = value)
+            "country" -> currentAddress?.copy(pais = value)
+            "locality" -> currentAddress?.copy(localidad = value)
+            "postalCode" -> currentAddress?.copy(codigoPostal = value)
             else -> currentAddress
         }
 

@@ -7,20 +7,19 @@ import es.lorravio.momo.features.faqs.view.composable.FaqsScreen
 import es.lorravio.momo.features.faqs.viewmodel.FaqsViewModel
 
 @AndroidEntryPoint
-class FaqsActivity : Hilt_FaqsActivity<FaqsViewModel>() {
+class FaqsActivity : Hilt_FaqsActivity() {
     val viewModel: FaqsViewModel by viewModels()
 
     /**
      * Returns the same activity-scoped instance that viewModels() provides, so the base class and
      * this screen share one state.
      */
-    override val loggedViewModel: FaqsViewModel
-        get() = viewModel
+    override fun getLoggedViewModel(): FaqsViewModel = viewModel
 
     @Composable
     override fun Content() {
         FaqsScreen(
-            closeView = { finish() },
+            onBackPressed = { finish() },
         )
     }
 }

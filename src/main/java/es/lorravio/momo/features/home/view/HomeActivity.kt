@@ -32,7 +32,7 @@ import es.lorravio.momo.ui.theme.AppTheme
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HomeActivity : MomoBaseActivity() {
+class HomeActivity : Hilt_HomeActivity() {
     private val homeViewModel: HomeViewModel by viewModels()
 
     private val showLogout = mutableStateOf(false)
@@ -151,18 +151,18 @@ class HomeActivity : MomoBaseActivity() {
         val isLoading by homeViewModel.loadingState.collectAsState()
         // This check runs on every recomposition while the value stays true, not once per change.
         if (doLogoutSuccess == true) {
-            doLogout(this)
+            this.doLogout()
         }
         AppTheme {
-            HomeScreen(loggedViewModel, loggedViewModel, this)
+            HomeScreen(getLoggedViewModel(), getLoggedViewModel(), this)
 
             BottomModal(
-                isVisible = showLogout.value,
-                onHided = { showLogout.value = false },
+                showModal = showLogout.value,
+                onDismiss = { showLogout.value = false },
                 content = {
                     DoLogoutPromptScreen(
-                        onHided = { showLogout.value = false },
-                        mainViewModel = homeViewModel
+                        onDismiss = { showLogout.value = false },
+                        viewModel = homeViewModel
                     )
                 }
             )

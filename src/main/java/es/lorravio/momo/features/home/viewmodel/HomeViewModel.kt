@@ -49,21 +49,21 @@ import kotlinx.coroutines.launch
 
 /**
  * Home screen state: cards, accounts, profile, biometrics and phone verification. Card and account
- * lists live in Session rather than here, so every fetch publishes through session.cards,
- * session.updateCard or session.accounts.
+ * lists live in Session rather than here, so every fetch publishes through session.setCards,
+ * session.updateCard or session.setAccounts.
  */
 class HomeViewModel @Inject constructor(
     private val getCardsUseCase: GetCardsUseCase,
-    private val getCardLimitsAndOptionsUseCase: GetCardLimitsAndOptionsUseCase,
+    internal val getCardLimitsAndOptionsUseCase: GetCardLimitsAndOptionsUseCase,
     private val getAccountsUseCase: GetAccountsUseCase,
-    private val getCardMovementsUseCase: GetCardMovementsUseCase,
-    private val getAccountMovementsUseCase: GetAccountMovementsUseCase,
+    internal val getCardMovementsUseCase: GetCardMovementsUseCase,
+    internal val getAccountMovementsUseCase: GetAccountMovementsUseCase,
     private val requestActivateCardUseCase: RequestActivateCardUseCase,
     private val getCustomerUseCase: GetCustomerUseCase,
     private val doLogoutUseCase: DoLogoutUseCase,
-    private val deviceRepository: DeviceRepository,
+    internal val deviceRepository: DeviceRepository,
     private val checkBiometricUseCase: CheckBiometricUseCase,
-    private val authenticateBiometricUseCase: AuthenticateBiometricUseCase,
+    internal val authenticateBiometricUseCase: AuthenticateBiometricUseCase,
     private val modifyCustomerUseCase: ModifyCustomerUseCase,
     private val requestPhoneVerificationCodeUseCase: RequestPhoneVerificationCodeUseCase,
     private val confirmPhoneVerificationCodeUseCase: ConfirmPhoneVerificationCodeUseCase,
@@ -80,7 +80,7 @@ class HomeViewModel @Inject constructor(
     private val _selectedTab = MutableLiveData(HomeTab.INICIO)
     override val selectedTab: LiveData<HomeTab> get() = _selectedTab
 
-    override val cardsState: StateFlow<List<CardFullInfo>> get() = session.cardsState
+    override val cardsState: StateFlow<List<CardFullInfo>?> get() = session.cardsState
     override val accountsState: StateFlow<List<HomeAccount>?> get() = session.accountsState
 
     private val _navigateToCardDetails = MutableLiveData<CardFullInfo>()
@@ -95,7 +95,7 @@ class HomeViewModel @Inject constructor(
     private val _isRefreshing = MutableLiveData<Boolean>()
     override val isRefreshing: LiveData<Boolean> get() = _isRefreshing
 
-    private val _shouldReload = MutableStateFlow(false)
+    internal val _shouldReload = MutableStateFlow(false)
     private val _shouldReloadProfile = MutableStateFlow(false)
 
     /**
@@ -103,17 +103,19 @@ class HomeViewModel @Inject constructor(
      * the same card. It is empty until the first activation request.
      */
     private var currentActivatingCardId: String = ""
-    private val _profileInfo = MutableLiveData<ProfileInfo>()
-    override val profileInfo: LiveData<ProfileInfo> get() = _profileInfo
+    internal val _profileInfo = MutableLiveData<ProfileInfo>()
+    override val profileInfo: LiveData<ProfileInfo?> get() = _profileInfo
     private val _profileInfoError = MutableLiveData<Boolean>()
-    override val profileInfoError: LiveData<Boolean> get() = _profileInfoError
+    override val profileInfoError: LiveData<Boolean?> get() = _profileInfoError
     private val _doLogoutSuccess = MutableLiveData<Boolean>()
     override val doLogoutSuccess: LiveData<Boolean> get() = _doLogoutSuccess
     private val _isBiometricAvailable = MutableStateFlow<BiometricAuthResult?>(null)
     override val isBiometricAvailable: StateFlow<BiometricAuthResult?> get() = _isBiometricAvailable
 
-    private val _isBiometricActivated = MutableStateFlow(false)
+    internal val _isBiometricActivated = MutableStateFlow(false)
     override val isBiometricActivated: StateFlow<Boolean> get() = _isBiometricActivated
+
+    private val _showOpenSettingsModal = MutableStateFlow(false)
 
     private val _appVersion = MutableStateFlow("")
     override val appVersion: StateFlow<String> get() = _appVersion
@@ -194,7 +196,7 @@ class HomeViewModel @Inject constructor(
         session.reloadInicio.collect { reload ->
             if (!reload) return@collect
             fetchCardsData()
-            session.resetReload()
+            session.setReloadInicio(false)
         }
     }
 
@@ -203,7 +205,7 @@ class HomeViewModel @Inject constructor(
         session.reloadInicio.collect { reload ->
             if (!reload) return@collect
             fetchAccountsData()
-            session.resetReload()
+            session.setReloadInicio(false)
         }
     }
 
@@ -267,7 +269,7 @@ class HomeViewModel @Inject constructor(
                     _showGenericErrorModal.value = true
                 }
             },
-            loadingOverlay = true
+            showLoading = true
         )
     }
 
@@ -311,8 +313,8 @@ class HomeViewModel @Inject constructor(
             onSuccess = { cards ->
                 var currentCards = cards
                     .asSequence()
-                    .map { asCardBasicInfo(it) }
-                    .map { toCardFullInfo(it) }
+                    .map { it.asCardBasicInfo() }
+                    .map { it.toCardFullInfo() }
                     .toList()
 
 
@@ -321,15 +323,15 @@ class HomeViewModel @Inject constructor(
                     // Mark the card's movements as loading
                     currentCards = currentCards.map {
                         if (it.idTarjeta == card.idTarjeta) {
-                            it.copy(loadingMovements = true)
+                            it.copy(isLoadingMovimientos = true)
                         } else {
                             it
                         }
                     }
                 }
 
-                session.cards =
-                    currentCards
+                session.setCards(
+                    currentCards)
 
 
                 cards.forEach { card ->
@@ -345,12 +347,12 @@ class HomeViewModel @Inject constructor(
                                         ?: return@makeApiCall
 
                                 val cardMovements = response.datos.movimientos.map { movement ->
-                                    toHomeMovement(movement)
+                                    movement.toHomeMovement()
                                 }
 
                                 val updatedCard = currentCard.copy(
-                                    loadingMovements = false,
-                                    movements = cardMovements
+                                    isLoadingMovimientos = false,
+                                    movimientos = cardMovements
                                 )
                                 session.updateCard(updatedCard)
                             },
@@ -359,14 +361,14 @@ class HomeViewModel @Inject constructor(
                                 currentCards = currentCards.map {
                                     if (it.idTarjeta == card.idTarjeta) {
                                         it.copy(
-                                            loadingMovements = false,
-                                            movementsError = true
+                                            isLoadingMovimientos = false,
+                                            hasMovementsError = true
                                         )
                                     } else {
                                         it
                                     }
                                 }
-                                session.cards = currentCards
+                                session.setCards(currentCards)
                             }
                         )
                     }
@@ -387,7 +389,7 @@ class HomeViewModel @Inject constructor(
                                 logError("Error")
                                 _showGenericErrorModal.value = true
                             },
-                            loadingOverlay = true
+                            showLoading = true
                         )
                     }
 
@@ -397,7 +399,7 @@ class HomeViewModel @Inject constructor(
             },
             onError = {
                 logError("CARDS ERROR, ${it.message}")
-                session.cards = emptyList()
+                session.setCards(emptyList())
                 _isRefreshing.value = false
             }
         )
@@ -411,7 +413,7 @@ class HomeViewModel @Inject constructor(
         makeApiCall(
             apiCall = { getAccountsUseCase.execute() },
             onSuccess = { accounts: List<AccountResponseDTO> ->
-                session.accounts = accounts.map { toHomeAccount(it) }
+                session.setAccounts(accounts.map { it.toHomeAccount() })
 
                 accounts.forEach { account ->
                     if (account.sitCuenta != "PR") {
@@ -419,7 +421,7 @@ class HomeViewModel @Inject constructor(
                             apiCall = { getAccountMovementsUseCase.execute(account.idWallet) },
                             onSuccess = { movements ->
                                 val accountMovements =
-                                    movements.datos.movimientos.map { toHomeMovement(it) }
+                                    movements.datos.movimientos.map { it.toHomeMovement() }
                                 val updateAccounts = session.accountsState.value?.map {
                                     if (it.id == account.idWallet) {
                                         it.copy(movements = accountMovements)
@@ -427,7 +429,7 @@ class HomeViewModel @Inject constructor(
                                         it
                                     }
                                 }
-                                session.accounts = updateAccounts
+                                session.setAccounts(updateAccounts)
                             },
                             onError = { error ->
                                 logError("MOVEMENTS ERROR for account ${account.idWallet}, ${error.message}")
@@ -438,7 +440,7 @@ class HomeViewModel @Inject constructor(
             },
             onError = {
                 logError("ACCOUNTS ERROR, ${it.message}")
-                session.accounts = emptyList()
+                session.setAccounts(emptyList())
             }
         )
     }
@@ -496,7 +498,7 @@ class HomeViewModel @Inject constructor(
         makeApiCall(
             apiCall = { getCustomerUseCase.execute() },
             onSuccess = {
-                session.customerData = it
+                session.setCustomerData(it)
             },
             onError = {
                 _profileInfoError.value = true
@@ -514,20 +516,19 @@ class HomeViewModel @Inject constructor(
                 when (val authResult = authenticateBiometricUseCase(activity)) {
                     is BiometricAuthResult.Success -> {
                         _isBiometricActivated.value = true
-                        deviceRepository.saveBiometricEnabled(true)
+                        deviceRepository.saveBiometricState(true)
                     }
 
                     else -> {
                         _isBiometricActivated.value = false
-                        deviceRepository.clearRememberedUser()
+                        deviceRepository.clearUserData()
                         when (authResult) {
                             is BiometricAuthResult.Error -> {
-                                _errorMessage.value = authResult.message
+                                _genericErrorMessage.value = authResult.message
                                 _showGenericErrorModal.value = true
                             }
 
-                            is BiometricAuthResult.NoBiometricEnrolled -> {
-                                _errorMessage.value = authResult.message
+                            is BiometricAuthResult.BiometricNotEnrolled -> {
                                 _showOpenSettingsModal.value = true
                             }
 
@@ -538,7 +539,7 @@ class HomeViewModel @Inject constructor(
                 }
             } else {
                 _isBiometricActivated.value = false
-                deviceRepository.clearRememberedUser()
+                deviceRepository.clearUserData()
             }
         }
     }
@@ -608,7 +609,7 @@ class HomeViewModel @Inject constructor(
                     }
                 }
                 updatingOperationType = null
-                session.customerData = it
+                session.setCustomerData(it)
                 _profileInfo.value = it.toProfileInfo()
                 _currentPhoneNumber.value = it.datos.telefonoMovil ?: ""
                 if (!isSCACall) {
@@ -621,8 +622,7 @@ class HomeViewModel @Inject constructor(
                     setOTPLoading(false)
                 }
             },
-            showLoading = isSCACall,
-            loadingOverlay = true
+            showLoading = isSCACall
         )
     }
 
@@ -710,7 +710,6 @@ class HomeViewModel @Inject constructor(
                 logError("Error requesting phone verification code")
             },
             showLoading = true,
-            loadingOverlay = true,
         )
     }
 
@@ -726,7 +725,6 @@ class HomeViewModel @Inject constructor(
                 logError("Error validating phone verification code: ${it.message}")
             },
             showLoading = true,
-            loadingOverlay = true,
         )
     }
 
@@ -739,10 +737,10 @@ class HomeViewModel @Inject constructor(
         if (customerData != null) {
             val updatedCustomerData = customerData.copy(
                 datos = customerData.datos.copy(
-                    telefonoVerificado = "S",
+                    telefonoMovilVerificado = "S",
                 )
             )
-            session.customerData = updatedCustomerData
+            session.setCustomerData(updatedCustomerData)
         } else {
             logError("Customer data is null, cannot update phone verification status.")
         }

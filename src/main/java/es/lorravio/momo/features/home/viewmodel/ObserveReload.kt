@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 suspend fun HomeViewModel.observeReload(
     stateFlow: StateFlow<Boolean>,
     action: suspend () -> Unit
-) =
+): Nothing =
     stateFlow
         .collect(
             ReloadFlowCollector(

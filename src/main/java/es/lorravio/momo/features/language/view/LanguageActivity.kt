@@ -7,18 +7,17 @@ import es.lorravio.momo.features.language.view.composable.LanguageContent
 import es.lorravio.momo.features.language.viewmodel.LanguageViewModel
 
 /**
- * The base class reads the view model through loggedViewModel.
+ * The base class reads the view model through getLoggedViewModel().
  */
 @AndroidEntryPoint
-class LanguageActivity : LoggedActivity<LanguageViewModel>() {
+class LanguageActivity : Hilt_LanguageActivity() {
     val viewModel: LanguageViewModel by viewModels()
 
     /**
      * Returns the instance created by the viewModels() delegate, so the base class and this
      * activity share one view model.
      */
-    override val loggedViewModel: LanguageViewModel
-        get() = viewModel
+    override fun getLoggedViewModel(): LanguageViewModel = viewModel
 
     @Composable
     override fun Content() {

@@ -5,13 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import dagger.hilt.android.AndroidEntryPoint
-import es.lorravio.momo.core.base.view.BaseLoggedComposeActivity
 import es.lorravio.momo.core.base.view.composable.WebViewScreen
 import es.lorravio.momo.features.legalinfo.view.composable.LegalInfoScreen
 import es.lorravio.momo.features.legalinfo.viewmodel.LegalInfoViewModel
 
 @AndroidEntryPoint
-class LegalInfoActivity : BaseLoggedComposeActivity() {
+class LegalInfoActivity : Hilt_LegalInfoActivity() {
 
     val viewModel: LegalInfoViewModel by viewModels()
 

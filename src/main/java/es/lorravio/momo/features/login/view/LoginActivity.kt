@@ -65,7 +65,7 @@ class LoginActivity : Hilt_LoginActivity() {
             // Checked before each frame is drawn. The system splash stays up until isReady reports
             // true.
             splashScreen?.setKeepOnScreenCondition {
-                !loginViewModel.isReady().value
+                !loginViewModel.isReady.value
             }
             // Removing the view at once replaces the default exit animation.
             splashScreen?.setOnExitAnimationListener { splashScreenView ->
@@ -91,7 +91,7 @@ class LoginActivity : Hilt_LoginActivity() {
     private var currentScreen: LoginScreenState? by mutableStateOf(null)
 
     // Pasa el intent por el manejador de deep links
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Only intents delivered to an already existing instance reach the deep link handler.
         // onCreate never passes its starting intent here.
@@ -114,7 +114,7 @@ class LoginActivity : Hilt_LoginActivity() {
         // instance while Content stays composed.
         navController = rememberNavController()
         // Until the flow emits, the screen is treated as not ready.
-        val isReady by loginViewModel.isReady().collectAsState(initial = false)
+        val isReady by loginViewModel.isReady.collectAsState(initial = false)
         val userRemembered by loginViewModel.userRemembered.observeAsState()
         // Back stack of login screens. Its last entry always matches currentScreen. Forward moves
         // push, back pops and shows the new top. Example: [Welcome, CreateAccount] on back becomes
@@ -217,13 +217,13 @@ class LoginActivity : Hilt_LoginActivity() {
             }
             is LoginScreenState.Remembered -> {
                 LoginRememberedScreen(
-                    viewModel = loginViewModel,
+                    model = loginViewModel,
                     activity = this,
-                    onAccountChange = {
+                    onNotYouClick = {
                         navigationStack.add(LoginScreenState.Welcome)
                         currentScreen = LoginScreenState.Welcome
                    },
-                    onRecoverPassword = {
+                    onRecoverPasswordClick = {
                         navigationStack.add(LoginScreenState.RecoverPassword)
                         currentScreen = LoginScreenState.RecoverPassword
                     },
@@ -290,8 +290,8 @@ class LoginActivity : Hilt_LoginActivity() {
 
             is LoginScreenState.NotRemembered -> {
                 LoginNotRememberedScreen(
-                    viewModel = loginViewModel,
-                    onRecoverPassword = {
+                    model = loginViewModel,
+                    onRecoverPasswordClick = {
                         navigationStack.add(LoginScreenState.RecoverPassword)
                         currentScreen = LoginScreenState.RecoverPassword
                     },
@@ -346,7 +346,7 @@ class LoginActivity : Hilt_LoginActivity() {
                             currentScreen = LoginScreenState.TermsAndPolicy
                         }
                     },
-                    onBackPress = {
+                    onBackPressed = {
                         val lastScreen = navigationStack.removeLastOrNull()
                         if (lastScreen != null) {
                             // Popping the only entry leaves currentScreen null, which draws
@@ -358,12 +358,12 @@ class LoginActivity : Hilt_LoginActivity() {
             }
             is LoginScreenState.Welcome -> {
                 WelcomeScreen(
-                    viewModel = loginViewModel,
-                    onHaveAccount = {
+                    model = loginViewModel,
+                    onAccessClick = {
                         navigationStack.add(LoginScreenState.NotRemembered)
                         currentScreen = LoginScreenState.NotRemembered
                     },
-                    onDontHaveAccount = {
+                    onCreateAccountClick = {
                         navigationStack.add(LoginScreenState.CreateAccount)
                         currentScreen = LoginScreenState.CreateAccount
                     }
@@ -373,14 +373,14 @@ class LoginActivity : Hilt_LoginActivity() {
             is LoginScreenState.CreateAccount -> {
                 RegisterNavigation(
                     navController = navController,
-                    viewModel = loginViewModel,
-                    onBackPress = {
+                    loginViewModel = loginViewModel,
+                    onDismissClick = {
                         val lastScreen = navigationStack.removeLastOrNull()
                         if (lastScreen != null) {
                             currentScreen = navigationStack.lastOrNull()
                         }
                     },
-                    onFinishRegisterProcess = {
+                    goToLogin = {
                         loginViewModel.clearLoginState()
                         val lastScreen = navigationStack.removeLastOrNull()
                         if (lastScreen != null) {
@@ -396,39 +396,39 @@ class LoginActivity : Hilt_LoginActivity() {
             }
             is LoginScreenState.CreateFirstAccount -> {
                 AccountRegistrationScreen(
-                    onSignTap = {
+                    onComplete = {
                         navigationStack.add(LoginScreenState.CreateFirstAccountSign)
                         currentScreen = LoginScreenState.CreateFirstAccountSign
                     },
-                    onContinue = {
+                    onClose = {
                         navigateToHome()
                     },
-                    headerInfoTitle = "Alta de cuenta",
-                    headerInfoSubtitle = "Vamos a abrir tu primera cuenta con nosotros",
-                    headerInfoSubtitleBold = "¡Agárrate que despegamos!",
-                    viewModel = registerViewModel
+                    title = "Alta de cuenta",
+                    firstDescription = "Vamos a abrir tu primera cuenta con nosotros",
+                    secondDescription = "¡Agárrate que despegamos!",
+                    registerViewModel = registerViewModel
                 )
             }
             is LoginScreenState.CreateFirstAccountSign -> {
                 SignContractView(
                     url = "",
-                    onContinue = {
+                    onComplete = {
                         navigationStack.add(LoginScreenState.VerifyIdentitySuccess)
                         currentScreen = LoginScreenState.VerifyIdentitySuccess
                     },
-                    onBackPress = {
+                    onDecline = {
                         val lastScreen = navigationStack.removeLastOrNull()
                         if (lastScreen != null) {
                             currentScreen = navigationStack.lastOrNull()
                         }
                     },
-                    urlType = SignContractURLType.NewAccount,
-                    viewModel = registerViewModel
+                    type = SignContractURLType.NewAccount,
+                    registerViewModel = registerViewModel
                 )
             }
             is LoginScreenState.VerifyIdentitySuccess -> {
                 SuccessScreen(
-                    onContinue = {
+                    onComplete = {
                         val lastScreen = navigationStack.removeLastOrNull()
                         if (lastScreen != null) {
                             // This screen is always on the stack while shown, so the pop succeeds
@@ -440,12 +440,12 @@ class LoginActivity : Hilt_LoginActivity() {
             }
             is LoginScreenState.VerifyIdentity ->{
                 VerifyIdentity(
-                    onContinue = {
+                    onComplete = {
                         navigationStack.add(LoginScreenState.VerifyIdentityProcess)
                         currentScreen = LoginScreenState.VerifyIdentityProcess
 
                     },
-                    viewModel = registerViewModel
+                    registerViewModel = registerViewModel
                 )
             }
             is LoginScreenState.ValidatePhone ->{
@@ -453,7 +453,7 @@ class LoginActivity : Hilt_LoginActivity() {
                 // creation, and only then home.
                 PhoneValidationFlowScreen(
                     false,
-                    onContinue = {
+                    onComplete = {
                         if (loginViewModel.notNeedIdentify()){
                             if (loginViewModel.needNewAccount()){
                                 navigationStack.add(LoginScreenState.CreateFirstAccount)
@@ -466,7 +466,7 @@ class LoginActivity : Hilt_LoginActivity() {
                             currentScreen = LoginScreenState.VerifyIdentity
                         }
                     },
-                    onBackNavigation = {
+                    onDecline = {
                         val lastScreen = navigationStack.removeLastOrNull()
                         if (lastScreen != null) {
                             currentScreen = navigationStack.lastOrNull()
@@ -478,7 +478,7 @@ class LoginActivity : Hilt_LoginActivity() {
             }
             is LoginScreenState.VerifyIdentityProcess ->{
                 VerifyIdentityProcess(
-                    onVerified = {
+                    onComplete = {
                         if (loginViewModel.needNewAccount()){
                             navigationStack.add(LoginScreenState.CreateFirstAccount)
                             currentScreen = LoginScreenState.CreateFirstAccount
@@ -487,13 +487,13 @@ class LoginActivity : Hilt_LoginActivity() {
                             currentScreen = LoginScreenState.VerifyIdentitySuccess
                         }
                     },
-                    onBackPress = {
+                    onDecline = {
                         val lastScreen = navigationStack.removeLastOrNull()
                         if (lastScreen != null) {
                             currentScreen = navigationStack.lastOrNull()
                         }
                     },
-                    onFinishRegisterProcess = {
+                    onClose = {
                         loginViewModel.clearLoginState()
                         val lastScreen = navigationStack.removeLastOrNull()
                         if (lastScreen != null) {
@@ -509,7 +509,7 @@ class LoginActivity : Hilt_LoginActivity() {
             is LoginScreenState.RecoverPassword -> {
                 WebViewScreen(
                     title = "Recuperar contraseña",
-                    onBackPress = {
+                    onBackClick = {
                         val lastScreen = navigationStack.removeLastOrNull()
                         if (lastScreen != null) {
                             currentScreen = navigationStack.lastOrNull()
@@ -525,7 +525,7 @@ class LoginActivity : Hilt_LoginActivity() {
                 // Acceptance of the terms is passed to the view model before the permission and
                 // phone checks run.
                 TermsAndPolicyScreen(
-                    onContinue = {
+                    onAcceptClicked = {
                         loginViewModel.updateAcceptedTerms()
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             // Same pattern: the first branch runs only when the permission is
@@ -560,8 +560,8 @@ class LoginActivity : Hilt_LoginActivity() {
 
             is LoginScreenState.NotificationsPrompt -> {
                 NotificationPermissionScreen(
-                    onAllow = {},
-                    onNotNow = {
+                    onAccept = {},
+                    onDecline = {
                         if (userPhoneIsValidated) {
                             navigateToHome()
                         }else {

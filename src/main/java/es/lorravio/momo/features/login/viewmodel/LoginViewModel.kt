@@ -105,7 +105,7 @@ class LoginViewModel @Inject constructor(
                 }
             },
             showLoading = codSca.isNullOrEmpty(), // No mostramos el loading cuando trabajamos con OTP
-            checkErrorCode = true,
+            showError = true,
         )
     }
 
@@ -134,7 +134,7 @@ class LoginViewModel @Inject constructor(
                 logError("Error requesting phone verification code")
             },
             showLoading = true,
-            checkErrorCode = true
+            showError = true
         )
 
 
@@ -153,7 +153,7 @@ class LoginViewModel @Inject constructor(
                 logError("Error validating phone")
             },
             showLoading = true,
-            checkErrorCode = true
+            showError = true
         )
     }
 
@@ -198,7 +198,7 @@ class LoginViewModel @Inject constructor(
 
     override fun registerFcmToken(){
         viewModelScope.launch {
-            val token = session.fcmToken
+            val token = session.getFcmToken()
             if (token != null) {
                 if (token.isNotEmpty()) {
                     makeApiCall(
@@ -210,7 +210,7 @@ class LoginViewModel @Inject constructor(
                                   logError("Error registering FCM Token")
                         },
                         showLoading = false,
-                        checkErrorCode = false
+                        showError = false
                     )
                 }
             } else {
@@ -227,13 +227,13 @@ class LoginViewModel @Inject constructor(
                 onSuccess = { loginResponse ->
                     // Guardar el token en la sesión
                     val token = SessionToken(
-                        accessToken = loginResponse.accessToken,
-                        refreshToken = loginResponse.refreshToken,
-                        expiration = loginResponse.expiration
+                        access_token = loginResponse.accessToken,
+                        refresh_token = loginResponse.refreshToken,
+                        exp = loginResponse.expiration
                     )
                     session.updateSessionToken(token)
-                    log("TOKEN : ${session.sessionToken?.accessToken?.let { "****" }}")
-                    session.userId = username
+                    log("TOKEN : ${session.getSessionToken()?.accessToken?.let { "****" }}")
+                    session.setUserId(username)
 
                     // Realizar la segunda llamada para obtener los datos
                     makeApiCall(
@@ -261,7 +261,7 @@ class LoginViewModel @Inject constructor(
                                 username,
                                 password,
                                 biometricEnabled ?: false,
-                                hasAcceptedTerts = acceptedTerms
+                                acceptedTermsAndPolicy = acceptedTerms
                             )
 
                             registerFcmToken()
@@ -291,9 +291,9 @@ class LoginViewModel @Inject constructor(
                     _loginState.value = "Login Failed: ${error.message}"
                     setLoading(false)
                 },
-                checkErrorCode = true,
-                errorTitle = "Error de autenticación",
-                errorIcon = R.drawable.ic_llave_on,
+                showError = true,
+                genericError = "Error de autenticación",
+                genericIcon = R.drawable.ic_llave_on,
                 showLoading = false
             )
         }

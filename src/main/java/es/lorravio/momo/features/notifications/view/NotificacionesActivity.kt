@@ -21,7 +21,7 @@ import es.lorravio.momo.ui.theme.AppTheme
 
 @Suppress(names = ["detekt:NON_EXHAUSTIVE_WHEN"])
 @AndroidEntryPoint
-class NotificacionesActivity : LoggableActivity() {
+class NotificacionesActivity : Hilt_NotificacionesActivity() {
     private val viewModel: NotificacionesViewModel by viewModels()
     override fun getLoggedViewModel(): NotificacionesViewModel = viewModel
     /**
@@ -34,11 +34,11 @@ class NotificacionesActivity : LoggableActivity() {
         notificationReceiver = NotificationStateReceiver().apply {
             // Ignores the broadcast's contents and re-reads the enabled state, so any channel
             // block change triggers a full refresh.
-            setOnBlockedStateChanged { _, _ ->
+            onBlockedStateChanged = { _, _ ->
                 try {
                     viewModel.updateAppNotificationsState(
                         this@NotificacionesActivity,
-                        areNotificationsEnabled(this@NotificacionesActivity)
+                        this@NotificacionesActivity.areNotificationsEnabled()
                     )
                 } catch (e: Exception) {
                     logError("Error al actualizar el estado de las notificaciones: $e")
@@ -57,7 +57,7 @@ class NotificacionesActivity : LoggableActivity() {
                 val viewModel = viewModel as INotificacionesViewModel
                 NotificationContent(
                     viewModel = viewModel,
-                    onNavigateToWebView = {
+                    onCheckedChange = {
                         // Open the app's notification settings
                         val intent = Intent().apply {
                             action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
@@ -66,7 +66,7 @@ class NotificacionesActivity : LoggableActivity() {
                         }
                         startActivity(intent)
                     },
-                    oNavigateBack = {
+                    onBackPressed = {
                         finish()
                     }
                 )
@@ -80,7 +80,7 @@ class NotificacionesActivity : LoggableActivity() {
         // changes made in the settings screen opened above.
         viewModel.updateAppNotificationsState(
             this,
-            areNotificationsEnabled(this)
+            areNotificationsEnabled()
         )
     }
 

@@ -34,9 +34,9 @@ import es.lorravio.momo.core.base.view.composable.GenericErrorModalScreen
 import es.lorravio.momo.features.register.viewmodel.MockRegisterViewModel
 import es.lorravio.momo.features.register.viewmodel.interfaces.IRegisterViewModel
 import es.lorravio.momo.ui.composables.UIElements
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.grayLight
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.GrayLight
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
 import es.lorravio.momo.ui.theme.AppTheme
 
@@ -75,7 +75,7 @@ fun AccountRegistrationScreen(
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(grayLight)
+                    .background(GrayLight)
                     .padding(innerPadding)
                     .padding(horizontal = 20.dp)
                     .padding(top = 60.dp),
@@ -98,7 +98,7 @@ fun AccountRegistrationScreen(
                         Text(text = title,
                             modifier = Modifier
                                 .align(Alignment.CenterHorizontally),
-                            color = black,
+                            color = Black,
                             style = typography.titleLarge.copy(
                                 fontWeight = FontWeight.Medium
                             ))
@@ -108,7 +108,7 @@ fun AccountRegistrationScreen(
                                 .align(Alignment.CenterHorizontally)
                                 .padding(horizontal = 40.dp),
                             style = typography.bodyMedium.copy(
-                                color = black,
+                                color = Black,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.Normal,
                                 textAlign = TextAlign.Center,
@@ -119,7 +119,7 @@ fun AccountRegistrationScreen(
                                 .align(Alignment.CenterHorizontally)
                                 .padding(horizontal = 40.dp),
                             style = typography.bodyMedium.copy(
-                                color = black,
+                                color = Black,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.Normal,
                                 textAlign = TextAlign.Center
@@ -131,7 +131,7 @@ fun AccountRegistrationScreen(
                             painter = painterResource(R.drawable.image_lets_start_account),
                             contentDescription = null,
                             modifier = Modifier.size(270.dp, 367.dp),
-                            colorFilter = ColorFilter.tint(primaryColor)
+                            colorFilter = ColorFilter.tint(PrimaryColor)
                         )
                     }
 

@@ -44,8 +44,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import es.lorravio.momo.R
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.grayDark
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.GrayDark
 import es.lorravio.momo.ui.theme.typography
 
 @Composable
@@ -67,7 +67,7 @@ fun CustomPhoneTextField(
             .background(Color.Transparent)
             .border(
                 width = 1.dp,
-                color = grayDark,
+                color = GrayDark,
                 shape = RoundedCornerShape(15.dp)
             )
             .height(58.dp)
@@ -107,7 +107,7 @@ fun CustomPhoneTextField(
                     painter = painterResource(id = R.drawable.ic_flecha_off_down),
                     contentDescription = null,
                     modifier = Modifier.size(15.dp),
-                    tint = grayDark
+                    tint = GrayDark
                 )
                 // Vertical divider drawn at the right edge of the country selector
                 Canvas(modifier = Modifier.fillMaxHeight()) {
@@ -115,7 +115,7 @@ fun CustomPhoneTextField(
                     // canvas's right edge rather than inside it.
                     val strokeWidth = 1.dp.toPx()
                     drawRect(
-                        color = grayDark,
+                        color = GrayDark,
                         topLeft = Offset(size.width, 0f),
                         size = Size(strokeWidth, size.height)
                     )
@@ -123,7 +123,7 @@ fun CustomPhoneTextField(
             }
             // Text is grey while the value is empty or the field is disabled, and black otherwise.
             // Font weight depends only on emptiness.
-            val textColor = if (value.isEmpty() || !enabled) grayDark else black
+            val textColor = if (value.isEmpty() || !enabled) GrayDark else Black
             val fontWeight =
                 if (value.isEmpty()) FontWeight.Medium else FontWeight.Normal
 
@@ -167,7 +167,7 @@ fun CustomPhoneTextField(
                             Text(
                                 text = placeholder,
                                 style = typography.labelLarge.copy(
-                                    color = grayDark,
+                                    color = GrayDark,
                                     fontWeight = FontWeight.Medium
                                 )
                             )

@@ -26,8 +26,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import es.lorravio.momo.R
-import es.lorravio.momo.ui.theme.grayDark
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.GrayDark
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
 
 @Composable
@@ -47,7 +47,7 @@ fun CustomSelectTextField(
             .background(Color.Transparent)
             .border(
                 width = 1.dp,
-                color = grayDark,
+                color = GrayDark,
                 shape = RoundedCornerShape(15.dp)
             )
             .height(58.dp)
@@ -71,7 +71,7 @@ fun CustomSelectTextField(
                 Text(
                     text = if (value.isEmpty()) placeholder else value,
                     style = typography.labelLarge.copy(
-                        color = grayDark,
+                        color = GrayDark,
                         fontWeight = FontWeight.Medium
                     ),
                     overflow = TextOverflow.Ellipsis,
@@ -93,7 +93,7 @@ fun CustomSelectTextField(
                         }
                     },
                     style = typography.labelLarge.copy(
-                        color = if (value.isEmpty()) primaryColor else Color.Red,
+                        color = if (value.isEmpty()) PrimaryColor else Color.Red,
                         fontWeight = FontWeight.Medium
                     )
                 )
@@ -102,14 +102,14 @@ fun CustomSelectTextField(
                     painter = painterResource(R.drawable.ic_calendar),
                     contentDescription = null,
                     modifier = Modifier.size(15.dp),
-                    tint = grayDark
+                    tint = GrayDark
                 )
             } else {
                 Icon(
                     painter = painterResource(R.drawable.ic_flecha_off_down),
                     contentDescription = null,
                     modifier = Modifier.size(15.dp),
-                    tint = grayDark
+                    tint = GrayDark
                 )
             }
         }

@@ -35,9 +35,9 @@ import es.lorravio.momo.features.register.viewmodel.interfaces.IRegisterViewMode
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.grayLight
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.GrayLight
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
 
 @Composable
@@ -70,14 +70,14 @@ fun RegisterUserStep6(
                         navController.popBackStack()
                     },
                     backgroundColor = Color.Transparent,
-                    contentColor = black
+                    contentColor = Black
                 )
             },
             content = { innerPadding ->
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(grayLight)
+                        .background(GrayLight)
                         .padding(innerPadding)
                         .padding(horizontal = 20.dp),
                     verticalArrangement = Arrangement.Top,
@@ -96,7 +96,7 @@ fun RegisterUserStep6(
                             modifier = Modifier
                                 .size(80.dp)
                                 .align(Alignment.CenterHorizontally),
-                            tint = primaryColor
+                            tint = PrimaryColor
                         )
 
                         Text(
@@ -116,7 +116,7 @@ fun RegisterUserStep6(
                                 .padding(horizontal = 60.dp),
                             text = "Hemos enviado a $email un enlace, es necesario que pulses en el enlace para poder completar la verificación.",
                             style = typography.bodyMedium.copy(
-                                color = black,
+                                color = Black,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.Normal,
                                 textAlign = TextAlign.Center

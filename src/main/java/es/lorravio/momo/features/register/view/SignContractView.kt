@@ -26,8 +26,8 @@ import es.lorravio.momo.features.register.viewmodel.MockRegisterViewModel
 import es.lorravio.momo.features.register.viewmodel.interfaces.IRegisterViewModel
 import es.lorravio.momo.ui.composables.CloseButtonToolbar
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.grayLight
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.GrayLight
 
 /**
  * Shows the contract to sign in a web view. Back, close and dismissing the error modal all call
@@ -89,11 +89,11 @@ fun SignContractView(
                     onBack = { onDecline() },
                     onClose = { onDecline() },
                     backButtonBackgroundColor = Color.Transparent,
-                    backButtonTextColor = black
+                    backButtonTextColor = Black
                 )
             }
         },
-        containerColor = grayLight,
+        containerColor = GrayLight,
         content = { innerPadding ->
             if (isLoading) {
                 FullScreenLoadingView(
@@ -102,7 +102,7 @@ fun SignContractView(
                 Column(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(grayLight)
+                        .background(GrayLight)
                         .padding(innerPadding),
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start

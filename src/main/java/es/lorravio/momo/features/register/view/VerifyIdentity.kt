@@ -28,9 +28,9 @@ import es.lorravio.momo.features.register.viewmodel.MockRegisterViewModel
 import es.lorravio.momo.features.register.viewmodel.interfaces.IRegisterViewModel
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.grayLight
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.GrayLight
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
 
 /**
@@ -57,7 +57,7 @@ fun VerifyIdentity(
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(grayLight)
+                    .background(GrayLight)
                     .padding(innerPadding)
                     .padding(horizontal = 20.dp)
                     .padding(top = 60.dp)
@@ -75,7 +75,7 @@ fun VerifyIdentity(
                         modifier = Modifier
                             .size(35.dp)
                             .align(Alignment.CenterHorizontally),
-                        tint = primaryColor
+                        tint = PrimaryColor
                     )
 
                     Text(
@@ -92,7 +92,7 @@ fun VerifyIdentity(
                             .align(Alignment.CenterHorizontally)
                             .padding(horizontal = 40.dp),
                         style = typography.bodyMedium.copy(
-                            color = black,
+                            color = Black,
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Normal,
                             textAlign = TextAlign.Center

@@ -14,14 +14,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import es.lorravio.momo.ui.composables.UIElements
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.PrimaryColor
 
 internal val lambda_8 =
     @Composable {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(primaryColor)
+                .background(PrimaryColor)
                 .padding(16.dp),
             contentAlignment = Alignment.Center
         ) {

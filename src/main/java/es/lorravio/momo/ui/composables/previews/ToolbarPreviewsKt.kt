@@ -24,8 +24,8 @@ import es.lorravio.momo.ui.theme.AppTheme
         // preview.
         Box(modifier = Modifier.size(360.dp, 80.dp)) {
             Toolbars.SideNavToolbar(
-                onMenuClick = {},
-                logoPainter = logoPainter,
+                onNavClick = {},
+                logo = logoPainter,
             )
         }
     }

@@ -15,15 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import es.lorravio.momo.R
-import es.lorravio.momo.ui.composables.CustomEmailTextField
-import es.lorravio.momo.ui.composables.CustomPasswordTextField
-import es.lorravio.momo.ui.composables.CustomPrimaryButton
-import es.lorravio.momo.ui.composables.CustomSelectorField
-import es.lorravio.momo.ui.composables.CustomStrokeButton
-import es.lorravio.momo.ui.composables.CustomTextField
-import es.lorravio.momo.ui.composables.CustomWhiteButton
-import es.lorravio.momo.ui.composables.SecondaryMenuButton
-import es.lorravio.momo.ui.composables.WhiteButtonWithIcon
+import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
 
 /**
@@ -38,11 +30,7 @@ fun CustomWhiteButtonPreview() {
             Row {
                 // The 40dp spacer shifts each button in from the left edge of the preview.
                 Spacer(modifier = Modifier.width(40.dp))
-                CustomWhiteButton(text = "Whit buttons", 250.dp, onClick = {})
-            }
-            Row {
-                Spacer(modifier = Modifier.width(40.dp))
-                WhiteButtonWithIcon(text = "Whit buttons", 250.dp, null) {}
+                UIElements.CustomWhiteButton(modifier = Modifier.width(250.dp), onClick = {}, text = "Whit buttons")
             }
         }
     }
@@ -53,7 +41,7 @@ fun CustomWhiteButtonPreview() {
 @Composable
 fun CustomPrimaryButtonPreview() {
     AppTheme {
-        CustomPrimaryButton(text = "Hello Jetpack Compose", 250.dp, onClick = { })
+        UIElements.CustomPrimaryButton(modifier = Modifier.width(250.dp), onClick = { }, text = "Hello Jetpack Compose")
     }
 }
 
@@ -62,7 +50,7 @@ fun CustomPrimaryButtonPreview() {
 @Composable
 fun CustomTransparentButtonPreview() {
     AppTheme {
-        CustomStrokeButton(text = "Hello Jetpack Compose", 250.dp, onClick = { })
+        UIElements.CustomTransparentButton(onClick = { }, text = "Hello Jetpack Compose", modifier = Modifier.width(250.dp))
     }
 }
 
@@ -71,7 +59,7 @@ fun CustomTransparentButtonPreview() {
 @Composable
 fun PreviewSecondaryMenuButton() {
     AppTheme {
-        SecondaryMenuButton("Hello", "World", iconRes = R.drawable.ic_search) { /* Acción de clic */ }
+        UIElements.SecondaryMenuButton(onClick = { /* Acción de clic */ }, image = R.drawable.ic_search, text = "Hello")
     }
 }
 
@@ -87,27 +75,23 @@ fun LoginTextFieldPreview() {
             modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
-            CustomEmailTextField(
+            UIElements.CustomTextField(
+                value = "",
+                onValueChange = {},
                 label = "Email *",
                 modifier = Modifier.width(250.dp)
             )
 
-            // The two password fields differ only in textstyleEnalbe (true, then false), so both
-            // styles render next to each other.
-            CustomPasswordTextField(
-                textstyleEnalbe = true,
+            UIElements.CustomPasswordTextField(
+                value = "",
+                onValueChange = {},
                 label = "Password *",
                 modifier = Modifier.width(250.dp),
             )
 
-            CustomPasswordTextField(
-                textstyleEnalbe = false,
-                label = "Password *",
-                modifier = Modifier.width(250.dp),
-            )
-
-            CustomTextField(
-                textstyleEnalbe = false,
+            UIElements.CustomTextField(
+                value = "",
+                onValueChange = {},
                 label = "Documents *",
                 modifier = Modifier.width(250.dp),
             )
@@ -125,16 +109,19 @@ fun CustomPasswordTextFieldPreview() {
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
 
-            CustomPasswordTextField(
-                textstyleEnalbe = true,
+            UIElements.CustomPasswordTextField(
+                value = "",
+                onValueChange = {},
                 label = "Password *",
                 modifier = Modifier.width(250.dp),
             )
 
-            CustomPasswordTextField(
-                textstyleEnalbe = false,
+            UIElements.CustomPasswordTextField(
+                value = "secret",
+                onValueChange = {},
                 label = "Password *",
                 modifier = Modifier.width(250.dp),
+                isError = true,
             )
         }
     }
@@ -150,14 +137,16 @@ fun CustomTextFieldPreview() {
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
 
-            CustomTextField(
-                textstyleEnalbe = true,
+            UIElements.CustomTextField(
+                value = "",
+                onValueChange = {},
                 label = "Name *",
                 modifier = Modifier.width(250.dp),
             )
 
-            CustomTextField(
-                textstyleEnalbe = false,
+            UIElements.CustomTextField(
+                value = "Ana",
+                onValueChange = {},
                 label = "Name *",
                 modifier = Modifier.width(250.dp),
             )
@@ -170,39 +159,37 @@ fun CustomTextFieldPreview() {
 @Composable
 fun CustomSelectorFieldPreview() {
     AppTheme {
-        // Both values are held with remember so they persist across recompositions in the
-        // interactive preview.
-        val showDialog = remember { mutableStateOf(false) }
+        // Held with remember so it persists across recompositions in the interactive preview.
         // Both selector fields read this one value, so each starts out showing "Options".
         var selectedOption by remember { mutableStateOf("Options") }
+        val options = listOf("Options", "Option 1", "Option 2")
         Column(
             modifier = Modifier.padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
 
-            CustomSelectorField(
-                selectedOption = selectedOption,
-                onClick = {
-                    showDialog.value = true
-                },
-                onDismiss = { showDialog.value = false },
+            UIElements.CustomSelectorField(
                 label = "Options not selected *",
+                options = options,
+                selectedOption = selectedOption,
+                onOptionSelected = { selectedOption = it },
                 modifier = Modifier.width(250.dp),
             )
 
             // Same field as above but with isError = true, so the error look sits below the normal
             // one.
-            CustomSelectorField(
-                selectedOption = selectedOption,
-                onClick = { showDialog.value = true },
-                onDismiss = { showDialog.value = false },
+            UIElements.CustomSelectorField(
                 label = "Options not selected *",
+                options = options,
+                selectedOption = selectedOption,
+                onOptionSelected = { selectedOption = it },
                 modifier = Modifier.width(250.dp),
                 isError = true,
             )
 
-            CustomTextField(
-                textstyleEnalbe = false,
+            UIElements.CustomTextField(
+                value = "",
+                onValueChange = {},
                 label = "Name *",
                 modifier = Modifier.width(250.dp),
             )

@@ -33,9 +33,9 @@ import es.lorravio.momo.core.const_.CardConst
 import es.lorravio.momo.core.model.CardBackgroundInfo
 import es.lorravio.momo.core.util.getMaskedPan4LastDigits
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.stickerIndicatorColor
+import es.lorravio.momo.ui.theme.StickerIndicatorColor
 import es.lorravio.momo.ui.theme.typography
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 /**
  * Payment-card layout that stacks the card image and the masked PAN and, for inactive
@@ -63,7 +63,7 @@ fun CardImageBackground(
             .fillMaxWidth()
             .aspectRatio(1.6f)
             .clip(RoundedCornerShape(8.dp))
-            .background(white)
+            .background(White)
             .padding(top = 13.dp)
     ) {
         // constraints are in pixels, but lerp and the sticker size work in dp. The top padding
@@ -109,16 +109,16 @@ fun CardImageBackground(
                         lineHeight = 18.sp,
                         letterSpacing = 0.3.sp,
                     ),
-                    color = white
+                    color = White
                 )
             }
             Text(
-                text = getMaskedPan4LastDigits(card.maskedPan),
+                text = card.maskedPan.getMaskedPan4LastDigits(),
                 style = typography.bodyMedium.copy(
                     fontWeight = FontWeight.Normal,
                     fontSize = 20.sp
                 ),
-                color = white
+                color = White
             )
         }
 
@@ -133,7 +133,7 @@ fun CardImageBackground(
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(white.copy(alpha = 0.6f))
+                    .background(White.copy(alpha = 0.6f))
             )
         }
 
@@ -174,7 +174,7 @@ fun CardImageBackground(
                 // A radius of half the smaller side makes the circle fill the square box.
                 Canvas(modifier = Modifier.fillMaxSize()) {
                     drawCircle(
-                        color = stickerIndicatorColor,
+                        color = StickerIndicatorColor,
                         radius = size.minDimension / 2
                     )
                 }
@@ -189,7 +189,7 @@ fun CardImageBackground(
                         painter = painterResource(id = imageRes),
                         contentDescription = null,
                         modifier = Modifier.fillMaxSize(),
-                        colorFilter = ColorFilter.tint(white)
+                        colorFilter = ColorFilter.tint(White)
                     )
                 }
             }

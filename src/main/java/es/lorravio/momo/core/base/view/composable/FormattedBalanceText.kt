@@ -19,9 +19,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import es.lorravio.momo.core.util.formatAmount
 import es.lorravio.momo.core.util.getCurrencySymbolForDivisa
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
-import es.lorravio.momo.ui.theme.tertiaryVariant4
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
+import es.lorravio.momo.ui.theme.TertiaryVariant4
 import es.lorravio.momo.ui.theme.typography
 import es.lorravio.momo.ui.theme.typographyAccent
 import es.lorravio.momo.ui.theme.AppTheme
@@ -33,21 +33,21 @@ fun FormattedBalanceText(
     modifier: Modifier = Modifier,
     style: TextStyle = typographyAccent.titleLarge,
     secondaryStyle: TextStyle = typographyAccent.labelMedium,
-    color: Color = black,
+    color: Color = Black,
     amount: Double,
     divisa: String,
     showSign: Boolean = false,
-    highlightColor: Color = tertiaryVariant4,
+    highlightColor: Color = TertiaryVariant4,
 ) {
 
     // Splits on the first comma, so everything after it is shown in the smaller style; e.g.
     // "2.045,55" gives "2.045" and "55".
-    val formattedAmount = formatAmount(amount)
+    val formattedAmount = amount.formatAmount()
     val integerPart = formattedAmount.substringBefore(",")
     val decimalPart = formattedAmount.substringAfter(",")
 
 
-    val symbol = getCurrencySymbolForDivisa(divisa)
+    val symbol = divisa.getCurrencySymbolForDivisa()
     // Only positive amounts get the highlight colour and a "+", and only when showSign is set;
     // zero and negative amounts keep the plain colour and get no sign.
     val textColor = if (showSign && amount > 0) highlightColor else color
@@ -128,7 +128,7 @@ fun BalanceScreenForPreview() {
         FormattedBalanceText(
             style = typography.titleLarge.copy(fontSize = 24.sp),
             secondaryStyle = typography.labelMedium.copy(fontSize = 18.sp),
-            color = primaryColor,
+            color = PrimaryColor,
             amount = 2045.55,
             divisa = "EUR"
         )

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 @Composable
 fun FullScreenLoadingView(alpha: Float = 0.8f){
@@ -16,7 +16,7 @@ fun FullScreenLoadingView(alpha: Float = 0.8f){
     // inset by 16dp.
     Box (
         modifier = Modifier
-            .background(white.copy(alpha = alpha))
+            .background(White.copy(alpha = alpha))
             .fillMaxSize()
                     .padding(8.dp * 2),
     contentAlignment = Alignment.Center

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.sp
 import es.lorravio.momo.R
 import es.lorravio.momo.core.util.noRippleClickable
 import es.lorravio.momo.ui.brand.BrandOverrides
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
 import es.lorravio.momo.ui.theme.typographyAccent
 import es.lorravio.momo.ui.theme.AppTheme
@@ -58,7 +58,7 @@ fun GenericErrorModalScreen(
                 modifier = Modifier
                     .size(30.dp)
                     .noRippleClickable { onCloseClick() },
-                tint = primaryColor
+                tint = PrimaryColor
             )
         }
 
@@ -68,14 +68,14 @@ fun GenericErrorModalScreen(
             painter = painterResource(id = iconRes),
             contentDescription = "Error Icon",
             modifier = Modifier.size(50.dp),
-            tint = primaryColor
+            tint = PrimaryColor
         )
 
         Spacer(modifier = Modifier.height(20.dp))
 
         Text(
             text = title.ifEmpty { "Oh, oh, espera" },
-            color = primaryColor,
+            color = PrimaryColor,
             textAlign = TextAlign.Center,
             style = typographyAccent.headlineSmall.copy(
                 fontWeight = BrandOverrides.homeAccountsBalanceFontWeight,
@@ -86,7 +86,7 @@ fun GenericErrorModalScreen(
 
         Text(
             text = message.ifEmpty { "Algo ha ido mal, inténtalo de nuevo o comunicate con soporte" },
-            color = black,
+            color = Black,
             textAlign = TextAlign.Center,
             style = typography.bodyMedium.copy(
                 fontSize = 16.sp,

@@ -25,8 +25,8 @@ import es.lorravio.momo.R
 import es.lorravio.momo.core.util.noRippleClickable
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
 import es.lorravio.momo.ui.theme.typographyAccent
 
@@ -55,7 +55,7 @@ fun GenericInfoModalScreen(
                     .noRippleClickable {
                         onCloseClick()
                     },
-                tint = primaryColor
+                tint = PrimaryColor
             )
         }
         Spacer(modifier = Modifier.height(10.dp))
@@ -63,12 +63,12 @@ fun GenericInfoModalScreen(
             painter = painterResource(id = icon),
             contentDescription = "Error Icon",
             modifier = Modifier.size(50.dp),
-            tint = primaryColor
+            tint = PrimaryColor
         )
         Spacer(modifier = Modifier.height(20.dp))
         Text(
             text = title.ifEmpty { "Oh, oh, espera" },
-            color = primaryColor,
+            color = PrimaryColor,
             textAlign = TextAlign.Center,
             style = typographyAccent.headlineSmall.copy(
                 fontWeight = FontWeight.Normal
@@ -77,7 +77,7 @@ fun GenericInfoModalScreen(
         Spacer(modifier = Modifier.height(20.dp))
         Text(
             text = description.ifEmpty { "Algo ha ido mal, inténtalo de nuevo o comunicate con soporte" },
-            color = black,
+            color = Black,
             textAlign = TextAlign.Center,
             style = typography.bodyMedium.copy(
                 fontSize = 16.sp,

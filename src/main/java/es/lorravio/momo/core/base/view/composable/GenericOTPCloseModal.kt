@@ -37,8 +37,8 @@ import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.Black
 import es.lorravio.momo.ui.theme.PrimaryColor
-import es.lorravio.momo.ui.theme.Typography
-import es.lorravio.momo.ui.theme.TypographyAccent
+import es.lorravio.momo.ui.theme.typography
+import es.lorravio.momo.ui.theme.typographyAccent
 import es.lorravio.momo.ui.theme.White
 import es.lorravio.momo.ui.theme.AppTheme
 
@@ -70,11 +70,11 @@ fun GenericOTPCloseModal(
         modifier = Modifier.background(White),
         topBar = {
             Toolbars.CloseToolbar(
-                onClick = {
+                onCloseClick = {
                     baseLoggedViewModel?.onGenericOTPModalCanceled()
             },
-                iconColor = Black,
-                backgroundColor = White
+                contentColor = Black,
+                containerColor = White
             )
         },
         containerColor = White,
@@ -97,7 +97,7 @@ fun GenericOTPCloseModal(
             Spacer(modifier = Modifier.height(20.dp))
             Text(
                 title,
-                style = TypographyAccent.headlineSmall.copy(
+                style = typographyAccent.headlineSmall.copy(
                     color = Black,
                     fontWeight = FontWeight.Medium
                 ),
@@ -109,7 +109,7 @@ fun GenericOTPCloseModal(
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(horizontal = 60.dp),
-                style = Typography.bodyMedium.copy(
+                style = typography.bodyMedium.copy(
                     color= Black,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
@@ -120,7 +120,7 @@ fun GenericOTPCloseModal(
             Text(
                 text = "Clave sms",
                 modifier = Modifier.align(Alignment.CenterHorizontally),
-                style = Typography.bodyLarge.copy(
+                style = typography.bodyLarge.copy(
                     color = PrimaryColor,
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Normal,
@@ -167,13 +167,13 @@ fun GenericOTPCloseModal(
             Spacer(modifier = Modifier.height(120.dp))
             // Sends the boxes joined in order, so ["1","2","3","4"] becomes "1234".
             UIElements.CustomPrimaryButton(
-                buttonModifier = Modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .height(55.dp)
                     .padding(horizontal = 50.dp),
                 onClick = {baseLoggedViewModel?.onGenericOTPModal(smsCodeState.value.joinToString(""))},
-                buttonText = "Aceptar",
-                isEnabled = isCodeComplete
+                text = "Aceptar",
+                enabled = isCodeComplete
             )
         }
     }

@@ -23,8 +23,8 @@ import es.lorravio.momo.R
 import es.lorravio.momo.core.util.noRippleClickable
 import es.lorravio.momo.ui.brand.BrandOverrides
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
 import es.lorravio.momo.ui.theme.typographyAccent
 
@@ -51,7 +51,7 @@ public fun NoNetworkScreen(onCloseClick: () -> Unit) {
                     .noRippleClickable {
                         onCloseClick()
                     },
-                tint = primaryColor
+                tint = PrimaryColor
             )
         }
 
@@ -61,7 +61,7 @@ public fun NoNetworkScreen(onCloseClick: () -> Unit) {
             painterResource(R.drawable.ic_universal_off),
             contentDescription = "Session Expired",
             modifier = Modifier.size(50.dp),
-            tint = primaryColor
+            tint = PrimaryColor
         )
 
         Spacer(Modifier.height(20.dp))
@@ -70,7 +70,7 @@ public fun NoNetworkScreen(onCloseClick: () -> Unit) {
         // that brand value also changes this headline.
         Text(
             "No hay conexión a internet.",
-            color = primaryColor,
+            color = PrimaryColor,
             textAlign = TextAlign.Center,
             style = typographyAccent.headlineSmall.copy(
                 fontWeight = BrandOverrides.homeAccountsBalanceFontWeight,
@@ -83,7 +83,7 @@ public fun NoNetworkScreen(onCloseClick: () -> Unit) {
         // fields do not reach this text.
         Text(
             "No detectamos ninguna conexión a internet, comprueba tu conexión e intentalo de nuevo.",
-            color = black,
+            color = Black,
             textAlign = TextAlign.Center,
             style = typography.bodyMedium.copy(
                 fontSize = 16.sp,

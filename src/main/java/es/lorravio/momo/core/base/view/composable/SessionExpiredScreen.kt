@@ -18,14 +18,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import es.lorravio.momo.R
 import es.lorravio.momo.core.util.noRippleClickable
 import es.lorravio.momo.ui.brand.BrandOverrides
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
 import es.lorravio.momo.ui.theme.typographyAccent
 
@@ -53,7 +54,7 @@ fun SessionExpiredScreen(onCloseClick: () -> Unit) {
                 modifier = Modifier
                     .size(30.dp)
                     .noRippleClickable { onCloseClick() },
-                tint = primaryColor
+                tint = PrimaryColor
             )
         }
         Spacer(modifier = Modifier.height(10.dp))
@@ -61,7 +62,7 @@ fun SessionExpiredScreen(onCloseClick: () -> Unit) {
             painter = painterResource(R.drawable.ic_logout_off),
             contentDescription = "Session Expired",
             modifier = Modifier.size(50.dp),
-            tint = primaryColor
+            tint = PrimaryColor
         )
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -70,7 +71,7 @@ fun SessionExpiredScreen(onCloseClick: () -> Unit) {
         // account balance weight rather than a fixed value.
         Text(
             text = "Tu sesión de usuario\nha expirado.",
-            color = primaryColor,
+            color = PrimaryColor,
             textAlign = TextAlign.Center,
             style = typographyAccent.headlineSmall.copy(
                 fontWeight = BrandOverrides.homeAccountsBalanceFontWeight,
@@ -80,7 +81,7 @@ fun SessionExpiredScreen(onCloseClick: () -> Unit) {
 
         Text(
             text = "Hemos cerrado tu sesión por tu seguridad.",
-            color = black,
+            color = Black,
             textAlign = TextAlign.Center,
             style = typography.bodyMedium.copy(
                 fontWeight = FontWeight.Normal,
@@ -92,7 +93,7 @@ fun SessionExpiredScreen(onCloseClick: () -> Unit) {
     }
 }
 
-@PreviewCamera
+@Preview
 @Composable
 fun PreviewSessionExpiredScreen() {
     // The black full-size box with bottom-centre alignment anchors the modal at the bottom, as it
@@ -100,9 +101,10 @@ fun PreviewSessionExpiredScreen() {
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(black), contentAlignment = Alignment.BottomCenter
+            .background(Black), contentAlignment = Alignment.BottomCenter
     ) {
         BottomModal(
+            showModal = true,
             isCancelable = true,
             onDismiss = { }
         ) {

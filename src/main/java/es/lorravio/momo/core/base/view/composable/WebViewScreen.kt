@@ -14,8 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import es.lorravio.momo.ui.composables.Toolbars
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.White
 
 @Composable
 fun WebViewScreen(
@@ -31,9 +31,9 @@ fun WebViewScreen(
         topBar = {
             Toolbars.BackButtonToolbar(
                 title = title,
-                backButtonActionEvent = onBackClick,
-                backgroundColor = white,
-                textColor = black
+                onBackClick = onBackClick,
+                containerColor = White,
+                contentColor = Black
             )
         },
         contentColor = Color.White,
@@ -42,21 +42,21 @@ fun WebViewScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(paddingValues)
-                    .background(white),
+                    .background(White),
                 contentAlignment = Alignment.TopStart
             ) {
                 // Only the loading callback matters on this screen, so scroll-to-end is given an
                 // empty handler.
                 WebViewWithScrollEndListener(
                     url = url,
-                    onScrollToEnd = {},
+                    onScrolledToEnd = {},
                     onLoadingEnd = { isLoading = false }
                 )
             }
             // Overlay shown until the page reports it has finished loading
             if (isLoading) {
                 // Emitted after the Box, so it is drawn above the web view.
-                FullScreenLoadingView(backgroundAlpha = 1f)
+                FullScreenLoadingView(alpha = 1f)
             }
         }
     )

@@ -17,13 +17,13 @@ interface IBaseViewModel {
 
     val showGenericErrorModal: LiveData<Boolean>
 
-    val OTPModalTitle: LiveData<String?>
-    val OTPModalDescriptionDetail: LiveData<String?>
+    val OTPModalTitle: LiveData<String>
+    val OTPModalDescriptionDetail: LiveData<String>
     val showOTPModal: LiveData<Boolean>
     val showOTPModalLoading: StateFlow<Boolean>
 
     fun onGenericErrorModalClose()
-    fun onGenericOTPModal(codSca: String)
+    fun onGenericOTPModal(codSca: String?)
     fun onGenericOTPModalCanceled()
 
     val noNetworkState: LiveData<Boolean>

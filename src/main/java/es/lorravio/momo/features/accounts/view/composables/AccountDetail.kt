@@ -31,11 +31,11 @@ import es.lorravio.momo.features.accounts.model.AccountBasicInfo
 import es.lorravio.momo.features.accounts.viewmodel.interfaces.IAccountsViewModel
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
-import es.lorravio.momo.ui.theme.primaryVariant4
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
+import es.lorravio.momo.ui.theme.PrimaryVariant4
 import es.lorravio.momo.ui.theme.typography
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 @Composable
 fun AccountDetail(
@@ -51,7 +51,7 @@ fun AccountDetail(
     Column(
         modifier = Modifier
             .background(
-                color = white, // Color de fondo
+                color = White, // Color de fondo
                 shape = RoundedCornerShape(15.dp) // Bordes redondeados de 15dp
             )
             .padding(15.dp),
@@ -82,7 +82,7 @@ fun AccountDetail(
         Text(
             text = account.accountAlias.ifEmpty { "Cuenta *${account.accountIban.takeLast(4)}" },
             modifier = Modifier.align(Alignment.CenterHorizontally).height(28.dp),
-            color = primaryColor,
+            color = PrimaryColor,
             textAlign = TextAlign.Center,
             style =
                 typography.titleLarge.copy(
@@ -95,7 +95,7 @@ fun AccountDetail(
         Text(
             text = account.accountIban,
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            color = primaryVariant4,
+            color = PrimaryVariant4,
             style =
                 typography.bodySmall.copy(
                     fontSize = 14.sp,
@@ -120,7 +120,7 @@ fun AccountDetail(
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Normal
                 ),
-            color = black,
+            color = Black,
             value = account.availableBalance,
             currency = "\u20ac"
         )
@@ -141,7 +141,7 @@ fun AccountDetail(
                     Text(
                         text = "Cuenta pendiente de activación",
                         modifier = Modifier.align(Alignment.CenterHorizontally),
-                        color = black,
+                        color = Black,
                         textAlign = TextAlign.Center,
                         style =
                             typography.bodyMedium.copy(
@@ -152,7 +152,7 @@ fun AccountDetail(
                     Text(
                         text = "¿Has firmado ya el contrato? Si no lo has firmado, pulsa en el botón azul",
                         modifier = Modifier.align(Alignment.CenterHorizontally),
-                        color = black,
+                        color = Black,
                         textAlign = TextAlign.Center,
                         style =
                             typography.bodyMedium.copy(
@@ -163,7 +163,7 @@ fun AccountDetail(
                     Text(
                         text = "Si ya lo has hecho, tu cuenta estará disponible en unos minutos.",
                         modifier = Modifier.align(Alignment.CenterHorizontally),
-                        color = black,
+                        color = Black,
                         textAlign = TextAlign.Center,
                         style =
                             typography.bodyMedium.copy(
@@ -195,7 +195,7 @@ fun AccountDetail(
                         onClick = onDetailClick,
                         image = R.drawable.ic_detalles_off,
                         text = "Detalles",
-                        color = primaryColor
+                        color = PrimaryColor
                     )
                     // In a SpaceEvenly row the spacer counts as a third child. The free space is
                     // split around three items, so the buttons sit further apart than the 20dp
@@ -205,7 +205,7 @@ fun AccountDetail(
                         onClick = onOwnershipClick,
                         image = R.drawable.ic_hoja1_off,
                         text = "Titularidad",
-                        color = primaryColor
+                        color = PrimaryColor
                     )
                 }
             }

@@ -31,10 +31,10 @@ import es.lorravio.momo.features.cards.view.composables.CardDetailSettingItemTyp
 import es.lorravio.momo.features.cards.view.composables.CardDetailSettingSection
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.grayLight
-import es.lorravio.momo.ui.theme.redError
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.GrayLight
+import es.lorravio.momo.ui.theme.RedError
+import es.lorravio.momo.ui.theme.White
 
 /**
  * Detail screen for one account. It reads the account from accountState and passes back
@@ -64,15 +64,15 @@ fun AccountDetailScreen(
                 text = "Mis cuentas",
                 onClick = { model.onAccountDetailBack() },
                 Color.Transparent,
-                contentColor = black,
+                contentColor = Black,
             )
         },
-        containerColor = white,
+        containerColor = White,
         content = { paddingValues ->
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(color = grayLight)
+                    .background(color = GrayLight)
                     .padding(paddingValues)
                     .padding(horizontal = 20.dp, vertical = 0.dp)
                     .verticalScroll(rememberScrollState()),
@@ -139,10 +139,10 @@ fun AccountDetailScreen(
                     items = listOf(
                         CardDetailSettingItemInfo(
                             title = "Dar de baja",
-                            titleColor = redError,
+                            titleColor = RedError,
                             value = null,
                             icon = R.drawable.ic_flecha_off,
-                            iconTint = redError,
+                            iconTint = RedError,
                             onClick = {
                                 if(accountUiModel != null)model.onCloseAccountSelected()
                             },
@@ -158,7 +158,7 @@ fun AccountDetailScreen(
                 // rows and shows the shimmer until accountUiModel becomes non-null.
                 Box(
                     modifier = Modifier
-                        .background(white.copy(alpha = 0.8f))
+                        .background(White.copy(alpha = 0.8f))
                         .fillMaxSize()
                         .padding(16.dp),
                     contentAlignment = Alignment.Center

@@ -26,8 +26,8 @@ import es.lorravio.momo.core.util.noRippleClickable
 import es.lorravio.momo.features.IMovementHandlerViewModel
 import es.lorravio.momo.features.accounts.viewmodel.mock.MockAccountViewModel
 import es.lorravio.momo.ui.composables.UIElements
-import es.lorravio.momo.ui.theme.primaryColor
-import es.lorravio.momo.ui.theme.redError
+import es.lorravio.momo.ui.theme.PrimaryColor
+import es.lorravio.momo.ui.theme.RedError
 import es.lorravio.momo.ui.theme.typography
 
 @Composable
@@ -52,7 +52,7 @@ fun AccountMovementTransactionProofScreen(viewModel: IMovementHandlerViewModel) 
                 modifier = Modifier
                     .size(30.dp)
                     .clickable { viewModel.closeMovementProof() },
-                tint = primaryColor
+                tint = PrimaryColor
             )
         }
 
@@ -63,7 +63,7 @@ fun AccountMovementTransactionProofScreen(viewModel: IMovementHandlerViewModel) 
             painter = painterResource(R.drawable.ic_hoja1_off),
             contentDescription = "Justificante de operación",
             modifier = Modifier.size(50.dp),
-            tint = primaryColor
+            tint = PrimaryColor
         )
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -76,7 +76,7 @@ fun AccountMovementTransactionProofScreen(viewModel: IMovementHandlerViewModel) 
             null -> {
                 Text(
                     text = "Justificante de\noperación",
-                    color = primaryColor,
+                    color = PrimaryColor,
                     textAlign = TextAlign.Center,
                     style = typography.headlineSmall.copy(
                         fontWeight = FontWeight.Normal
@@ -96,7 +96,7 @@ fun AccountMovementTransactionProofScreen(viewModel: IMovementHandlerViewModel) 
             true -> {
                 Text(
                     text = "Justificante de\noperación",
-                    color = primaryColor,
+                    color = PrimaryColor,
                     textAlign = TextAlign.Center,
                     style = typography.headlineSmall.copy(
                         fontWeight = FontWeight.Normal
@@ -112,7 +112,7 @@ fun AccountMovementTransactionProofScreen(viewModel: IMovementHandlerViewModel) 
                         // file that the last download produced.
                         viewModel.openDownloadedFile()
                     },
-                    color = primaryColor,
+                    color = PrimaryColor,
                     textAlign = TextAlign.Center,
                     style = typography.headlineSmall.copy(
                         fontWeight = FontWeight.Normal,
@@ -125,7 +125,7 @@ fun AccountMovementTransactionProofScreen(viewModel: IMovementHandlerViewModel) 
             false -> {
                 Text(
                     text = "Error al descargar\nel justificante de operación.",
-                    color = redError,
+                    color = RedError,
                     textAlign = TextAlign.Center,
                     style = typography.headlineSmall.copy(
                         fontWeight = FontWeight.Normal

@@ -34,7 +34,7 @@ import es.lorravio.momo.core.model.DetailMovement
 import es.lorravio.momo.features.accounts.viewmodel.interfaces.IAccountsViewModel
 import es.lorravio.momo.ui.theme.Black
 import es.lorravio.momo.ui.theme.GrayDark
-import es.lorravio.momo.ui.theme.Typography
+import es.lorravio.momo.ui.theme.typography
 
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -67,7 +67,7 @@ fun AccountMovementList(
                 item {
                     Text(
                         text = "Movimientos",
-                        style = Typography.bodyLarge.copy(
+                        style = typography.bodyLarge.copy(
                             fontWeight = FontWeight.Medium,
                             fontSize = 20.sp
                         ),
@@ -97,7 +97,7 @@ fun AccountMovementList(
             Text(
                 text = "No existen movimientos en la tarjeta",
                 modifier = Modifier.padding(vertical = 16.dp),
-                style = Typography.titleMedium
+                style = typography.titleMedium
             )
         }
 
@@ -133,24 +133,24 @@ fun MovementDetailItem(
 
             Text(
                 text = movement.concepto,
-                style = Typography.bodyMedium.copy(fontSize = 16.sp),
+                style = typography.bodyMedium.copy(fontSize = 16.sp),
                 maxLines = 1, // Limitar a una línea
                 overflow = TextOverflow.Ellipsis,
                 color = Black
             )
             Text(
                 text = formatMovementDate(movement.fecha),
-                style = Typography.bodySmall,
+                style = typography.bodySmall,
                 color = GrayDark
             )
         }
         FormattedBalanceText(
-            balanceStyle = Typography.bodyLarge.copy(
+            balanceStyle = typography.bodyLarge.copy(
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Normal,
 
             ),
-            decimalStyle = Typography.bodySmall.copy(
+            decimalStyle = typography.bodySmall.copy(
                 fontWeight = FontWeight.Normal
             ),
             englishFormatBalance = movement.importe,
@@ -163,7 +163,7 @@ fun MovementDetailItem(
 fun MonthHeader(month: String) {
     Text(
         text = month,
-        style = Typography.titleMedium.copy(
+        style = typography.titleMedium.copy(
             fontWeight = FontWeight.Medium,
             fontSize = 18.sp
         ),

@@ -40,10 +40,10 @@ import es.lorravio.momo.features.cards.view.composables.PagerIndicator
 import es.lorravio.momo.features.createcard.view.SignActivity
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.grayLight
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.GrayLight
 import es.lorravio.momo.ui.theme.typography
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 import kotlinx.coroutines.launch
 
 @Composable
@@ -77,13 +77,13 @@ fun AccountsScreen(
     }
 
     Scaffold(
-        topBar = { Toolbars.BackButtonToolbar("Mis cuentas", onBackPressed, Color.Transparent, black) },
-        containerColor = white
+        topBar = { Toolbars.BackButtonToolbar("Mis cuentas", onBackPressed, Color.Transparent, Black) },
+        containerColor = White
     ) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(grayLight)
+                .background(GrayLight)
                 .padding(it)
         ) {
             // The whole column scrolls, so the pager and the movement list scroll together as one

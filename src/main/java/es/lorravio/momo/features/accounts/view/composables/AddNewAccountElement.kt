@@ -24,9 +24,9 @@ import androidx.compose.ui.unit.sp
 
 import es.lorravio.momo.R
 import es.lorravio.momo.ui.composables.UIElements
-import es.lorravio.momo.ui.theme.primaryColor
-import es.lorravio.momo.ui.theme.secondaryColor
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.PrimaryColor
+import es.lorravio.momo.ui.theme.SecondaryColor
+import es.lorravio.momo.ui.theme.White
 import es.lorravio.momo.ui.theme.AppTheme
 import es.lorravio.momo.ui.theme.typography
 
@@ -38,7 +38,7 @@ fun AddNewAccountElement (modifier: Modifier = Modifier, onClick: () -> Unit) {
         Column(
             modifier = modifier
                 .height(380.dp)
-                .background(secondaryColor, shape = RoundedCornerShape(15.dp))
+                .background(SecondaryColor, shape = RoundedCornerShape(15.dp))
                 .padding(horizontal = 20.dp),
             verticalArrangement = Arrangement.SpaceAround,
             horizontalAlignment = Alignment.CenterHorizontally,
@@ -53,7 +53,7 @@ fun AddNewAccountElement (modifier: Modifier = Modifier, onClick: () -> Unit) {
                 style = typography.titleLarge.copy(
                     fontWeight = FontWeight.Medium
                 ),
-                color = white
+                color = White
             )
             Spacer(Modifier.height(10.dp))
             Text(
@@ -62,7 +62,7 @@ fun AddNewAccountElement (modifier: Modifier = Modifier, onClick: () -> Unit) {
                 style = typography.bodyMedium.copy(
                     fontSize = 16.sp
                 ),
-                color = white
+                color = White
             )
             Spacer(Modifier.height(10.dp))
             // The tint replaces the drawable's own colors with primaryColor on every
@@ -75,7 +75,7 @@ fun AddNewAccountElement (modifier: Modifier = Modifier, onClick: () -> Unit) {
                 modifier = Modifier
                     .size(142.dp)
                     .align(Alignment.CenterHorizontally),
-                colorFilter = ColorFilter.tint(primaryColor)
+                colorFilter = ColorFilter.tint(PrimaryColor)
             )
             Spacer(Modifier.height(10.dp))
             // fillMaxWidth spans the column's width minus its 20dp horizontal padding on each
@@ -84,7 +84,7 @@ fun AddNewAccountElement (modifier: Modifier = Modifier, onClick: () -> Unit) {
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {},
                 text = "Abrir cuenta",
-                color = secondaryColor
+                color = SecondaryColor
             )
             Spacer(Modifier.height(21.dp))
         }

@@ -36,7 +36,7 @@ import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
 import es.lorravio.momo.ui.theme.Black
 import es.lorravio.momo.ui.theme.PrimaryColor
-import es.lorravio.momo.ui.theme.Typography
+import es.lorravio.momo.ui.theme.typography
 import es.lorravio.momo.ui.theme.White
 
 import unnamed.CustomSwitch
@@ -90,7 +90,7 @@ fun CloseAccountScreen(
             Text(
                 text = "Dar de baja",
                 color = Black,
-                style = Typography.headlineSmall.copy(fontWeight = FontWeight.Medium)
+                style = typography.headlineSmall.copy(fontWeight = FontWeight.Medium)
             )
 
             Spacer(modifier = Modifier.height(20.dp))
@@ -101,7 +101,7 @@ fun CloseAccountScreen(
                 text = "Para poder dar de baja tu cuenta debe tener saldo 0€ y. Además, tu tarjeta será dada de baja de manera permanente.\n\nEste proceso no es reversible, perderás el acceso a esta cuenta y a la tarjeta asociada.",
                 color = Black,
                 textAlign = TextAlign.Center,
-                style = Typography.bodyMedium.copy(fontSize = 16.sp, textAlign = TextAlign.Center)
+                style = typography.bodyMedium.copy(fontSize = 16.sp, textAlign = TextAlign.Center)
 
             )
 
@@ -114,7 +114,7 @@ fun CloseAccountScreen(
                 modifier = Modifier.padding(horizontal = 36.dp),
                 textAlign = TextAlign.Center,
                 text = "Confirmo que deseo solicitar la baja definitiva de mi cuenta.",
-                style = Typography.bodyMedium.copy(
+                style = typography.bodyMedium.copy(
                     color = PrimaryColor,
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center

@@ -27,8 +27,8 @@ import es.lorravio.momo.core.util.noRippleClickable
 import es.lorravio.momo.features.accounts.viewmodel.interfaces.IAccountsViewModel
 import es.lorravio.momo.features.accounts.viewmodel.mock.MockAccountViewModel
 import es.lorravio.momo.ui.composables.UIElements
-import es.lorravio.momo.ui.theme.primaryColor
-import es.lorravio.momo.ui.theme.redError
+import es.lorravio.momo.ui.theme.PrimaryColor
+import es.lorravio.momo.ui.theme.RedError
 import es.lorravio.momo.ui.theme.typography
 
 @Composable
@@ -54,7 +54,7 @@ fun OwnershipProofScreen(viewModel: IAccountsViewModel) {
                 modifier = Modifier
                     .size(30.dp)
                     .clickable { viewModel.closeOwnershipProof() },
-                tint = primaryColor
+                tint = PrimaryColor
             )
         }
         Spacer(modifier = Modifier.height(10.dp))
@@ -63,7 +63,7 @@ fun OwnershipProofScreen(viewModel: IAccountsViewModel) {
             painter = painterResource(id = R.drawable.ic_hoja1_off),
             contentDescription = "Justificante de titularidad",
             modifier = Modifier.size(50.dp),
-            tint = primaryColor
+            tint = PrimaryColor
         )
         Spacer(modifier = Modifier.height(20.dp))
         // The branches cover null, true and false, so this when handles every value of Boolean?
@@ -72,7 +72,7 @@ fun OwnershipProofScreen(viewModel: IAccountsViewModel) {
             null -> { // Default state
                 Text(
                     "Justificante de\ntitularidad",
-                    color = primaryColor,
+                    color = PrimaryColor,
                     textAlign = TextAlign.Center,
                     style = typography.headlineSmall.copy(
                         fontWeight = FontWeight.Normal
@@ -88,7 +88,7 @@ fun OwnershipProofScreen(viewModel: IAccountsViewModel) {
             true -> { // Download success
                 Text(
                     "Justificante de\ntitularidad descargado",
-                    color = primaryColor,
+                    color = PrimaryColor,
                     textAlign = TextAlign.Center,
                     style = typography.headlineSmall.copy(
                         fontWeight = FontWeight.Normal
@@ -97,7 +97,7 @@ fun OwnershipProofScreen(viewModel: IAccountsViewModel) {
                 Spacer(modifier = Modifier.height(30.dp))
                 Text(
                     "¡Llévame al documento!",
-                    color = primaryColor,
+                    color = PrimaryColor,
                     modifier = Modifier.noRippleClickable {
                         // This link appears only in the true branch, after the download has
                         // reported success.
@@ -113,7 +113,7 @@ fun OwnershipProofScreen(viewModel: IAccountsViewModel) {
             false -> { // Download error
                 Text(
                     "Error al descargar\nel justificante de titularidad",
-                    color = redError,
+                    color = RedError,
                     textAlign = TextAlign.Center,
                     style = typography.headlineSmall.copy(
                         fontWeight = FontWeight.Normal

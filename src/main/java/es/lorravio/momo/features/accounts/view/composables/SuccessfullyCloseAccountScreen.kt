@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 
 import es.lorravio.momo.ui.composables.Toolbars
-import es.lorravio.momo.ui.theme.notificationModalBgColor
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.NotificationModalBgColor
+import es.lorravio.momo.ui.theme.White
 
 @Composable
 fun SuccessfullyClosedAccountScreen(
@@ -18,11 +18,11 @@ fun SuccessfullyClosedAccountScreen(
         topBar = {
             Toolbars.CloseToolbar(
                 onCloseClick,
-                notificationModalBgColor,
-                white
+                NotificationModalBgColor,
+                White
             )
         },
-        contentColor = white
+        contentColor = White
     ) {
     }
 }

@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.dp
 import es.lorravio.momo.features.transfers.viewmodel.interfaces.ITransferViewModel
 import es.lorravio.momo.features.transfers.viewmodel.mock.MockTransferViewModel
 import es.lorravio.momo.ui.composables.Toolbars
-import es.lorravio.momo.ui.theme.secondaryColor
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.SecondaryColor
+import es.lorravio.momo.ui.theme.White
 
 /**
  * Shows the flow for the view model's currentStep. The Confirmation step gets the secondaryColor
@@ -62,12 +62,12 @@ fun TransferScreen(
                 Toolbars.CloseToolbar(onClose = onDismiss)
             }
         },
-        containerColor = white
+        containerColor = White
     ) { innerPadding ->
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(if (currentStep != ITransferViewModel.TransferStep.Confirmation) white else secondaryColor)
+                .background(if (currentStep != ITransferViewModel.TransferStep.Confirmation) White else SecondaryColor)
                 .padding(
                     start = 20.dp,
                     top = innerPadding.calculateTopPadding() + 40.dp,

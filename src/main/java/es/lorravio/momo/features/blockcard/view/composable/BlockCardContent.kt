@@ -34,12 +34,12 @@ import es.lorravio.momo.features.blockcard.viewmodel.interfaces.IBlockCardViewMo
 import es.lorravio.momo.features.cards.model.CardFullInfo
 import es.lorravio.momo.features.cards.model.getProductSituationFormatted
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
-import es.lorravio.momo.ui.theme.redError
-import es.lorravio.momo.ui.theme.tertiaryVariant4
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
+import es.lorravio.momo.ui.theme.RedError
+import es.lorravio.momo.ui.theme.TertiaryVariant4
 import es.lorravio.momo.ui.theme.typography
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -56,7 +56,7 @@ fun BlockCardContent(
     Column(
         Modifier
             .fillMaxSize()
-            .background(white),
+            .background(White),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start)
     {
@@ -68,7 +68,7 @@ fun BlockCardContent(
             modifier = Modifier
                 .size(50.dp)
                 .align(Alignment.CenterHorizontally),
-            tint = primaryColor
+            tint = PrimaryColor
         )
         Spacer(modifier = Modifier.height(20.dp))
         Text(
@@ -76,7 +76,7 @@ fun BlockCardContent(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally),
             style = typography.headlineSmall.copy(
-                color = black,
+                color = Black,
                 fontWeight = FontWeight.Medium,
         ))
         Spacer(modifier = Modifier.height(30.dp))
@@ -85,7 +85,7 @@ fun BlockCardContent(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally),
             style = typography.bodyMedium.copy(
-                color = black,
+                color = Black,
                 fontSize = 16.sp,
         ))
         Spacer(modifier = Modifier.height(10.dp))
@@ -96,7 +96,7 @@ fun BlockCardContent(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally),
             style = typography.bodyMedium.copy(
-                color = if (state?.productSituation == CardSituation.ACTIVADA.description) {if (state!!.estado == "ON") tertiaryVariant4 else redError} else redError ,
+                color = if (state?.productSituation == CardSituation.ACTIVADA.description) {if (state!!.estado == "ON") TertiaryVariant4 else RedError} else RedError ,
                 fontSize = 16.sp,
             ))
         Spacer(modifier = Modifier.height(50.dp))
@@ -107,7 +107,7 @@ fun BlockCardContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .border(
-                    1.dp, primaryColor,
+                    1.dp, PrimaryColor,
                     RoundedCornerShape(15.dp)
                 )
                 .align(Alignment.CenterHorizontally)
@@ -126,7 +126,7 @@ fun BlockCardContent(
                         text = if (state?.productSituation == CardSituation.ACTIVADA.description) { if (state?.estado == "OFF") "Desbloquear tarjeta" else "Bloqueo Temporal" } else "Bloqueo Temporal",
                         style = typography.titleLarge
                             .copy(
-                                color = black,
+                                color = Black,
                                 fontWeight = FontWeight.Medium,
                     ))
                     Spacer(modifier = Modifier.height(10.dp))
@@ -136,7 +136,7 @@ fun BlockCardContent(
                         text = if (state?.productSituation == CardSituation.ACTIVADA.description) { if (state?.estado == "OFF") "Desbloquea la tarjeta para\npoder utilizarla de nuevo." else "Bloquea la tarjeta solo durante un\ntiempo, hasta que decidas\ndesbloquearla." } else "Bloquea la tarjeta solo durante un\ntiempo, hasta que decidas\ndesbloquearla.",
                         style = typography.bodyMedium
                             .copy(
-                                color = black,
+                                color = Black,
                                 fontSize = 16.sp
                             ))
                 }
@@ -150,7 +150,7 @@ fun BlockCardContent(
                     modifier = Modifier
                         .size(27.dp)
                         .align(Alignment.CenterVertically),
-                    tint = primaryColor
+                    tint = PrimaryColor
                 )
             }
         }
@@ -162,7 +162,7 @@ fun BlockCardContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .border(
-                    1.dp, primaryColor,
+                    1.dp, PrimaryColor,
                     RoundedCornerShape(15.dp)
                 )
                 .align(Alignment.CenterHorizontally)
@@ -176,7 +176,7 @@ fun BlockCardContent(
                         text = "Baja permanente",
                         style = typography.titleLarge
                             .copy(
-                                color = black,
+                                color = Black,
                                 fontWeight = FontWeight.Medium,
                     ))
                     Spacer(modifier = Modifier.height(10.dp))
@@ -184,7 +184,7 @@ fun BlockCardContent(
                         text = "Da de baja tu tarjeta y bloquéala\nde manera definitiva.",
                         style = typography.bodyMedium
                             .copy(
-                                color = black,
+                                color = Black,
                                 fontSize = 16.sp
                             ))
                 }
@@ -198,7 +198,7 @@ fun BlockCardContent(
                     modifier = Modifier
                         .size(27.dp)
                         .align(Alignment.CenterVertically),
-                    tint = primaryColor
+                    tint = PrimaryColor
                 )
             }
         }

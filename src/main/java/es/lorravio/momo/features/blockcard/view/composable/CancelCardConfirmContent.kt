@@ -28,11 +28,11 @@ import es.lorravio.momo.features.blockcard.viewmodel.interfaces.IBlockCardViewMo
 import es.lorravio.momo.features.cards.repository.CardsRepoImplPreview
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.grayDark
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.GrayDark
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -47,20 +47,20 @@ fun CancelCardConfirmContent(viewModel: IBlockCardViewModel) {
     // This recomposes the screen each time the view model emits new card info.
     val cardInfo = viewModel.cardInfo.collectAsState()
     Column(
-        Modifier.fillMaxSize().background(white),
+        Modifier.fillMaxSize().background(White),
         Arrangement.Top,
         Alignment.Start
     ) {
         Text(
             text = "Bloqueo permanente",
-            style = typography.headlineSmall.copy(color = black, fontWeight = FontWeight.Medium),
+            style = typography.headlineSmall.copy(color = Black, fontWeight = FontWeight.Medium),
             modifier = Modifier.align(Alignment.CenterHorizontally)
         )
         Spacer(Modifier.height(30.dp))
         Text(
             text = "Vas a dar de baja de manera\ndefinitiva tu tarjeta",
             style = typography.bodyMedium.copy(
-                color = black,
+                color = Black,
                 fontSize = 16.sp
             ), modifier = Modifier.align(Alignment.CenterHorizontally),
             textAlign = TextAlign.Center
@@ -75,7 +75,7 @@ fun CancelCardConfirmContent(viewModel: IBlockCardViewModel) {
         Text(
             text = cardAlias,
             style = typography.titleMedium.copy(
-                color = primaryColor,
+                color = PrimaryColor,
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Medium
             ),
@@ -97,7 +97,7 @@ fun CancelCardConfirmContent(viewModel: IBlockCardViewModel) {
         Text(
             text = "Estre proceso no es reversible, no\npodrás recuperar tu tarjeta",
             style = typography.bodyMedium.copy(
-                color = grayDark,
+                color = GrayDark,
                 fontSize = 16.sp
             ), modifier = Modifier
                 .padding(horizontal = 32.dp)

@@ -24,9 +24,9 @@ import androidx.compose.ui.unit.sp
 import es.lorravio.momo.features.blockcard.viewmodel.interfaces.IBlockCardViewModel
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
+import es.lorravio.momo.ui.theme.Black
 import es.lorravio.momo.ui.theme.typography
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 /**
  * Asks the user why the card is being deregistered before it is cancelled. The chosen reason lives
@@ -43,7 +43,7 @@ fun CancelCardOptions(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(white),
+            .background(White),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -55,7 +55,7 @@ fun CancelCardOptions(
             textAlign = TextAlign.Center,
             text = "Para poder continuar necesitamos saber por qué quieres dar de baja tu tarjeta:",
             style = typography.bodyMedium.copy(
-                color = black,
+                color = Black,
                 fontSize = 16.sp
             )
         )

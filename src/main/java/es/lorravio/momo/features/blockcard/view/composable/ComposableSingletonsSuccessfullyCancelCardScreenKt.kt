@@ -22,11 +22,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import es.lorravio.momo.R
-import es.lorravio.momo.ui.theme.notificationModalBgColor
-import es.lorravio.momo.ui.theme.svgTintingColor
+import es.lorravio.momo.ui.theme.NotificationModalBgColor
+import es.lorravio.momo.ui.theme.SvgTintingColor
 import es.lorravio.momo.ui.theme.typography
 import es.lorravio.momo.ui.theme.typographyAccent
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 /**
  * innerPadding is applied before background, so the areas the scaffold reserves for its bars are
@@ -39,7 +39,7 @@ object ComposableSingletonsSuccessfullyCancelCardScreenKt {
             modifier = Modifier
                 .padding(innerPadding)
                 .fillMaxSize()
-                .background(notificationModalBgColor),
+                .background(NotificationModalBgColor),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -56,7 +56,7 @@ object ComposableSingletonsSuccessfullyCancelCardScreenKt {
             ) {
                 Text(
                     text = "Tarjeta dada de baja",
-                    color = white,
+                    color = White,
                     fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Center,
                     style = typographyAccent.headlineSmall
@@ -66,7 +66,7 @@ object ComposableSingletonsSuccessfullyCancelCardScreenKt {
                 // line break instead of leaving it to the width.
                 Text(
                     text = "Tu tarjeta ha sido dada de baja de\nmanera permanente e irreversible",
-                    color = white,
+                    color = White,
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center,
                     style = typography.bodyMedium
@@ -80,7 +80,7 @@ object ComposableSingletonsSuccessfullyCancelCardScreenKt {
                     painter = painterResource(R.drawable.image_bye_2_simple),
                     contentDescription = null,
                     modifier = Modifier.size(250.dp),
-                    colorFilter = ColorFilter.tint(svgTintingColor)
+                    colorFilter = ColorFilter.tint(SvgTintingColor)
                 )
             }
         }

@@ -22,11 +22,11 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import es.lorravio.momo.R
-import es.lorravio.momo.ui.theme.notificationModalBgColor
-import es.lorravio.momo.ui.theme.svgTintingColor
+import es.lorravio.momo.ui.theme.NotificationModalBgColor
+import es.lorravio.momo.ui.theme.SvgTintingColor
 import es.lorravio.momo.ui.theme.typography
 import es.lorravio.momo.ui.theme.typographyAccent
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 /**
  * Padding comes before background here too, so the scaffold's bar insets keep their own color
@@ -39,7 +39,7 @@ object ComposableSingletonsSuccessfullyUnblockBlockCardScreenKt {
             modifier = Modifier
                 .padding(innerPadding)
                 .fillMaxSize()
-                .background(notificationModalBgColor),
+                .background(NotificationModalBgColor),
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -55,7 +55,7 @@ object ComposableSingletonsSuccessfullyUnblockBlockCardScreenKt {
             ) {
                 Text(
                     text = "Tarjeta desbloqueada",
-                    color = white,
+                    color = White,
                     fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Center,
                     style = typographyAccent.headlineSmall
@@ -65,7 +65,7 @@ object ComposableSingletonsSuccessfullyUnblockBlockCardScreenKt {
                 // paddings runs out; fontSize 16.sp overrides the style's size.
                 Text(
                     text = "Recuerda que puedes volver a desactivarla en cualquier momento",
-                    color = white,
+                    color = White,
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center,
                     style = typography.bodyMedium
@@ -78,7 +78,7 @@ object ComposableSingletonsSuccessfullyUnblockBlockCardScreenKt {
                     painter = painterResource(R.drawable.image_having_fun),
                     contentDescription = null,
                     modifier = Modifier.size(250.dp),
-                    colorFilter = ColorFilter.tint(svgTintingColor)
+                    colorFilter = ColorFilter.tint(SvgTintingColor)
                 )
             }
         }

@@ -27,9 +27,9 @@ import androidx.compose.ui.unit.sp
 import es.lorravio.momo.R
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.theme.buttonEnabledBackground
-import es.lorravio.momo.ui.theme.notificationModalBgColor
+import es.lorravio.momo.ui.theme.NotificationModalBgColor
 import es.lorravio.momo.ui.theme.typography
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 /**
  * Confirmation shown after a card is blocked. The toolbar's close action calls onCloseClick, and
@@ -39,9 +39,9 @@ import es.lorravio.momo.ui.theme.white
 fun SuccessfullyBlockCardScreen(onCloseClick: () -> Unit) {
     Scaffold(
         topBar = {
-            Toolbars.CloseToolbar(onCloseClick, notificationModalBgColor, white)
+            Toolbars.CloseToolbar(onCloseClick, NotificationModalBgColor, White)
         },
-        contentColor = white
+        contentColor = White
     ) {
         // The Scaffold padding is applied before fillMaxSize so the content starts below the
         // toolbar. The 30dp padding is then added inside that area as a margin.
@@ -76,7 +76,7 @@ fun SuccessfullyBlockCardScreen(onCloseClick: () -> Unit) {
                             height = 44.dp,
                             width = 190.dp
                         )
-                        .background(white, shape = MaterialTheme.shapes.small),
+                        .background(White, shape = MaterialTheme.shapes.small),
                     contentAlignment = Center
                 ) {
                     // The label uses the enabled-button colour so it stands out against the white
@@ -94,7 +94,7 @@ fun SuccessfullyBlockCardScreen(onCloseClick: () -> Unit) {
                 Text(
                     text = "Has bloqueado correctamente la tarjeta",
                     style = typography.titleLarge.copy(
-                        color = white,
+                        color = White,
                         fontWeight = FontWeight.Medium
                     ),
                     textAlign = TextAlign.Center,

@@ -20,9 +20,9 @@ import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import es.lorravio.momo.R
 import es.lorravio.momo.ui.composables.Toolbars
-import es.lorravio.momo.ui.theme.notificationModalBgColor
+import es.lorravio.momo.ui.theme.NotificationModalBgColor
 import es.lorravio.momo.ui.theme.typography
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 /**
  * Uses the same layout as SuccessfullyBlockCardScreen, but with the ic_error icon and no
@@ -32,9 +32,9 @@ import es.lorravio.momo.ui.theme.white
 fun SuccessfullyCancelCardScreen(onCloseClick: () -> Unit) {
     Scaffold(
         topBar = {
-            Toolbars.CloseToolbar(onCloseClick, notificationModalBgColor, white)
+            Toolbars.CloseToolbar(onCloseClick, NotificationModalBgColor, White)
         },
-        contentColor = white
+        contentColor = White
     ) {
         // The Scaffold padding comes first so the content clears the toolbar. The 30dp margin is
         // added inside that area.
@@ -63,7 +63,7 @@ fun SuccessfullyCancelCardScreen(onCloseClick: () -> Unit) {
                 Text(
                     text = "Has bloqueado correctamente la tarjeta",
                     style = typography.titleLarge.copy(
-                        color = white,
+                        color = White,
                         fontWeight = FontWeight.Medium
                     ),
                     textAlign = TextAlign.Center,

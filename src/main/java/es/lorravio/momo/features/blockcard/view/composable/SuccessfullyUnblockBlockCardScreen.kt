@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import es.lorravio.momo.ui.composables.Toolbars
-import es.lorravio.momo.ui.theme.notificationModalBgColor
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.NotificationModalBgColor
+import es.lorravio.momo.ui.theme.White
 
 @Composable
 fun SuccessfullyUnBlockCardScreen(onCloseClick: () -> Unit,) {
@@ -17,11 +17,11 @@ fun SuccessfullyUnBlockCardScreen(onCloseClick: () -> Unit,) {
         topBar = {
             Toolbars.CloseToolbar(
                 onCloseClick = onCloseClick,
-                backgroundColor = notificationModalBgColor,
-                iconColor = white
+                backgroundColor = NotificationModalBgColor,
+                iconColor = White
             )
         },
-        contentColor = white,
+        contentColor = White,
     ) { innerPadding ->
         SuccessfullyUnBlockContent(
             modifier = Modifier.padding(innerPadding),

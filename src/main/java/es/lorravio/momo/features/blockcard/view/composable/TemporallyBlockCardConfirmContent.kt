@@ -23,11 +23,11 @@ import es.lorravio.momo.core.model.getCardBackgroundInfo
 import es.lorravio.momo.features.blockcard.viewmodel.interfaces.IBlockCardViewModel
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.grayDark
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.GrayDark
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 @Composable
 fun TemporallyBlockCardConfirmContent(
@@ -38,7 +38,7 @@ fun TemporallyBlockCardConfirmContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(white),
+            .background(White),
     ) {
         // Only estado "OFF" selects the unblock wording. Any other value, or null card info, falls
         // to the block texts. The same test drives the subtitle, message, button label and action.
@@ -49,7 +49,7 @@ fun TemporallyBlockCardConfirmContent(
             text = title,
             modifier = Modifier.align(Alignment.CenterHorizontally),
             style = typography.headlineSmall.copy(
-                color = black, fontWeight = FontWeight.Medium,
+                color = Black, fontWeight = FontWeight.Medium,
             ),
         )
         Spacer(Modifier.height(30.dp))
@@ -60,7 +60,7 @@ fun TemporallyBlockCardConfirmContent(
             text = subtitle,
             modifier = Modifier.align(Alignment.CenterHorizontally),
             style = typography.bodyMedium.copy(
-                color = black, fontSize = 16.sp
+                color = Black, fontSize = 16.sp
             ),
             textAlign = TextAlign.Center,
         )
@@ -69,7 +69,7 @@ fun TemporallyBlockCardConfirmContent(
             text = "Tarjeta personal",
             modifier = Modifier.align(Alignment.CenterHorizontally),
             style = typography.titleMedium.copy(
-                color = primaryColor, fontSize = 18.sp, fontWeight = FontWeight.Medium
+                color = PrimaryColor, fontSize = 18.sp, fontWeight = FontWeight.Medium
             ),
             textAlign = TextAlign.Center,
         )
@@ -93,7 +93,7 @@ fun TemporallyBlockCardConfirmContent(
                 .padding(horizontal = 32.dp)
                 .align(Alignment.CenterHorizontally),
             style = typography.bodyMedium.copy(
-                color = grayDark, fontSize = 16.sp,
+                color = GrayDark, fontSize = 16.sp,
             ),
             textAlign = TextAlign.Center,
         )

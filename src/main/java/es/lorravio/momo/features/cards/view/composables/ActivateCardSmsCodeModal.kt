@@ -33,11 +33,11 @@ import es.lorravio.momo.core.base.view.composable.SmsCodeBox
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
 import es.lorravio.momo.ui.theme.typographyAccent
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 @Composable
 fun ActivateCardSmsCodeModal(
@@ -59,18 +59,18 @@ fun ActivateCardSmsCodeModal(
                 textAlign = TextAlign.Start,
                 onClick = onCancelProcess,
                 onCloseIconClick = onDismiss,
-                backgroundColor = white,
-                contentColor = black
+                backgroundColor = White,
+                contentColor = Black
             )
         },
-        containerColor = white,
+        containerColor = White,
         content = { innerPadding ->
             Column(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(innerPadding)
                     .padding(horizontal = 50.dp)
-                    .background(color = white)
+                    .background(color = White)
             ) {
                 Spacer(modifier = Modifier.height(40.dp))
                 // ICON
@@ -80,7 +80,7 @@ fun ActivateCardSmsCodeModal(
                     modifier = Modifier
                         .size(50.dp)
                         .align(Alignment.CenterHorizontally),
-                    tint = primaryColor
+                    tint = PrimaryColor
                 )
 
                 Spacer(modifier = Modifier.height(20.dp))
@@ -89,7 +89,7 @@ fun ActivateCardSmsCodeModal(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     text = "Activar tarjeta",
                     style = typographyAccent.headlineSmall.copy(
-                        color = black, fontWeight = FontWeight.Medium
+                        color = Black, fontWeight = FontWeight.Medium
                     )
                 )
 
@@ -101,7 +101,7 @@ fun ActivateCardSmsCodeModal(
                         .padding(horizontal = 10.dp),
                     text = "Introduce la clave que te acabamos de enviar por sms para activar la tarjeta",
                     style = typography.bodyMedium.copy(
-                        color = black,
+                        color = Black,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Center
@@ -114,7 +114,7 @@ fun ActivateCardSmsCodeModal(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     text = "Clave sms",
                     style = typography.bodyLarge.copy(
-                        color = primaryColor,
+                        color = PrimaryColor,
                         fontSize = 20.sp,
                         fontWeight = FontWeight.Normal,
                         textAlign = TextAlign.Center

@@ -29,11 +29,11 @@ import es.lorravio.momo.features.cards.viewmodel.interfaces.ICardsViewModel
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
 import es.lorravio.momo.ui.theme.typographyAccent
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 import kotlinx.coroutines.launch
 
@@ -62,8 +62,8 @@ fun ActivateGooglePayModal(
             Toolbars.BackButtonToolbar(
                 "Mis tarjetas",
                 onDismiss,
-                iconColor = white,
-                textColor = black,
+                iconColor = White,
+                textColor = Black,
             )
         },
         content = { innerPadding ->
@@ -72,7 +72,7 @@ fun ActivateGooglePayModal(
                     .fillMaxSize()
                     .padding(innerPadding)
                     .padding(20.dp)
-                    .background(white)
+                    .background(White)
             ) {
                 // When cardState is null, only the toolbar and the white container are drawn, with
                 // no text and no buttons. The content reappears as soon as a card is emitted.
@@ -81,13 +81,13 @@ fun ActivateGooglePayModal(
                     Column(
                         Modifier
                             .padding(horizontal = 20.dp)
-                            .background(white)
+                            .background(White)
 
                     ) {
                         Text(
                             text = "Añadir tarjeta a Wallet",
                             style = typographyAccent.headlineSmall.copy(
-                                color = black,
+                                color = Black,
                                 fontWeight = FontWeight.Medium,
                             ),
                             modifier = Modifier.align(Alignment.CenterHorizontally)
@@ -102,7 +102,7 @@ fun ActivateGooglePayModal(
                                 )
                             } al Wallet de Google Pay",
                             style = typography.bodyMedium.copy(
-                                color = black,
+                                color = Black,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.Normal,
                                 textAlign = TextAlign.Center
@@ -118,7 +118,7 @@ fun ActivateGooglePayModal(
                         Text(
                             text = card.alias ?: "Tarjeta personal",
                             style = typography.bodyLarge.copy(
-                                color = primaryColor,
+                                color = PrimaryColor,
                                 fontSize = 20.sp,
                                 fontWeight = FontWeight.Medium,
                                 textAlign = TextAlign.Center
@@ -172,7 +172,7 @@ fun ActivateGooglePayModal(
 
 
         },
-        containerColor = white,
+        containerColor = White,
     )
 
 }

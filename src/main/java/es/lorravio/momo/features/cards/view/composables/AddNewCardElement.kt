@@ -24,10 +24,10 @@ import androidx.compose.ui.unit.sp
 import es.lorravio.momo.R
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.primaryColor
-import es.lorravio.momo.ui.theme.secondaryColor
+import es.lorravio.momo.ui.theme.PrimaryColor
+import es.lorravio.momo.ui.theme.SecondaryColor
 import es.lorravio.momo.ui.theme.typography
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 /**
  * Fixed-height card inviting the user to request a new card. onClick runs when the Solicitar
@@ -43,7 +43,7 @@ fun AddNewCardElement(
     Column(
         modifier = modifier
             .height(450.dp) // Altura fija
-            .background(secondaryColor, RoundedCornerShape(15.dp))
+            .background(SecondaryColor, RoundedCornerShape(15.dp))
             .padding(horizontal = 20.dp),
         verticalArrangement = Arrangement.SpaceAround,
         horizontalAlignment = Alignment.CenterHorizontally
@@ -56,7 +56,7 @@ fun AddNewCardElement(
         Text(
             text = "Regálate una nueva\ntarjeta",
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            color = white,
+            color = White,
             style = typography.titleLarge.copy(fontWeight = FontWeight.Medium),
             textAlign = TextAlign.Center
         )
@@ -65,7 +65,7 @@ fun AddNewCardElement(
         Text(
             text = "Consíguela en 3 minutos",
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            color = white,
+            color = White,
             style = typography.bodyMedium.copy(fontSize = 16.sp)
         )
 
@@ -77,7 +77,7 @@ fun AddNewCardElement(
             modifier = Modifier
                 .size(190.dp)
                 .align(Alignment.CenterHorizontally),
-            colorFilter = ColorFilter.tint(primaryColor)
+            colorFilter = ColorFilter.tint(PrimaryColor)
         )
 
         Spacer(modifier = Modifier.height(10.dp))
@@ -87,7 +87,7 @@ fun AddNewCardElement(
             modifier = Modifier.fillMaxWidth(),
             onClickButton = { onClick() },
             buttonText = "Solicitar",
-            textColor = secondaryColor
+            textColor = SecondaryColor
         )
 
         Spacer(modifier = Modifier.height(21.dp))

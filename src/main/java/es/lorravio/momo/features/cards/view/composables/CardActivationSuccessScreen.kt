@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import es.lorravio.momo.R
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.notificationModalBgColor
+import es.lorravio.momo.ui.theme.NotificationModalBgColor
 
 /**
  * Full-screen confirmation after card activation. onCloseClick is the only callback the caller
@@ -28,7 +28,7 @@ fun CardActivationSuccessScreen(onCloseClick: () -> Unit) {
                 onCloseClick = onCloseClick
             )
         },
-        containerColor = notificationModalBgColor
+        containerColor = NotificationModalBgColor
     ) { padding ->
 
         Box(

@@ -11,8 +11,8 @@ import androidx.compose.ui.unit.dp
 import es.lorravio.momo.R
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.secondaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.SecondaryColor
 
 /**
  * Full-screen confirmation that the card was added to Google Pay. onCloseClick is the only
@@ -27,10 +27,10 @@ fun CardAddedToGooglePayScreen(onCloseClick: () -> Unit) {
         topBar = {
             Toolbars.CloseToolbar(
                 onCloseClick = onCloseClick,
-                iconColor = black
+                iconColor = Black
             )
         },
-        containerColor = secondaryColor
+        containerColor = SecondaryColor
     ) { padding ->
 
         Box(

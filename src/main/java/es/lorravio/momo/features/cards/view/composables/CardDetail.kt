@@ -28,17 +28,17 @@ import es.lorravio.momo.features.cards.model.CardFullInfo
 import es.lorravio.momo.features.cards.viewmodel.interfaces.ICardsViewModel
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 @Composable
 fun CardDetail(viewModel: ICardsViewModel, card: CardFullInfo, modifier: Modifier = Modifier, signCard: () -> Unit) {
     // The caller's modifier is applied before the white rounded background and padding, so its
     // size or outer padding wraps this whole card.
     Column(
-        modifier.background(white, shape = RoundedCornerShape(15.dp))
+        modifier.background(White, shape = RoundedCornerShape(15.dp))
             .padding(15.dp), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Title falls back in order: a non-empty alias, then "Tarjeta" when marca is null or
@@ -51,7 +51,7 @@ fun CardDetail(viewModel: ICardsViewModel, card: CardFullInfo, modifier: Modifie
         } else {
             "Tarjeta ${card.marca}"
         }
-        Text(modifier = Modifier.align(Alignment.CenterHorizontally), color = primaryColor, text = title, style = typography.titleLarge.copy(fontWeight = FontWeight.Medium))
+        Text(modifier = Modifier.align(Alignment.CenterHorizontally), color = PrimaryColor, text = title, style = typography.titleLarge.copy(fontWeight = FontWeight.Medium))
         CardImageBackground(
             modifier = Modifier.padding(top = 5.dp),
             card.getCardBackgroundInfo()
@@ -80,7 +80,7 @@ fun CardDetail(viewModel: ICardsViewModel, card: CardFullInfo, modifier: Modifie
                         style = typography.bodyMedium.copy(
                             fontSize = 16.sp, fontWeight = FontWeight.Bold
                         ),
-                        color = black,
+                        color = Black,
                         textAlign = TextAlign.Center,
                     )
                     Text(
@@ -89,7 +89,7 @@ fun CardDetail(viewModel: ICardsViewModel, card: CardFullInfo, modifier: Modifie
                         style = typography.bodyMedium.copy(
                             fontSize = 16.sp, fontWeight = FontWeight.Normal
                         ),
-                        color = black,
+                        color = Black,
                         textAlign = TextAlign.Center,
                     )
                     Text(
@@ -98,7 +98,7 @@ fun CardDetail(viewModel: ICardsViewModel, card: CardFullInfo, modifier: Modifie
                         style = typography.bodyMedium.copy(
                             fontSize = 16.sp, fontWeight = FontWeight.Normal
                         ),
-                        color = black,
+                        color = Black,
                         textAlign = TextAlign.Center,
                     )
                 }
@@ -123,7 +123,7 @@ fun CardDetail(viewModel: ICardsViewModel, card: CardFullInfo, modifier: Modifie
                 ) {
                     UIElements.SecondaryMenuButton(onClick = {
                         viewModel.onCardDetailClick()
-                    }, imageRes = R.drawable.ic_detalles_off, textButton = "Detalles", colorFilter = primaryColor)
+                    }, imageRes = R.drawable.ic_detalles_off, textButton = "Detalles", colorFilter = PrimaryColor)
                     // Blocking is only offered for active cards
                     if (card.productSituation == CardSituation.ACTIVADA.description)
                         // This gap belongs to the ACTIVADA case only, so a single Detalles button
@@ -134,7 +134,7 @@ fun CardDetail(viewModel: ICardsViewModel, card: CardFullInfo, modifier: Modifie
                     if (card.productSituation == CardSituation.ACTIVADA.description)
                         UIElements.SecondaryMenuButton(onClick = {
                             viewModel.onCardBlockClick()
-                        }, imageRes = R.drawable.ic_candado_off, textButton = "Bloquear", colorFilter = primaryColor)
+                        }, imageRes = R.drawable.ic_candado_off, textButton = "Bloquear", colorFilter = PrimaryColor)
                 }
             }
 

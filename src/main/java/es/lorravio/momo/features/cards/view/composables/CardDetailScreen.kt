@@ -29,9 +29,9 @@ import es.lorravio.momo.features.cards.viewmodel.CardsViewModel
 import es.lorravio.momo.features.cards.viewmodel.interfaces.ICardsViewModel
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.grayLight
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.GrayLight
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
 
 /**
@@ -60,12 +60,12 @@ fun CardDetailScreen(model: ICardsViewModel = hiltViewModel<CardsViewModel>()){
     Scaffold (
         topBar = {
             Toolbars.BackButtonToolbar("Mis tarjetas",{ model.onCardDetailClose() },
-                backgroundColor = Color.Transparent, tint = black)
+                containerColor = Color.Transparent, contentColor = Black)
         }
     ) { padding ->
         Column(Modifier
             .fillMaxSize()
-            .background(grayLight)
+            .background(GrayLight)
             .padding(padding)
             .padding(horizontal = 20.dp)
             .verticalScroll(rememberScrollState())){
@@ -81,44 +81,44 @@ fun CardDetailScreen(model: ICardsViewModel = hiltViewModel<CardsViewModel>()){
                listOf(
                    CardDetailSettingItemInfo(
                        title = "Consultar PIN",
-                       titleColor = primaryColor,
-                       value = null,
-                       type = CardDetailSettingItemType.Action,
-                       rightIcon = R.drawable.ic_flecha_off,
+                       titleTextColor = PrimaryColor,
+                       subtitle = null,
+                       settingItemType = CardDetailSettingItemType.Action,
+                       endIcon = R.drawable.ic_flecha_off,
                        onClick = { model.onViewPIN(null) }
                    ),
 
                    CardDetailSettingItemInfo(
                        title = "Fecha de caducidad",
-                       value = card?.caducidad?.formatCardExpirationDate()?:"",
-                       rightIcon = null,
-                       type = CardDetailSettingItemType.Info,
+                       subtitle = card?.caducidad?.formatCardExpirationDate()?:"",
+                       endIcon = null,
+                       settingItemType = CardDetailSettingItemType.Info,
                        onClick = {  }
                    ),
 
                    CardDetailSettingItemInfo(
                        title = "PAN",
-                       type = CardDetailSettingItemType.Password,
-                       value = card?.maskedPan ?: "",
-                       rightIcon = null,
+                       settingItemType = CardDetailSettingItemType.Password,
+                       subtitle = card?.maskedPan ?: "",
+                       endIcon = null,
                        onClick = {  }
                    ),
 
                    CardDetailSettingItemInfo(
                        title = "Nombre de estampación",
-                       value = card?.nombreEstampacion ?: "",
-                       rightIcon = null,
-                       type = CardDetailSettingItemType.Info,
+                       subtitle = card?.nombreEstampacion ?: "",
+                       endIcon = null,
+                       settingItemType = CardDetailSettingItemType.Info,
                        onClick = {  }
                    ),
 
                    CardDetailSettingItemInfo(
                        title = "Alias",
-                       type = CardDetailSettingItemType.Editable,
-                       value = card?.alias ?: "",
-                       rightIcon = R.drawable.ic_editar_off,
+                       settingItemType = CardDetailSettingItemType.Editable,
+                       subtitle = card?.alias ?: "",
+                       endIcon = R.drawable.ic_editar_off,
                        onClick = {  },
-                       onClickEdit = {
+                       onEditField = {
                            model.onCardDetailEditAlias(it, null)
                        }
                    )
@@ -133,238 +133,238 @@ fun CardDetailScreen(model: ICardsViewModel = hiltViewModel<CardsViewModel>()){
                 listOf(
                     CardDetailSettingItemInfo(
                         title = "Límites de compras en\ncomercios",
-                        titleStyle = typography.titleMedium.copy(
-                            color = black,
+                        titleTextStyle = typography.titleMedium.copy(
+                            color = Black,
                             fontSize = 18.sp,
                             fontWeight = FontWeight.Medium
                         ),
-                        type = CardDetailSettingItemType.Action,
-                        rightIcon = R.drawable.ic_info_off,
+                        settingItemType = CardDetailSettingItemType.Action,
+                        endIcon = R.drawable.ic_info_off,
                         onClick = { model.showCardLimitOnCommercesInfoModal() },
-                        onClickEdit = {  },
-                        showSeparator = false
+                        onEditField = {  },
+                        showNextDividerDecoration = false
                     ),
 
                     CardDetailSettingItemInfo(
                         title = "Límite de operación",
-                        subtitle = "Máximo ${card?.limiteOperacionComprasMaximo}€",
-                        value = "${card?.limiteOperacionCompras?.toString() ?: "" }€",
-                        rightIcon = null,
-                        type = CardDetailSettingItemType.Editable,
+                        titleMoreInfo = "Máximo ${card?.limiteOperacionComprasMaximo}€",
+                        subtitle = "${card?.limiteOperacionCompras?.toString() ?: "" }€",
+                        endIcon = null,
+                        settingItemType = CardDetailSettingItemType.Editable,
                         onClick = {  },
-                        onClickEdit = { newLimit ->
+                        onEditField = { newLimit ->
                             model.onCardDetailEditLimit(
                                 newLimit.toDouble(),
                                 null,
-                                type = CardOperationType.LIMITE_OPERACION_COMPRAS
+                                limitType = CardOperationType.LIMITE_OPERACION_COMPRAS
                             )
                         }
                     ),
 
                     CardDetailSettingItemInfo(
                         title = "Límite diario",
-                        subtitle = "Máximo ${card?.limiteDiarioComprasMaximo}€",
-                        value = "${card?.limiteDiarioCompras?.toString() ?: "" }€",
-                        rightIcon = null,
-                        type = CardDetailSettingItemType.Editable,
+                        titleMoreInfo = "Máximo ${card?.limiteDiarioComprasMaximo}€",
+                        subtitle = "${card?.limiteDiarioCompras?.toString() ?: "" }€",
+                        endIcon = null,
+                        settingItemType = CardDetailSettingItemType.Editable,
                         onClick = {  },
-                        onClickEdit = { newLimit ->
+                        onEditField = { newLimit ->
                             model.onCardDetailEditLimit(
                                 newLimit.toDouble(),
                                 null,
-                                type = CardOperationType.LIMITE_DIARIO_COMPRAS
+                                limitType = CardOperationType.LIMITE_DIARIO_COMPRAS
                             )
                         }
                     ),
 
                     CardDetailSettingItemInfo(
                         title = "Límite semanal",
-                        subtitle = "Máximo ${card?.limiteSemanalComprasMaximo}€",
-                        value = "${card?.limiteSemanalCompras?.toString() ?: "" }€",
-                        rightIcon = null,
-                        type = CardDetailSettingItemType.Editable,
+                        titleMoreInfo = "Máximo ${card?.limiteSemanalComprasMaximo}€",
+                        subtitle = "${card?.limiteSemanalCompras?.toString() ?: "" }€",
+                        endIcon = null,
+                        settingItemType = CardDetailSettingItemType.Editable,
                         onClick = {  },
-                        onClickEdit = { newLimit ->
+                        onEditField = { newLimit ->
                             model.onCardDetailEditLimit(
                                 newLimit.toDouble(),
                                 null,
-                                type = CardOperationType.LIMITE_SEMANAL_COMPRAS
+                                limitType = CardOperationType.LIMITE_SEMANAL_COMPRAS
                             )
                         }
                     ),
 
                     CardDetailSettingItemInfo(
                         title = "Límite mensual",
-                        subtitle = "Máximo ${card?.limiteMensualComprasMaximo}€",
-                        value = "${card?.limiteMensualCompras?.toString() ?: "" }€",
-                        rightIcon = null,
-                        type = CardDetailSettingItemType.Editable,
+                        titleMoreInfo = "Máximo ${card?.limiteMensualComprasMaximo}€",
+                        subtitle = "${card?.limiteMensualCompras?.toString() ?: "" }€",
+                        endIcon = null,
+                        settingItemType = CardDetailSettingItemType.Editable,
                         onClick = {  },
-                        onClickEdit = { newLimit ->
+                        onEditField = { newLimit ->
                             model.onCardDetailEditLimit(
                                 newLimit.toDouble(),
                                 null,
-                                type = CardOperationType.LIMITE_MENSUAL_COMPRAS
+                                limitType = CardOperationType.LIMITE_MENSUAL_COMPRAS
                             )
                         },
-                        showSeparator = false
+                        showNextDividerDecoration = false
                     ),
 
                     CardDetailSettingItemInfo(
                         title = "Límites de compras en Internet",
-                        titleStyle = typography.titleMedium.copy(
-                            color = black,
+                        titleTextStyle = typography.titleMedium.copy(
+                            color = Black,
                             fontSize = 18.sp,
                             fontWeight = FontWeight.Medium
                         ),
-                        type = CardDetailSettingItemType.Action,
-                        rightIcon = R.drawable.ic_info_off,
-                        separatorByType = true,
+                        settingItemType = CardDetailSettingItemType.Action,
+                        endIcon = R.drawable.ic_info_off,
+                        showSpacerOnTop = true,
                         onClick = { model.showCardLimitOnInternetInfoModal() },
-                        onClickEdit = {  },
-                        showSeparator = false
+                        onEditField = {  },
+                        showNextDividerDecoration = false
                     ),
 
                     CardDetailSettingItemInfo(
                         title = "Límite de operación",
-                        subtitle = "Máximo ${card?.limiteOperacionEComprasMaximo}€",
-                        value = "${card?.limiteOperacionECompras?.toString() ?: "" }€",
-                        rightIcon = null,
-                        type = CardDetailSettingItemType.Editable,
+                        titleMoreInfo = "Máximo ${card?.limiteOperacionEComprasMaximo}€",
+                        subtitle = "${card?.limiteOperacionECompras?.toString() ?: "" }€",
+                        endIcon = null,
+                        settingItemType = CardDetailSettingItemType.Editable,
                         onClick = {  },
-                        onClickEdit = { newLimit ->
+                        onEditField = { newLimit ->
                             model.onCardDetailEditLimit(
                                 newLimit.toDouble(),
                                 null,
-                                type = CardOperationType.LIMITE_OPERACION_ECOMPRAS
+                                limitType = CardOperationType.LIMITE_OPERACION_ECOMPRAS
                             )
                         }
                     ),
 
                     CardDetailSettingItemInfo(
                         title = "Límite diario",
-                        subtitle = "Máximo ${card?.limiteDiarioEComprasMaximo}€",
-                        value = "${card?.limiteDiarioECompras?.toString() ?: "" }€",
-                        rightIcon = null,
-                        type = CardDetailSettingItemType.Editable,
+                        titleMoreInfo = "Máximo ${card?.limiteDiarioEComprasMaximo}€",
+                        subtitle = "${card?.limiteDiarioECompras?.toString() ?: "" }€",
+                        endIcon = null,
+                        settingItemType = CardDetailSettingItemType.Editable,
                         onClick = {  },
-                        onClickEdit = { newLimit ->
+                        onEditField = { newLimit ->
                             model.onCardDetailEditLimit(
                                 newLimit.toDouble(),
                                 null,
-                                type = CardOperationType.LIMITE_DIARIO_ECOMPRAS
+                                limitType = CardOperationType.LIMITE_DIARIO_ECOMPRAS
                             )
                         }
                     ),
 
                     CardDetailSettingItemInfo(
                         title = "Límite semanal",
-                        subtitle = "Máximo ${card?.limiteSemanalEComprasMaximo}€",
-                        value = "${card?.limiteSemanalECompras?.toString() ?: "" }€",
-                        rightIcon = null,
-                        type = CardDetailSettingItemType.Editable,
+                        titleMoreInfo = "Máximo ${card?.limiteSemanalEComprasMaximo}€",
+                        subtitle = "${card?.limiteSemanalECompras?.toString() ?: "" }€",
+                        endIcon = null,
+                        settingItemType = CardDetailSettingItemType.Editable,
                         onClick = {  },
-                        onClickEdit = { newLimit ->
+                        onEditField = { newLimit ->
                             model.onCardDetailEditLimit(
                                 newLimit.toDouble(),
                                 null,
-                                type = CardOperationType.LIMITE_SEMANAL_ECOMPRAS
+                                limitType = CardOperationType.LIMITE_SEMANAL_ECOMPRAS
                             )
                         }
                     ),
 
                     CardDetailSettingItemInfo(
                         title = "Límite mensual",
-                        subtitle = "Máximo ${card?.limiteMensualEComprasMaximo}€",
-                        value = "${card?.limiteMensualECompras?.toString() ?: "" }€",
-                        rightIcon = null,
-                        type = CardDetailSettingItemType.Editable,
+                        titleMoreInfo = "Máximo ${card?.limiteMensualEComprasMaximo}€",
+                        subtitle = "${card?.limiteMensualECompras?.toString() ?: "" }€",
+                        endIcon = null,
+                        settingItemType = CardDetailSettingItemType.Editable,
                         onClick = {  },
-                        onClickEdit = { newLimit ->
+                        onEditField = { newLimit ->
                             model.onCardDetailEditLimit(
                                 newLimit.toDouble(),
                                 null,
-                                type = CardOperationType.LIMITE_MENSUAL_ECOMPRAS
+                                limitType = CardOperationType.LIMITE_MENSUAL_ECOMPRAS
                             )
                         },
-                        showSeparator = false
+                        showNextDividerDecoration = false
                     ),
 
                     CardDetailSettingItemInfo(
                         title = "Límites de retirada de efectivo\nen cajeros",
-                        titleStyle = typography.titleMedium.copy(
-                            color = black,
+                        titleTextStyle = typography.titleMedium.copy(
+                            color = Black,
                             fontSize = 18.sp,
                             fontWeight = FontWeight.Medium
                         ),
-                        type = CardDetailSettingItemType.Action,
-                        rightIcon = R.drawable.ic_info_off,
-                        separatorByType = true,
+                        settingItemType = CardDetailSettingItemType.Action,
+                        endIcon = R.drawable.ic_info_off,
+                        showSpacerOnTop = true,
                         onClick = { model.showCardLimitOnATMInfoModal() },
-                        onClickEdit = {  },
-                        showSeparator = false
+                        onEditField = {  },
+                        showNextDividerDecoration = false
                     ),
 
                     CardDetailSettingItemInfo(
                         title = "Límite de operación",
-                        subtitle = "Máximo ${card?.limiteOperacionCajerosMaximo}€",
-                        value = "${card?.limiteOperacionCajeros?.toString() ?: "" }€",
-                        rightIcon = null,
-                        type = CardDetailSettingItemType.Editable,
+                        titleMoreInfo = "Máximo ${card?.limiteOperacionCajerosMaximo}€",
+                        subtitle = "${card?.limiteOperacionCajeros?.toString() ?: "" }€",
+                        endIcon = null,
+                        settingItemType = CardDetailSettingItemType.Editable,
                         onClick = {  },
-                        onClickEdit = { newLimit ->
+                        onEditField = { newLimit ->
                             model.onCardDetailEditLimit(
                                 newLimit.toDouble(),
                                 null,
-                                type = CardOperationType.LIMITE_OPERACION_CAJEROS
+                                limitType = CardOperationType.LIMITE_OPERACION_CAJEROS
                             )
                         }
                     ),
 
                     CardDetailSettingItemInfo(
                         title = "Límite diario",
-                        subtitle = "Máximo ${card?.limiteDiarioCajerosMaximo}€",
-                        value = "${card?.limiteDiarioCajeros?.toString() ?: "" }€",
-                        rightIcon = null,
-                        type = CardDetailSettingItemType.Editable,
+                        titleMoreInfo = "Máximo ${card?.limiteDiarioCajerosMaximo}€",
+                        subtitle = "${card?.limiteDiarioCajeros?.toString() ?: "" }€",
+                        endIcon = null,
+                        settingItemType = CardDetailSettingItemType.Editable,
                         onClick = {  },
-                        onClickEdit = { newLimit ->
+                        onEditField = { newLimit ->
                             model.onCardDetailEditLimit(
                                 newLimit.toDouble(),
                                 null,
-                                type = CardOperationType.LIMITE_DIARIO_CAJEROS
+                                limitType = CardOperationType.LIMITE_DIARIO_CAJEROS
                             )
                         }
                     ),
 
                     CardDetailSettingItemInfo(
                         title = "Límite semanal",
-                        subtitle = "Máximo ${card?.limiteSemanalCajerosMaximo}€",
-                        value = "${card?.limiteSemanalCajeros?.toString() ?: "" }€",
-                        rightIcon = null,
-                        type = CardDetailSettingItemType.Editable,
+                        titleMoreInfo = "Máximo ${card?.limiteSemanalCajerosMaximo}€",
+                        subtitle = "${card?.limiteSemanalCajeros?.toString() ?: "" }€",
+                        endIcon = null,
+                        settingItemType = CardDetailSettingItemType.Editable,
                         onClick = {  },
-                        onClickEdit = { newLimit ->
+                        onEditField = { newLimit ->
                             model.onCardDetailEditLimit(
                                 newLimit.toDouble(),
                                 null,
-                                type = CardOperationType.LIMITE_SEMANAL_CAJEROS
+                                limitType = CardOperationType.LIMITE_SEMANAL_CAJEROS
                             )
                         }
                     ),
 
                     CardDetailSettingItemInfo(
                         title = "Límite mensual",
-                        subtitle = "Máximo ${card?.limiteMensualCajerosMaximo}€",
-                        value = "${card?.limiteMensualCajeros?.toString() ?: "" }€",
-                        rightIcon = null,
-                        type = CardDetailSettingItemType.Editable,
+                        titleMoreInfo = "Máximo ${card?.limiteMensualCajerosMaximo}€",
+                        subtitle = "${card?.limiteMensualCajeros?.toString() ?: "" }€",
+                        endIcon = null,
+                        settingItemType = CardDetailSettingItemType.Editable,
                         onClick = {  },
-                        onClickEdit = { newLimit ->
+                        onEditField = { newLimit ->
                             model.onCardDetailEditLimit(
                                 newLimit.toDouble(),
                                 null,
-                                type = CardOperationType.LIMITE_MENSUAL_CAJEROS
+                                limitType = CardOperationType.LIMITE_MENSUAL_CAJEROS
                             )
                         }
                     )

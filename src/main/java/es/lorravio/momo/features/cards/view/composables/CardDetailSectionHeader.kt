@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 
 import es.lorravio.momo.R
 import es.lorravio.momo.core.util.noRippleClickable
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
 
 @Composable
@@ -36,7 +36,7 @@ fun CardDetailSectionHeader(
         Text(
             modifier = Modifier.weight(1f),
             text = title,
-            color = black,
+            color = Black,
             style = typography.headlineSmall.copy(fontWeight = FontWeight.Medium),
         )
         // The icon and its 4dp gap appear only when onAction is given; otherwise icon is ignored
@@ -50,7 +50,7 @@ fun CardDetailSectionHeader(
                     .align(Alignment.Bottom)
                     .noRippleClickable { onAction() },
                 contentDescription = null,
-                tint = primaryColor
+                tint = PrimaryColor
             )
         }
     }

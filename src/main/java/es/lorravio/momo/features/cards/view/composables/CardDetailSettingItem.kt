@@ -40,10 +40,10 @@ import androidx.compose.ui.unit.sp
 import es.lorravio.momo.R
 import es.lorravio.momo.core.util.noRippleClickable
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.grayDark
-import es.lorravio.momo.ui.theme.primaryColor
-import es.lorravio.momo.ui.theme.redError
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.GrayDark
+import es.lorravio.momo.ui.theme.PrimaryColor
+import es.lorravio.momo.ui.theme.RedError
 import es.lorravio.momo.ui.theme.typography
 
 import kotlinx.coroutines.delay
@@ -57,7 +57,7 @@ fun CardDetailSettingItem(
     subtitle: String? = null,
     valueColor: Color? = null,
     icon: Int? = null,
-    iconColor: Color? = primaryColor,
+    iconColor: Color? = PrimaryColor,
     iconAlignment: Alignment.Vertical = Alignment.Bottom,
     itemType: CardDetailSettingItemType,
     onClick: (() -> Unit)? = null,
@@ -123,7 +123,7 @@ fun CardDetailSettingItem(
                 typography.bodyMedium.copy(fontSize = 16.sp)
             // Colour precedence is explicit titleColor, then the colour of a passed titleStyle,
             // then grayDark. The description below skips the titleStyle colour.
-            val resolvedTitleColor = titleColor ?: titleStyle?.color ?: grayDark
+            val resolvedTitleColor = titleColor ?: titleStyle?.color ?: GrayDark
 
             Text(
                 text = title,
@@ -137,7 +137,7 @@ fun CardDetailSettingItem(
                 Text(
                     text = description,
                     modifier = Modifier.align(Alignment.Start),
-                    color = titleColor ?: grayDark,
+                    color = titleColor ?: GrayDark,
                     style = resolvedTitleStyle.copy(fontSize = 11.sp)
                 )
             }
@@ -153,7 +153,7 @@ fun CardDetailSettingItem(
                 Text(
                     text = text,
                     modifier = Modifier.align(Alignment.Start),
-                    color = valueColor ?: black,
+                    color = valueColor ?: Black,
                     style = typography.bodyMedium.copy(fontSize = 16.sp)
                 )
             } else if (itemType is CardDetailSettingItemType.Editable) {
@@ -174,7 +174,7 @@ fun CardDetailSettingItem(
                         Text(
                             text = subtitle ?: "",
                             modifier = Modifier.align(Alignment.Start),
-                            color = valueColor ?: black,
+                            color = valueColor ?: Black,
                             style = typography.bodyMedium.copy(fontSize = 16.sp)
                         )
                     }
@@ -183,7 +183,7 @@ fun CardDetailSettingItem(
                     Text(
                         text = subtitle ?: "",
                         modifier = Modifier.align(Alignment.Start),
-                        color = valueColor ?: black,
+                        color = valueColor ?: Black,
                         style = typography.bodyMedium.copy(fontSize = 16.sp)
                     )
                 }
@@ -193,7 +193,7 @@ fun CardDetailSettingItem(
                     Text(
                         text = subtitle,
                         modifier = Modifier.align(Alignment.Start),
-                        color = valueColor ?: black,
+                        color = valueColor ?: Black,
                         style = typography.bodyMedium.copy(fontSize = 16.sp)
                     )
                 }
@@ -202,7 +202,7 @@ fun CardDetailSettingItem(
                 Text(
                     text = subtitle ?: "",
                     modifier = Modifier.align(Alignment.Start),
-                    color = valueColor ?: black,
+                    color = valueColor ?: Black,
                     style = typography.bodyMedium.copy(fontSize = 16.sp)
                 )
             }
@@ -218,7 +218,7 @@ fun CardDetailSettingItem(
                         isVisible = !isVisible
                     }
                     .align(iconAlignment),
-                tint = primaryColor
+                tint = PrimaryColor
             )
         } else if (itemType is CardDetailSettingItemType.Editable) {
             // The field value when editing started, without the "€" suffix. It is used to detect
@@ -253,7 +253,7 @@ fun CardDetailSettingItem(
                         }
                     }
                     .align(iconAlignment),
-                tint = if (hasEditedError) redError else if (isEditable) primaryColor else grayDark
+                tint = if (hasEditedError) RedError else if (isEditable) PrimaryColor else GrayDark
             )
         } else if (itemType is CardDetailSettingItemType.Action) {
             // Action items show a trailing icon only when one is given.
@@ -264,7 +264,7 @@ fun CardDetailSettingItem(
                     modifier = Modifier
                         .size(24.dp)
                         .align(iconAlignment),
-                    tint = iconColor ?: primaryColor
+                    tint = iconColor ?: PrimaryColor
                 )
             }
         }
@@ -284,8 +284,8 @@ fun PlaceholderBasicTextField(
     onTextChanged: (String) -> Unit,
     keyboardType: KeyboardType = KeyboardType.Text,
     requestFocus: Boolean = false,
-    textColor: Color = black,
-    placeholderColor: Color = grayDark,
+    textColor: Color = Black,
+    placeholderColor: Color = GrayDark,
     placeholder: String = "",
     text: String = "",
     modifier: Modifier = Modifier,

@@ -17,8 +17,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import es.lorravio.momo.features.cards.model.CardDetailSettingItemInfo
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.grayMedium
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.GrayMedium
+import es.lorravio.momo.ui.theme.White
 
 @Composable
 fun CardDetailSettingSection(
@@ -41,7 +41,7 @@ fun CardDetailSettingSection(
             .shadow(elevation = 1.dp, shape = RoundedCornerShape(15.dp)),
         shape = RoundedCornerShape(15.dp, 15.dp, 15.dp, 15.dp),
         colors = CardDefaults.cardColors().copy(
-            containerColor = white),
+            containerColor = White),
     ) {
 
         Column(Modifier
@@ -56,22 +56,21 @@ fun CardDetailSettingSection(
 
                 CardDetailSettingItem(
                     title = settingItem.title,
-                    titleMoreInfo = settingItem.titleMoreInfo,
-                    titleTextColor = settingItem.titleTextColor,
-                    titleTextStyle = settingItem.titleTextStyle,
+                    description = settingItem.titleMoreInfo,
+                    titleColor = settingItem.titleTextColor,
+                    titleStyle = settingItem.titleTextStyle,
                     subtitle = settingItem.subtitle,
-                    endIcon = settingItem.endIcon,
-                    endIconColor = settingItem.endIconColor,
-                    settingItemType = settingItem.settingItemType,
+                    icon = settingItem.endIcon,
+                    iconColor = settingItem.endIconColor,
+                    itemType = settingItem.settingItemType,
                     onClick = settingItem.onClick,
-                    onEditField = settingItem.onEditField,
-                    showSpacerOnTop = settingItem.showSpacerOnTop,
+                    onValueChange = settingItem.onEditField,
                 )
 
                 // A divider goes only between items, never after the last, and only when the item
                 // above asks for one. With 3 items, dividers can follow index 0 and 1 but not 2.
                 if (index < settingsItems.size - 1 && settingItem.showNextDividerDecoration) {
-                    HorizontalDivider(color = grayMedium)
+                    HorizontalDivider(color = GrayMedium)
                 }
 
             }

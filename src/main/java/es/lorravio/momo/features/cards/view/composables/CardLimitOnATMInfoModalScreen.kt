@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import es.lorravio.momo.R
 import es.lorravio.momo.core.util.noRippleClickable
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
 
 /**
@@ -54,7 +54,7 @@ fun CardLimitOnATMInfoModalScreen(
                 modifier = Modifier
                     .size(30.dp)
                     .noRippleClickable { onCloseClick.invoke() },
-                tint = primaryColor
+                tint = PrimaryColor
             )
         }
 
@@ -64,7 +64,7 @@ fun CardLimitOnATMInfoModalScreen(
             painter = painterResource(id = iconRes),
             contentDescription = "Info Icon",
             modifier = Modifier.size(50.dp),
-            tint = primaryColor
+            tint = PrimaryColor
         )
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -73,7 +73,7 @@ fun CardLimitOnATMInfoModalScreen(
         // show a blank title. The embedded newline fixes where the heading wraps.
         Text(
             text = title.ifEmpty { "Límites de retirada de\nefectivo en cajeros" },
-            color = primaryColor,
+            color = PrimaryColor,
             textAlign = TextAlign.Center,
             style = typography.headlineSmall.copy(
                 fontWeight = FontWeight.Normal
@@ -90,7 +90,7 @@ fun CardLimitOnATMInfoModalScreen(
                         "efectivo que puedas retirar en\n" +
                         "cajeros electrónicos."
             },
-            color = black,
+            color = Black,
             textAlign = TextAlign.Center,
             style = typography.bodyMedium.copy(
                 fontSize = 16.sp,

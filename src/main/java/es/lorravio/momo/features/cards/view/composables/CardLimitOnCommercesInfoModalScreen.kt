@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import es.lorravio.momo.R
 import es.lorravio.momo.core.util.noRippleClickable
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
 
 @Composable
@@ -53,7 +53,7 @@ fun CardLimitOnCommercesInfoModalScreen(
                             onCloseClick()
                         }
                     ),
-                tint = primaryColor
+                tint = PrimaryColor
             )
         }
         Spacer(modifier = Modifier.height(10.dp))
@@ -61,14 +61,14 @@ fun CardLimitOnCommercesInfoModalScreen(
             painter = painterResource(id = drawableResource),
             contentDescription = "Info Icon",
             modifier = Modifier.size(50.dp),
-            tint = primaryColor
+            tint = PrimaryColor
         )
         Spacer(modifier = Modifier.height(20.dp))
         // An empty title selects the built-in purchase-limit heading, so the parameter's default
         // of "" shows that text. A blank title such as " " is not empty and is shown as given.
         Text(
             text = if (infoTitle.isEmpty()) "Límites de compras\nen comercios" else infoTitle,
-            color = primaryColor,
+            color = PrimaryColor,
             textAlign = TextAlign.Center,
             style = typography.headlineSmall.copy(fontWeight = FontWeight.Medium)
         )
@@ -77,7 +77,7 @@ fun CardLimitOnCommercesInfoModalScreen(
         // built-in text.
         Text(
             text = if (infoDescription.isEmpty()) "Establece el límite de gasto en\ntus compras en comercios\nfísicos y electrónicos." else infoDescription,
-            color = black,
+            color = Black,
             textAlign = TextAlign.Center,
             style = typography.bodyMedium.copy(fontWeight = FontWeight.Normal, fontSize = 16.sp)
         )

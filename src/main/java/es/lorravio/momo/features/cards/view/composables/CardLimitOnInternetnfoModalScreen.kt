@@ -22,8 +22,8 @@ import androidx.compose.ui.unit.sp
 
 import es.lorravio.momo.R
 import es.lorravio.momo.core.util.noRippleClickable
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
 
 /**
@@ -55,7 +55,7 @@ fun CardLimitOnInternetnfoModalScreen(
                     .noRippleClickable {
                         onCloseClick()
                     },
-                    tint = primaryColor
+                    tint = PrimaryColor
             )
         }
         Spacer(modifier = Modifier.height(10.dp))
@@ -63,7 +63,7 @@ fun CardLimitOnInternetnfoModalScreen(
             painter = painterResource(id = iconResId),
             contentDescription = "Info Icon",
             modifier = Modifier.size(50.dp),
-            tint = primaryColor
+            tint = PrimaryColor
         )
         Spacer(modifier = Modifier.height(20.dp))
 
@@ -74,7 +74,7 @@ fun CardLimitOnInternetnfoModalScreen(
 
         Text(
             text = displayedTitle,
-            color = primaryColor,
+            color = PrimaryColor,
             textAlign = TextAlign.Center,
             style = typography.headlineSmall.copy(
                 fontWeight = FontWeight.Medium
@@ -89,7 +89,7 @@ fun CardLimitOnInternetnfoModalScreen(
 
         Text(
             text = displayedDescription,
-            color = black,
+            color = Black,
             textAlign = TextAlign.Center,
             style = typography.bodyMedium.copy(
                 fontSize = 16.sp,

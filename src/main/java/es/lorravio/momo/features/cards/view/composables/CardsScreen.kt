@@ -52,10 +52,10 @@ import es.lorravio.momo.features.cards.viewmodel.interfaces.ICardsViewModel
 import es.lorravio.momo.features.createcard.view.SignActivity
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.grayLight
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.GrayLight
 import es.lorravio.momo.ui.theme.typography
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 import kotlinx.coroutines.launch
 
 @Composable
@@ -101,16 +101,16 @@ fun CardsScreen(
                 title = "Mis tarjetas",
                 onBackPressed = onBackPressed,
                 colorToolbar = Color.Transparent,
-                colorText = black
+                colorText = Black
             )
         },
-        containerColor = white
+        containerColor = White
     ) { innerPadding ->
         // Contenedor principal con fondo gris claro
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(grayLight) // Fondo gris principal
+                .background(GrayLight) // Fondo gris principal
                 .padding(innerPadding) // Usar el innerPadding proporcionado por Scaffold
         ) {
             // Contenido principal (columna) que se puede deslizar

@@ -26,12 +26,12 @@ import es.lorravio.momo.core.util.formatAmountWithCurrency
 import es.lorravio.momo.ui.brand.BrandOverrides
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.grayDark
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.GrayDark
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
 import es.lorravio.momo.ui.theme.typographyAccent
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 /**
  * Sample data for the preview. The negative importe exercises the beneficiary labels, and the
@@ -66,10 +66,10 @@ fun MovementDetailScreen(
             Toolbars.DownloadAndCloseToolbar(
                 onDownloadClick = { onDownloadClick() },
                 onCloseClick = { onBackClick() },
-                iconColor = black
+                iconColor = Black
             )
         },
-        containerColor = white,
+        containerColor = White,
     ) { innerPadding ->
         Column(
             modifier = Modifier
@@ -85,7 +85,7 @@ fun MovementDetailScreen(
                 painter = painterResource(movement.movementIcon),
                 contentDescription = null,
                 modifier = Modifier.size(50.dp),
-                tint = primaryColor
+                tint = PrimaryColor
             )
             Spacer(modifier = Modifier.height(16.dp))
             // The signed amount goes in as entire and the currency symbol as decimal. Both styles
@@ -95,13 +95,13 @@ fun MovementDetailScreen(
                 styleDecimal = typographyAccent.titleMedium.copy(fontWeight = BrandOverrides.homeAccountsBalanceFontWeight),
                 entire = movement.importe,
                 decimal = movement.divisa,
-                color = primaryColor
+                color = PrimaryColor
             )
             Spacer(modifier = Modifier.height(20.dp))
             Text(
                 text = movement.concepto,
                 style = typographyAccent.headlineSmall.copy(
-                    color = primaryColor,
+                    color = PrimaryColor,
                     fontWeight = FontWeight.Medium
                 ),
                 modifier = Modifier.padding(horizontal = 10.dp),
@@ -110,7 +110,7 @@ fun MovementDetailScreen(
             Spacer(modifier = Modifier.height(40.dp))
             HorizontalDivider(
                 thickness = 1.dp,
-                color = primaryColor
+                color = PrimaryColor
             )
             Spacer(modifier = Modifier.height(40.dp))
             Text(
@@ -118,7 +118,7 @@ fun MovementDetailScreen(
                 style = typography.bodySmall.copy(
                     fontWeight = FontWeight.Normal,
                 ),
-                color = grayDark,
+                color = GrayDark,
             )
             Spacer(modifier = Modifier.height(5.dp))
             // concepto appears twice: as the centred headline above and again as the labelled
@@ -129,7 +129,7 @@ fun MovementDetailScreen(
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
                 ),
-                color = black,
+                color = Black,
                 modifier = Modifier.padding(horizontal = 20.dp),
                 textAlign = TextAlign.Center
             )
@@ -139,7 +139,7 @@ fun MovementDetailScreen(
                 style = typography.bodySmall.copy(
                     fontWeight = FontWeight.Normal,
                 ),
-                color = grayDark,
+                color = GrayDark,
             )
             Spacer(modifier = Modifier.height(5.dp))
             // Shows the balance after this movement, formatted with the same divisa as the
@@ -153,7 +153,7 @@ fun MovementDetailScreen(
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
                 ),
-                color = black,
+                color = Black,
             )
             Spacer(modifier = Modifier.height(20.dp))
             Text(
@@ -161,7 +161,7 @@ fun MovementDetailScreen(
                 style = typography.bodySmall.copy(
                     fontWeight = FontWeight.Normal,
                 ),
-                color = grayDark,
+                color = GrayDark,
             )
             Spacer(modifier = Modifier.height(5.dp))
             // The extension is named for yyyyMMdd input, which matches the mock's "20231010".
@@ -171,7 +171,7 @@ fun MovementDetailScreen(
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
                 ),
-                color = black,
+                color = Black,
             )
             Spacer(modifier = Modifier.height(20.dp))
             Text(
@@ -179,7 +179,7 @@ fun MovementDetailScreen(
                 style = typography.bodySmall.copy(
                     fontWeight = FontWeight.Normal,
                 ),
-                color = grayDark,
+                color = GrayDark,
             )
             Spacer(modifier = Modifier.height(5.dp))
             Text(
@@ -188,7 +188,7 @@ fun MovementDetailScreen(
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
                 ),
-                color = black,
+                color = Black,
             )
             // Shown only when textoAdicional is non-null. A positive importe labels it
             // "Ordenante". Zero or negative labels it "Beneficiario", so a zero amount is treated
@@ -200,7 +200,7 @@ fun MovementDetailScreen(
                     style = typography.bodySmall.copy(
                         fontWeight = FontWeight.Normal,
                     ),
-                    color = grayDark,
+                    color = GrayDark,
                 )
                 Spacer(modifier = Modifier.height(5.dp))
                 Text(
@@ -209,7 +209,7 @@ fun MovementDetailScreen(
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal,
                     ),
-                    color = black,
+                    color = Black,
                 )
             }
             // Skipped both when cuentaRelacionada is null and when it is empty. The label follows
@@ -223,7 +223,7 @@ fun MovementDetailScreen(
                         style = typography.bodySmall.copy(
                             fontWeight = FontWeight.Normal,
                         ),
-                        color = grayDark,
+                        color = GrayDark,
                     )
                     Spacer(modifier = Modifier.height(5.dp))
                     Text(
@@ -232,7 +232,7 @@ fun MovementDetailScreen(
                             fontSize = 16.sp,
                             fontWeight = FontWeight.Normal,
                         ),
-                        color = black,
+                        color = Black,
                     )
                 }
             }
@@ -243,7 +243,7 @@ fun MovementDetailScreen(
                 style = typography.bodySmall.copy(
                     fontWeight = FontWeight.Normal,
                 ),
-                color = grayDark,
+                color = GrayDark,
             )
             Spacer(modifier = Modifier.height(5.dp))
             // The reference shown is numeroEvento, not numeroOperacion. toString prints every
@@ -254,7 +254,7 @@ fun MovementDetailScreen(
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
                 ),
-                color = black,
+                color = Black,
             )
         }
     }

@@ -28,9 +28,9 @@ import es.lorravio.momo.core.model.DetailMovement
 import es.lorravio.momo.core.util.noRippleClickable
 import es.lorravio.momo.features.IMovementHandlerViewModel
 import es.lorravio.momo.ui.composables.UIElements
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.grayDark
-import es.lorravio.momo.ui.theme.grayMedium
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.GrayDark
+import es.lorravio.momo.ui.theme.GrayMedium
 import es.lorravio.momo.ui.theme.typography
 
 import java.time.LocalDate
@@ -59,7 +59,7 @@ fun MovementList(
                     modifier = Modifier.padding(vertical = 16.dp),
                     text = "Últimos movimientos",
                     style = typography.bodySmall.copy(fontWeight = FontWeight.Normal),
-                    color = grayDark
+                    color = GrayDark
 
                 )
                 // Headers come out in the sorted map's order. Within each month, movements keep
@@ -68,7 +68,7 @@ fun MovementList(
                     MonthHeader(month)
                     HorizontalDivider(
                         modifier = Modifier.padding(start = 0.dp, top = 7.dp, end = 0.dp, bottom = 15.dp),
-                        color = grayMedium
+                        color = GrayMedium
                     )
                     movementsInMonth.forEach { detalleMovement ->
                         MovementDetailItem(detalleMovement) { onMovementClick(detalleMovement) }
@@ -115,7 +115,7 @@ fun MovementDetailItem(movement: DetailMovement, onClick: () -> Unit) {
             painter = painterResource(id = movement.movementIcon),
             contentDescription = null,
             modifier = Modifier.size(27.dp),
-            tint = black
+            tint = Black
         )
         Spacer(modifier = Modifier.width(10.dp))
         Column(
@@ -126,7 +126,7 @@ fun MovementDetailItem(movement: DetailMovement, onClick: () -> Unit) {
         ) {
             Text(
                 text = movement.concepto,
-                color = black,
+                color = Black,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = typography.bodyMedium.copy(fontSize = 16.sp)
@@ -134,7 +134,7 @@ fun MovementDetailItem(movement: DetailMovement, onClick: () -> Unit) {
             Text(
                 modifier = Modifier,
                 text = formatDatefromyyyyMMddTodMMMM(movement.fecha),
-                color = grayDark,
+                color = GrayDark,
                 style = typography.bodySmall
             )
         }
@@ -154,7 +154,7 @@ fun MonthHeader(month: String) {
         text = month,
         modifier = Modifier.padding(vertical = 8.dp),
         style = typography.titleMedium.copy(fontSize = 18.sp, fontWeight = FontWeight.Medium),
-        color = black
+        color = Black
     )
 }
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 
-import es.lorravio.momo.ui.theme.grayMedium
+import es.lorravio.momo.ui.theme.GrayMedium
 
 @Composable
 fun PagerIndicator(pagerState: PagerState) {
@@ -49,7 +49,7 @@ fun PagerIndicator(pagerState: PagerState) {
                 modifier = Modifier
                     .padding(2.dp)
                     .clip(shape)
-                    .background(grayMedium)
+                    .background(GrayMedium)
                     .size(width = width, height = height)
             )
         }

@@ -24,8 +24,8 @@ import androidx.compose.ui.unit.sp
 import es.lorravio.momo.R
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.Typography
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
 
 /**
  * Holds no state; the caller decides what happens on each callback, including hiding this screen.
@@ -51,7 +51,7 @@ fun PhoneModificationWarningScreen(
                 modifier = Modifier
                     .size(30.dp)
                     .clickable(onClick = onDecline),
-                tint = primaryColor
+                tint = PrimaryColor
             )
         }
 
@@ -60,14 +60,14 @@ fun PhoneModificationWarningScreen(
             painter = painterResource(id = R.drawable.ic_phone_iphone),
             contentDescription = "Importante",
             modifier = Modifier.size(50.dp),
-            tint = primaryColor
+            tint = PrimaryColor
         )
 
         Spacer(modifier = Modifier.height(20.dp))
 
         Text(
             text = "Importante",
-            color = primaryColor,
+            color = PrimaryColor,
             textAlign = TextAlign.Center,
             style = Typography.headlineSmall.copy(fontWeight = FontWeight.Medium)
         )
@@ -78,7 +78,7 @@ fun PhoneModificationWarningScreen(
         // the available width.
         Text(
             text = "Si no completas la verificación de\ntu nuevo teléfono, tu cuenta\nquedará inoperativa.\n¿continuar?",
-            color = black,
+            color = Black,
             textAlign = TextAlign.Center,
             style = Typography.bodyMedium.copy(
                 fontSize = 16.sp,

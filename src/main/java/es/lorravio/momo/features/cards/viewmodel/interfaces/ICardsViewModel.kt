@@ -12,7 +12,7 @@ interface ICardsViewModel : IMovementHandlerViewModel {
      * These are declared var, so an implementation may swap in a new flow; collectors holding the
      * earlier instance keep observing it and miss later values.
      */
-    var cardListState: StateFlow<List<CardFullInfo>>
+    var cardListState: StateFlow<List<CardFullInfo>?>
     var cardState: StateFlow<CardFullInfo?>
     var navToBlockCard: StateFlow<Boolean>
     var showCardDetailInfo: StateFlow<Boolean>
@@ -21,11 +21,11 @@ interface ICardsViewModel : IMovementHandlerViewModel {
     var showCardLimitOnInternetInfoModal: StateFlow<Boolean>
     var navToCreateCard: StateFlow<Boolean>
     var navToSignCard: StateFlow<Boolean>
-    var pinUrl: StateFlow<String>
+    var pinUrl: StateFlow<String?>
     var showActivateCardSMSModal: StateFlow<Boolean>
-    var showCardActivatedSuccess: StateFlow<Boolean>
-    var cardIsAddedToWallet: StateFlow<Boolean>
-    var showAddToGooglePayModal: StateFlow<Boolean>
+    var showCardActivatedSuccess: StateFlow<Boolean?>
+    var cardIsAddedToWallet: StateFlow<Boolean?>
+    var showAddToGooglePayModal: StateFlow<Boolean?>
     var cardAddedToWalletSuccess: StateFlow<Boolean>
 
     fun loadCardDetails(cardID: String)
@@ -40,8 +40,8 @@ interface ICardsViewModel : IMovementHandlerViewModel {
     fun showCardLimitOnATMInfoModal()
     fun closeCardLimitOnATMInfoModal()
     fun onCardDetailClose()
-    fun onCardDetailEditAlias(newAlias: String, codSca: String)
-    fun onCardDetailEditLimit(newLimit: Double, codSca: String, limitType: CardOperationType)
+    fun onCardDetailEditAlias(newAlias: String, codSca: String?)
+    fun onCardDetailEditLimit(newLimit: Double, codSca: String?, limitType: CardOperationType)
     fun onNavigatedToBlockCard()
     fun updateNavToCreateCard()
     fun updateNavToSignCard()
@@ -50,7 +50,7 @@ interface ICardsViewModel : IMovementHandlerViewModel {
      * may arrive after this call returns.
      */
     fun signCard(cardId: String, onComplete: (String) -> Unit)
-    fun onViewPIN(codSca: String)
+    fun onViewPIN(codSca: String?)
     fun onViewPINClose()
     fun onActivityResumed()
     fun onActivityResume()

@@ -27,7 +27,7 @@ class MockCardViewModel : ICardsViewModel {
      * them.
      */
     private val _cardsState = MutableStateFlow(
-        fuseCardInfo(CardBasicInfo(
+        CardBasicInfo(
             "1234567890",
             "idWallet",
             "*6007",
@@ -39,7 +39,7 @@ class MockCardViewModel : ICardsViewModel {
             false,
             false,
             null
-        ).toCardFullInfo(), null, CardDetailInfo(
+        ).toCardFullInfo().fuseCardInfo(null, CardDetailInfo(
             "1234567890", "4743XXXXXXXX1007", "CREDITO",
             "Activa", "VISA",
             "Mi tarjeta", null, "A MARTIN SOLER", "25/10",
@@ -96,12 +96,12 @@ class MockCardViewModel : ICardsViewModel {
      */
     override var navToSignCard: StateFlow<Boolean> = MutableStateFlow(false)
     override var navToCreateCard: StateFlow<Boolean> = MutableStateFlow(false)
-    override var cardState: StateFlow<CardFullInfo> = _cardsState
-    override var detailMovements: StateFlow<List<DetailMovement>> = MutableStateFlow(emptyList())
-    override var cardListState: StateFlow<List<CardFullInfo>> = _cardListState
+    override var cardState: StateFlow<CardFullInfo?> = _cardsState
+    override var detailMovements: StateFlow<List<DetailMovement>?> = MutableStateFlow(emptyList())
+    override var cardListState: StateFlow<List<CardFullInfo>?> = _cardListState
     override var selectedMovement: StateFlow<DetailMovement?> = _selectedMovement
     override var showViewMoreMovements: StateFlow<Boolean> = MutableStateFlow(false)
-    override var movementProofDownloadSuccess: StateFlow<Boolean> = MutableStateFlow(false)
+    override var movementProofDownloadSuccess: StateFlow<Boolean?> = MutableStateFlow(false)
     /**
      * An empty string means there is no document to open.
      */
@@ -113,13 +113,13 @@ class MockCardViewModel : ICardsViewModel {
      */
     override var showCardDetailInfo: StateFlow<Boolean> = MutableStateFlow(true)
     override var showActivateCardSMSModal: StateFlow<Boolean> = MutableStateFlow(false)
-    override var showCardActivatedSuccess: StateFlow<Boolean> = MutableStateFlow(false)
-    override var showAddToGooglePayModal: StateFlow<Boolean> = MutableStateFlow(false)
+    override var showCardActivatedSuccess: StateFlow<Boolean?> = MutableStateFlow(false)
+    override var showAddToGooglePayModal: StateFlow<Boolean?> = MutableStateFlow(false)
     override var navToBlockCard: StateFlow<Boolean> = MutableStateFlow(false)
     /**
      * An empty string means there is no PIN address yet.
      */
-    override var pinUrl: StateFlow<String> = MutableStateFlow("")
+    override var pinUrl: StateFlow<String?> = MutableStateFlow("")
     override var showCardLimitOnCommercesInfoModal: StateFlow<Boolean> = MutableStateFlow(false)
     override var showCardLimitOnInternetInfoModal: StateFlow<Boolean> = MutableStateFlow(false)
     override var showCardLimitOnATMInfoModal: StateFlow<Boolean> = MutableStateFlow(false)
@@ -127,7 +127,7 @@ class MockCardViewModel : ICardsViewModel {
      * Starts true, so the card reads as already added to the wallet, while the success flag below
      * stays false.
      */
-    override var cardIsAddedToWallet: StateFlow<Boolean> = MutableStateFlow(true)
+    override var cardIsAddedToWallet: StateFlow<Boolean?> = MutableStateFlow(true)
 
     override fun loadDetailMoreMovements() {}
     override fun loadDetailMovements(id: String) {}

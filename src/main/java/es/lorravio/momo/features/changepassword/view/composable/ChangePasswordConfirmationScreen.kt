@@ -6,8 +6,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.secondaryColor
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.SecondaryColor
+import es.lorravio.momo.ui.theme.White
 
 /**
  * ARGB hex values: the leading FF makes both colors fully opaque.
@@ -21,11 +21,11 @@ fun ChangePasswordConfirmationScreen(onBackClick: () -> Unit) {
         topBar = {
             Toolbars.CloseToolbar(
                 onCloseClick = onBackClick,
-                backgroundColor = secondaryColor,
-                iconTint = white
+                containerColor = SecondaryColor,
+                contentColor = White
             )
         },
-        contentColor = white,
+        contentColor = White,
         content = { padding ->
 
         })

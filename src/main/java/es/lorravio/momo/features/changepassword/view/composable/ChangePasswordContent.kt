@@ -1,9 +1,9 @@
 package es.lorravio.momo.features.changepassword.view.composable
 
-import androidx.compose.foundation.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -21,14 +21,15 @@ import androidx.compose.ui.unit.dp
 
 import es.lorravio.momo.features.changepassword.viewmodel.interfaces.IChangePasswordViewModel
 import es.lorravio.momo.features.changepassword.viewmodel.interfaces.PasswordStates
+import es.lorravio.momo.features.changepassword.viewmodel.mock.MockPasswordViewModel
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
+import es.lorravio.momo.ui.theme.Black
 import es.lorravio.momo.ui.theme.bodySM
-import es.lorravio.momo.ui.theme.grayDark
-import es.lorravio.momo.ui.theme.redError
+import es.lorravio.momo.ui.theme.GrayDark
+import es.lorravio.momo.ui.theme.RedError
 import es.lorravio.momo.ui.theme.typography
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 /**
  * Each field's text is kept here and goes to the view model only when the button is pressed. The
@@ -55,7 +56,7 @@ fun ChangePasswordContent(
 	Column(
 		modifier = Modifier
 			.fillMaxSize()
-			.background(white) ,
+			.background(White) ,
 		verticalArrangement = Arrangement.Top,
 		horizontalAlignment = Alignment.Start ,
 	) {
@@ -63,7 +64,7 @@ fun ChangePasswordContent(
 		Text(
 			modifier = Modifier ,
 			text = "Cambiar contraseña" ,
-			color = black ,
+			color = Black ,
 			style = typography.titleLarge.copy(
 				fontWeight = FontWeight.Medium
 			)
@@ -75,10 +76,10 @@ fun ChangePasswordContent(
 			label = "Contraseña actual",
 			isError = actualPasswordStatus.value != PasswordStates.Valid,
 			onValueChange = { actualPassword.value = it },
-			contentColor = grayDark,
-			borderColor = grayDark,
-			focusedBorderColor = grayDark,
-			background = black,
+			labelColor = GrayDark,
+			borderColor = GrayDark,
+			focusedBorderColor = GrayDark,
+			textColor = Black,
 		)
 		// An error row takes 8dp, then the message, then 10dp. A valid row takes a flat 20dp
 		// instead.
@@ -90,7 +91,7 @@ fun ChangePasswordContent(
 					PasswordStates.InvalidFormat -> "La contraseña debe contener más de 6 dígitos entre números y letras"
 					else -> ""
 				} ,
-				style = bodySM.copy(color = redError)
+				style = bodySM.copy(color = RedError)
 			)
 			Spacer(Modifier.height(10.dp))
 
@@ -103,10 +104,10 @@ fun ChangePasswordContent(
 			label = "Nueva contraseña" ,
 			isError = newPasswordStatus.value != PasswordStates.Valid , // Pass isError
 			onValueChange = { newPassword.value = it } ,
-			contentColor = grayDark,
-			borderColor = grayDark,
-			focusedBorderColor = grayDark,
-			background = black,
+			labelColor = GrayDark,
+			borderColor = GrayDark,
+			focusedBorderColor = GrayDark,
+			textColor = Black,
 		)
 		if (newPasswordStatus.value != PasswordStates.Valid) {
 			Spacer(modifier = Modifier.height(8.dp))
@@ -118,7 +119,7 @@ fun ChangePasswordContent(
 					PasswordStates.ConfirmPasswordNotMatch -> "Las contraseñas no coinciden"
 					else -> ""
 				} ,
-				style = bodySM.copy(color = redError)
+				style = bodySM.copy(color = RedError)
 			)
 			Spacer(Modifier.height(10.dp))
 		}else{
@@ -130,10 +131,10 @@ fun ChangePasswordContent(
 			label = "Repite la nueva contraseña" ,
 			isError = confirmPasswordStatus.value != PasswordStates.Valid , // Pass isError
 			onValueChange = { confirmPassword.value = it } ,
-			contentColor = grayDark,
-			borderColor = grayDark,
-			focusedBorderColor = grayDark,
-			background = black,
+			labelColor = GrayDark,
+			borderColor = GrayDark,
+			focusedBorderColor = GrayDark,
+			textColor = Black,
 		)
 		// The last field uses 15dp when valid, not 20dp, so the hint below sits closer.
 		if (confirmPasswordStatus.value != PasswordStates.Valid) {
@@ -146,7 +147,7 @@ fun ChangePasswordContent(
 					PasswordStates.ConfirmPasswordNotMatch -> "Las contraseñas no coinciden"
 					else -> ""
 				} ,
-				style = bodySM.copy(color = redError)
+				style = bodySM.copy(color = RedError)
 			)
 			Spacer(Modifier.height(10.dp))
 		}
@@ -157,7 +158,7 @@ fun ChangePasswordContent(
 		Text(
 			modifier = Modifier.padding(horizontal = 10.dp),
 			text = "La contraseña debe contener más de 8 dígitos entre números y letras" ,
-			style = bodySM.copy(color = grayDark)
+			style = bodySM.copy(color = GrayDark)
 		)
 		// This spacer takes all leftover height, so the button stays at the bottom.
 		Spacer(modifier = Modifier.weight(1f))
@@ -180,7 +181,7 @@ fun ChangePasswordContent(
 fun ChangePasswordPreview() {
 	AppTheme {
 		ChangePasswordContent(
-			viewModel = FakeChangePasswordViewModel()
+			viewModel = MockPasswordViewModel()
 		)
 	}
 }

@@ -16,8 +16,8 @@ import androidx.compose.ui.unit.dp
 import es.lorravio.momo.features.changepassword.viewmodel.interfaces.IChangePasswordViewModel
 import es.lorravio.momo.features.changepassword.viewmodel.mock.MockPasswordViewModel
 import es.lorravio.momo.ui.composables.Toolbars
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.White
 
 /**
  * Hosts the change-password form under a back-button toolbar. The caller supplies the view model
@@ -34,16 +34,16 @@ fun ChangePasswordScreen(
                 "Perfil",
                 onBackClick,
                 Color.Transparent,
-                black
+                Black
             )
         },
-        contentColor = white,
+        contentColor = White,
     ) { innerPadding: PaddingValues ->
         Box(
             contentAlignment = Alignment.TopStart,
             modifier = Modifier
                 .fillMaxSize()
-                .background(white)
+                .background(White)
                 .padding(
                     start = 20.dp,
                     top = innerPadding.calculateTopPadding() + 40.dp,

@@ -7,7 +7,7 @@ interface IChangePasswordViewModel {
     val newPasswordState: StateFlow<PasswordStates>
     val confirmPasswordState: StateFlow<PasswordStates>
     val passwordChangeState: StateFlow<Boolean>
-    val passwordChangeError: StateFlow<String>
+    val passwordChangeError: StateFlow<String?>
     val loadingState: StateFlow<Boolean>
     /**
      * Callers get no return value; the outcome shows up only in the state flows above.

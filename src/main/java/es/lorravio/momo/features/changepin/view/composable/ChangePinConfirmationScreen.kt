@@ -7,11 +7,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import es.lorravio.momo.R
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.secondaryColor
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.SecondaryColor
+import es.lorravio.momo.ui.theme.White
 
 /**
- * The toolbar's close button is the only control wired to onBackClick.
+ * The toolbar's close button and the "Volver al inicio" button both call onBackClick.
  */
 @Composable
 fun ChangePinConfirmationScreen(
@@ -22,16 +22,16 @@ fun ChangePinConfirmationScreen(
     Scaffold(
         topBar = {
             Toolbars.CloseToolbar(
-                onBackClick = onBackClick,
-                buttonColor = secondaryColor,
-                backgroundColor = white
+                onCloseClick = onBackClick,
+                contentColor = SecondaryColor,
+                containerColor = White
             )
         },
         content = {
             CongratsInfoScreen(
                 buttonText = stringResource(id = R.string.payment_back_home)
             ) {
-
+                onBackClick()
             }
         }
     )

@@ -24,12 +24,12 @@ import es.lorravio.momo.features.changepin.viewmodel.interfaces.IChangePinViewMo
 import es.lorravio.momo.features.changepin.viewmodel.interfaces.PinStates
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
+import es.lorravio.momo.ui.theme.Black
 import es.lorravio.momo.ui.theme.bodySM
-import es.lorravio.momo.ui.theme.grayDark
-import es.lorravio.momo.ui.theme.redError
+import es.lorravio.momo.ui.theme.GrayDark
+import es.lorravio.momo.ui.theme.RedError
 import es.lorravio.momo.ui.theme.typography
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 @Composable
 fun ChangePinContent(viewModel: IChangePinViewModel) {
@@ -50,13 +50,13 @@ fun ChangePinContent(viewModel: IChangePinViewModel) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(color = white),
+            .background(color = White),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         Text(
             text = "Cambiar PIN",
-            color = black,
+            color = Black,
             style = typography.titleLarge.copy(fontWeight = FontWeight.Medium)
         )
         Spacer(Modifier.height(30.dp))
@@ -65,11 +65,10 @@ fun ChangePinContent(viewModel: IChangePinViewModel) {
             value = currentPin,
             onValueChange = { currentPin = it },
             isError = currentPinStatus != PinStates.Valid,
-            placeholderText = "PIN actual",
-            borderColor = grayDark,
-            focusedBorderColor = grayDark,
-            cursorColor = black,
-            unfocusedBorderColor = grayDark,
+            label = "PIN actual",
+            borderColor = GrayDark,
+            focusedBorderColor = GrayDark,
+            cursorColor = Black,
         )
         // Any status other than Valid opens the error block. Only Empty has a message, so other
         // statuses show a blank line that still takes up spacing.
@@ -77,7 +76,7 @@ fun ChangePinContent(viewModel: IChangePinViewModel) {
             Spacer(Modifier.height(8.dp))
             Text(
                 text = if (currentPinStatus == PinStates.Empty) "El PIN no puede estar vacío" else "",
-                style = bodySM.copy(color = redError)
+                style = bodySM.copy(color = RedError)
             )
             Spacer(Modifier.height(10.dp))
         } else {
@@ -90,11 +89,10 @@ fun ChangePinContent(viewModel: IChangePinViewModel) {
             value = newPin,
             onValueChange = { newPin = it },
             isError = newPinStatus != PinStates.Valid,
-            placeholderText = "Nuevo PIN",
-            borderColor = grayDark,
-            focusedBorderColor = grayDark,
-            cursorColor = black,
-            unfocusedBorderColor = grayDark,
+            label = "Nuevo PIN",
+            borderColor = GrayDark,
+            focusedBorderColor = GrayDark,
+            cursorColor = Black,
         )
 
         if (newPinStatus != PinStates.Valid) {
@@ -110,7 +108,7 @@ fun ChangePinContent(viewModel: IChangePinViewModel) {
             Text(
                 text = newPinMessage,
                 modifier = Modifier.padding(horizontal = 10.dp),
-                style = bodySM.copy(color = redError)
+                style = bodySM.copy(color = RedError)
             )
             Spacer(Modifier.height(10.dp))
         } else {
@@ -121,11 +119,10 @@ fun ChangePinContent(viewModel: IChangePinViewModel) {
             value = confirmNewPin,
             onValueChange = { confirmNewPin = it },
             isError = confirmPinStatus != PinStates.Valid,
-            placeholderText = "Repite el nuevo PIN",
-            borderColor = grayDark,
-            focusedBorderColor = grayDark,
-            cursorColor = black,
-            unfocusedBorderColor = grayDark,
+            label = "Repite el nuevo PIN",
+            borderColor = GrayDark,
+            focusedBorderColor = GrayDark,
+            cursorColor = Black,
         )
         if (confirmPinStatus != PinStates.Valid) {
             Spacer(Modifier.height(8.dp))
@@ -140,7 +137,7 @@ fun ChangePinContent(viewModel: IChangePinViewModel) {
             Text(
                 text = confirmMessage,
                 modifier = Modifier.padding(horizontal = 10.dp),
-                style = bodySM.copy(color = redError)
+                style = bodySM.copy(color = RedError)
             )
             Spacer(Modifier.height(10.dp))
         } else {
@@ -152,18 +149,17 @@ fun ChangePinContent(viewModel: IChangePinViewModel) {
             value = password,
             onValueChange = { password = it },
             isError = passwordStatus != PinStates.Valid,
-            placeholderText = "Contraseña",
-            borderColor = grayDark,
-            focusedBorderColor = grayDark,
-            cursorColor = black,
-            unfocusedBorderColor = grayDark,
+            label = "Contraseña",
+            borderColor = GrayDark,
+            focusedBorderColor = GrayDark,
+            cursorColor = Black,
         )
         // The password status uses the same PinStates type. Only Empty has a message.
         if (passwordStatus != PinStates.Valid) {
             Spacer(Modifier.height(8.dp))
             Text(
                 text = if (passwordStatus == PinStates.Empty) "La contraseña no puede estar vacía" else "",
-                style = bodySM.copy(color = redError)
+                style = bodySM.copy(color = RedError)
             )
             Spacer(Modifier.height(10.dp))
         } else {
@@ -173,15 +169,15 @@ fun ChangePinContent(viewModel: IChangePinViewModel) {
         Text(
             text = "El nuevo PIN debe contener 4 caracteres entre números y letras.",
             modifier = Modifier.padding(horizontal = 10.dp),
-            style = bodySM.copy(color = grayDark)
+            style = bodySM.copy(color = GrayDark)
         )
         // The weighted spacer takes the remaining height of the full-size column. This pushes the
         // button to the bottom.
         Spacer(Modifier.weight(1f))
         UIElements.CustomPrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            onPress = { viewModel.changePin(password, currentPin, newPin, confirmNewPin) },
-            buttonText = "Actualizar"
+            onClick = { viewModel.changePin(password, currentPin, newPin, confirmNewPin) },
+            text = "Actualizar"
         )
         Spacer(Modifier.height(20.dp))
     }

@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import es.lorravio.momo.features.changepin.viewmodel.interfaces.IChangePinViewModel
 import es.lorravio.momo.features.changepin.viewmodel.mock.MockPinViewModel
 import es.lorravio.momo.ui.composables.Toolbars
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.White
 
 /**
  * Lays out ChangePinContent under a back toolbar; all PIN state comes from the viewModel passed
@@ -34,16 +34,16 @@ fun ChangePinScreen(
             Toolbars.BackButtonToolbar(
                 title = "Perfil",
                 onBackClick = onBackClick,
-                backgroundColor = Color.Transparent,
-                contentColor = black
+                containerColor = Color.Transparent,
+                contentColor = Black
             )
         },
-        contentColor = white,
+        contentColor = White,
         content = { innerPadding ->
             Box(
                 Modifier
                     .fillMaxSize()
-                    .background(white)
+                    .background(White)
                     .padding(
                         start = 20.dp,
                         top = innerPadding.calculateTopPadding() + 40.dp,

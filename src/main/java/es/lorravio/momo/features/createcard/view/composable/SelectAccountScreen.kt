@@ -26,9 +26,9 @@ import es.lorravio.momo.features.home.viewmodel.mock.MockHomeViewModel
 import es.lorravio.momo.features.transfers.view.composables.TransferAccountItem
 import es.lorravio.momo.ui.brand.BrandOverrides
 import es.lorravio.momo.ui.composables.Toolbars
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.grayLight
-import es.lorravio.momo.ui.theme.grayMedium
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.GrayLight
+import es.lorravio.momo.ui.theme.GrayMedium
 import es.lorravio.momo.ui.theme.typographyAccent
 
 /**
@@ -54,20 +54,20 @@ fun SelectAccountScreen(
             onBackClick = { onBack() },
             onCloseClick = onBack
         )
-    }, containerColor = grayLight) { paddingValues ->
+    }, containerColor = GrayLight) { paddingValues ->
 
         Column(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(paddingValues)
                 .padding(horizontal = 20.dp)
-                .background(grayLight),
+                .background(GrayLight),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
             Text(
                 text = "¿Para qué cuenta quieres solicitar tu nueva tarjeta?",
-                color = black,
+                color = Black,
                 style = typographyAccent.headlineSmall.copy(
                     fontWeight = BrandOverrides.homeAccountsBalanceFontWeight
                 )
@@ -98,7 +98,7 @@ fun SelectAccountScreen(
                             // Dividers go only between items, never after the last. With three
                             // accounts, dividers follow indices 0 and 1.
                             if (index != activeAccounts.size - 1) {
-                                HorizontalDivider(color = grayMedium)
+                                HorizontalDivider(color = GrayMedium)
                             }
                         }
                     } else {

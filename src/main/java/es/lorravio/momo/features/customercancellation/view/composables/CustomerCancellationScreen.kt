@@ -32,11 +32,13 @@ import es.lorravio.momo.features.customercancellation.viewmodel.interfaces.ICust
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import unnamed.CustomSwitch
 
 /**
@@ -56,18 +58,18 @@ fun CustomerCancellationScreen(
         topBar = {
             Toolbars.BackButtonToolbar(
                 title = "Perfil",
-                onClick = onBackPressed,
-                navigationIconColor = white,
-                textColor = black
+                onBackClick = onBackPressed,
+                containerColor = White,
+                contentColor = Black
             )
         },
-        containerColor = white
+        containerColor = White
     ) { paddingValues ->
         Column(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(paddingValues)
-                .background(white)
+                .background(White)
                 .padding(20.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -77,10 +79,10 @@ fun CustomerCancellationScreen(
                 painter = painterResource(R.drawable.ic_baja_off),
                 contentDescription = "Darme de baja",
                 modifier = Modifier.size(50.dp),
-                colorFilter = ColorFilter.tint(primaryColor)
+                colorFilter = ColorFilter.tint(PrimaryColor)
             )
             Spacer(Modifier.Companion.height(20.dp))
-            Text("Darme de baja", color = black, style = typography.titleLarge.copy(fontWeight = FontWeight.Medium))
+            Text("Darme de baja", color = Black, style = typography.titleLarge.copy(fontWeight = FontWeight.Medium))
             Spacer(Modifier.Companion.height(20.dp))
             Text(
                 text = "Para poder solicitar la baja tus cuentas deben tener saldo\n" +
@@ -88,7 +90,7 @@ fun CustomerCancellationScreen(
                         "\n" +
                         "Este proceso no es reversible, perderás el acceso a todas tus cuentas actuales.",
                 modifier = Modifier.Companion.padding(horizontal = 33.dp),
-                color = black,
+                color = Black,
                 textAlign = TextAlign.Center,
                 style = typography.bodyMedium.copy(
                     fontSize = 16.sp,
@@ -106,7 +108,7 @@ fun CustomerCancellationScreen(
                 modifier = Modifier.Companion.padding(horizontal = 36.dp),
                 textAlign = TextAlign.Center,
                 style = typography.bodyMedium.copy(
-                    color = primaryColor,
+                    color = PrimaryColor,
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center
                 )
@@ -142,6 +144,7 @@ fun CustomerCanellationScreenPreview() {
         // An anonymous no-op view model and back callback let the preview render without real
         // dependencies.
         CustomerCancellationScreen({}, object : ICustomerCancellationViewModel {
+            override val showCancellationSuccess: StateFlow<Boolean> = MutableStateFlow(false)
             override fun onCustomerCancellationRequest() {}
         })
     }

@@ -12,7 +12,7 @@ import es.lorravio.momo.R
 import es.lorravio.momo.R.drawable
 import es.lorravio.momo.ui.composables.NeutralSignalNotification
 import es.lorravio.momo.ui.composables.Toolbars
-import es.lorravio.momo.ui.theme.notificationModalBgColor
+import es.lorravio.momo.ui.theme.NotificationModalBgColor
 
 /**
  * Apart from the notification, the close toolbar is the only action this screen offers.
@@ -25,7 +25,7 @@ fun SuccessfullyCancelCustomerScreen(onCloseClick: () -> Unit) {
                 onCloseClick = onCloseClick
             )
         },
-        containerColor = notificationModalBgColor
+        containerColor = NotificationModalBgColor
     ) {
         // Dutch text is chosen by matching the current locale's language code to "nl". Every other
         // language gets the default string resources. The Scaffold padding keeps the notification

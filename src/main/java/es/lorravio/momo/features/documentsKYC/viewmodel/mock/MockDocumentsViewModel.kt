@@ -45,7 +45,7 @@ class MockDocumentsViewModel : IDocumentsViewModel {
         TODO("Not yet implemented")
     }
 
-    override fun onGenericOTPModal(codSca: String) {
+    override fun onGenericOTPModal(codSca: String?) {
         TODO("Not yet implemented")
     }
 

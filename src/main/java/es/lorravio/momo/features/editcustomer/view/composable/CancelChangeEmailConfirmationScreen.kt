@@ -16,15 +16,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import es.lorravio.momo.R
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.primaryColor
-import es.lorravio.momo.ui.theme.secondaryColor
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.PrimaryColor
+import es.lorravio.momo.ui.theme.SecondaryColor
+import es.lorravio.momo.ui.theme.White
+import es.lorravio.momo.ui.theme.typography
 
 /**
  * The close button is the only action and just invokes onBackClick. EditEmailActivity passes
@@ -36,9 +38,9 @@ fun CancelChangeEmailConfirmationScreen(onBackClick: () -> Unit) {
     // primaryColor.
     Scaffold(
         topBar = {
-            Toolbars.CloseToolbar(onBackClick, secondaryColor, white)
+            Toolbars.CloseToolbar(onBackClick, SecondaryColor, White)
         },
-        contentColor = white
+        contentColor = White
     ) {
         // Applying the Scaffold inner padding keeps the content clear of the top bar.
         Box(
@@ -55,26 +57,26 @@ fun CancelChangeEmailConfirmationScreen(onBackClick: () -> Unit) {
             ) {
                 Text(
                     text = stringResource(id = R.string.email_verifications_sent),
-                    style = AppTheme.typography.subtitleLargeBold,
-                    color = primaryColor
+                    style = typography.titleLarge.copy(fontWeight = FontWeight.Bold),
+                    color = PrimaryColor
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
 
                 Text(
                     text = stringResource(id = R.string.verification_email_message_first),
-                    style = AppTheme.typography.subtitleSmall,
+                    style = typography.titleSmall,
                     textAlign = TextAlign.Center,
-                    color = primaryColor
+                    color = PrimaryColor
                 )
 
                 Spacer(modifier = Modifier.height(8.dp))
 
                 Text(
                     text = stringResource(id = R.string.verification_email_message_second),
-                    style = AppTheme.typography.subtitleSmall,
+                    style = typography.titleSmall,
                     textAlign = TextAlign.Center,
-                    color = primaryColor
+                    color = PrimaryColor
                 )
 
                 // This spacer and the one after the image get equal weights, so the leftover
@@ -98,7 +100,7 @@ fun CancelChangeEmailConfirmationScreen(onBackClick: () -> Unit) {
 @Preview(showBackground = true)
 @Composable
 fun PreviewCancelChangeEmailConfirmationScreen() {
-    // Wrapping in the theme lets AppTheme.typography and the colors resolve as they do at runtime.
+    // Wrapping in the theme lets the typography and the colors resolve as they do at runtime.
     AppTheme {
         CancelChangeEmailConfirmationScreen(onBackClick = {})
     }

@@ -16,15 +16,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import es.lorravio.momo.R
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.primaryColor
-import es.lorravio.momo.ui.theme.secondaryColor
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.PrimaryColor
+import es.lorravio.momo.ui.theme.SecondaryColor
+import es.lorravio.momo.ui.theme.White
+import es.lorravio.momo.ui.theme.typography
 
 /**
  * The close button is the only action and just invokes onBackClick.
@@ -33,9 +35,9 @@ import es.lorravio.momo.ui.theme.white
 fun ChangeAddressConfirmationScreen(onBackClick: () -> Unit) {
     Scaffold(
         topBar = {
-            Toolbars.CloseToolbar(onBackClick, secondaryColor, white)
+            Toolbars.CloseToolbar(onBackClick, SecondaryColor, White)
         },
-        contentColor = white
+        contentColor = White
     ) {
         // The Scaffold inner padding starts the content below the close toolbar.
         Box(
@@ -56,17 +58,17 @@ fun ChangeAddressConfirmationScreen(onBackClick: () -> Unit) {
 
                 Text(
                     text = stringResource(id = R.string.address_changed),
-                    style = AppTheme.typography.subtitleLargeBold,
-                    color = primaryColor
+                    style = typography.titleLarge.copy(fontWeight = FontWeight.Bold),
+                    color = PrimaryColor
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
 
                 Text(
                     text = stringResource(id = R.string.address_changed_confirmation),
-                    style = AppTheme.typography.subtitleSmall,
+                    style = typography.titleSmall,
                     textAlign = TextAlign.Center,
-                    color = primaryColor
+                    color = PrimaryColor
                 )
 
                 // Paired with the trailing spacer, the equal weights center the 320dp image in the

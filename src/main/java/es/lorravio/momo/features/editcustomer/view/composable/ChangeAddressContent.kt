@@ -27,16 +27,15 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import es.lorravio.momo.data.model.request.DirectionDTO
-import es.lorravio.momo.data.model.request.EditProfileRequest
-import es.lorravio.momo.data.model.response.CountryDto
 import es.lorravio.momo.features.editcustomer.viewmodel.interfaces.IProfileViewModel
+import es.lorravio.momo.features.editcustomer.viewmodel.mock.MockProfileViewModel
 import es.lorravio.momo.features.home.model.ProfileInfo
 import es.lorravio.momo.features.register.view.CustomSelectTextField
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
+import es.lorravio.momo.ui.theme.Black
 import es.lorravio.momo.ui.theme.typography
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 import kotlinx.coroutines.flow.StateFlow
 
 @Composable
@@ -110,16 +109,16 @@ fun ChangeAddressContent(
     } }
 
     val secondEnabled = remember{ derivedStateOf {
-        !secondAddress.value.via.isNullOrEmpty() &&
-                !secondAddress.value.numero.isNullOrEmpty() &&
-                !secondAddress.value.codigoPostal.isNullOrEmpty() &&
+        !secondAddress.value?.via.isNullOrEmpty() &&
+                !secondAddress.value?.numero.isNullOrEmpty() &&
+                !secondAddress.value?.codigoPostal.isNullOrEmpty() &&
                 selectedSecondCountry.value.first.isNotEmpty()
     } }
 
     val thirdEnabled = remember{ derivedStateOf {
-        !thirdAddress.value.via.isNullOrEmpty() &&
-                !thirdAddress.value.numero.isNullOrEmpty() &&
-                !thirdAddress.value.codigoPostal.isNullOrEmpty() &&
+        !thirdAddress.value?.via.isNullOrEmpty() &&
+                !thirdAddress.value?.numero.isNullOrEmpty() &&
+                !thirdAddress.value?.codigoPostal.isNullOrEmpty() &&
                 selectedThirdCountry.value.first.isNotEmpty()
     } }
 
@@ -169,13 +168,13 @@ fun ChangeAddressContent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(white),
+            .background(White),
         verticalArrangement = Arrangement.spacedBy(30.dp),
         horizontalAlignment = Alignment.Start
     ) {
         Text(
             addressType.title,
-            color = black,
+            color = Black,
             style = typography.titleLarge.copy(
                 fontWeight = FontWeight.Medium
             ), textAlign = TextAlign.Start
@@ -194,7 +193,7 @@ fun ChangeAddressContent(
                     modifier = Modifier
                         .weight(1f)
                         .padding(end = 20.dp),
-                    color = black, style = typography.bodyMedium.copy(
+                    color = Black, style = typography.bodyMedium.copy(
                         fontWeight = FontWeight.Medium,
                         fontSize = 16.sp
                     )
@@ -242,7 +241,7 @@ fun ChangeAddressContent(
         Spacer(Modifier.weight(1f))
         UIElements.CustomPrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            textButton = "Actualizar",
+            text = "Actualizar",
             enabled = buttonEnabled.value,
             onClick = {
                 viewModel.editAddress(null)
@@ -260,112 +259,7 @@ fun ChangeAddressContentPreview() {
         ChangeAddressContent(
             AddressType.RESIDENCE,
             rememberNavController(),
-            viewModel = object : IProfileViewModel {
-                override val profileInfo: StateFlow<ProfileInfo?>
-                    get() = TODO("Not yet implemented")
-
-                override val countries: StateFlow<List<CountryDto?>?>
-                    get() = TODO("Not yet implemented")
-
-                override val showSecondAddress: StateFlow<Boolean>
-                    get() = TODO("Not yet implemented")
-                override val showThirdAddress: StateFlow<Boolean>
-                    get() = TODO("Not yet implemented")
-                override val accountNumber: StateFlow<String>
-                    get() = TODO("Not yet implemented")
-                override val accountNumberError: StateFlow<Boolean>
-                    get() = TODO("Not yet implemented")
-                override val firstAddress: StateFlow<DirectionDTO>
-                    get() = TODO("Not yet implemented")
-                override val firstAddressError: StateFlow<Boolean>
-                    get() = TODO("Not yet implemented")
-                override val secondAddress: StateFlow<DirectionDTO>
-                    get() = TODO("Not yet implemented")
-                override val secondAddressError: StateFlow<Boolean>
-                    get() = TODO("Not yet implemented")
-                override val thirdAddress: StateFlow<DirectionDTO>
-                    get() = TODO("Not yet implemented")
-                override val thirdAddressError: StateFlow<Boolean>
-                    get() = TODO("Not yet implemented")
-                override val selectedFirstAddressCountry: StateFlow<Pair<String, String>>
-                    get() = TODO("Not yet implemented")
-                override val selectedSecondAddressCountry: StateFlow<Pair<String, String>>
-                    get() = TODO("Not yet implemented")
-                override val selectedThirdAddressCountry: StateFlow<Pair<String, String>>
-                    get() = TODO("Not yet implemented")
-                override val email: StateFlow<String>
-                    get() = TODO("Not yet implemented")
-                override val emailError: StateFlow<Boolean>
-                    get() = TODO("Not yet implemented")
-                override val phoneNumber: StateFlow<String>
-                    get() = TODO("Not yet implemented")
-                override val phoneError: StateFlow<Boolean>
-                    get() = TODO("Not yet implemented")
-
-                override fun getMovementByAccount() {
-                    TODO("Not yet implemented")
-                }
-
-                override fun setCountries() {
-                    TODO("Not yet implemented")
-                }
-
-                override fun getMovementByEmail() {
-                    TODO("Not yet implemented")
-                }
-
-                override fun getMovementByPhone() {
-                    TODO("Not yet implemented")
-                }
-
-                override fun updateAccountNumber(value: String) {
-                    TODO("Not yet implemented")
-                }
-
-                override fun updateEmail(value: String) {
-                    TODO("Not yet implemented")
-                }
-
-                override fun updatePhoneNumber(value: String) {
-                    TODO("Not yet implemented")
-                }
-
-                override fun updateAddressField(field: Int, value: Pair<String, String>) {
-                    TODO("Not yet implemented")
-                }
-
-                override fun updateAddressField(
-                    field: Int,
-                    type: String,
-                    value: String
-                ) {
-                    TODO("Not yet implemented")
-                }
-
-                override fun updateAddress(value: DirectionDTO, type: AddressType) {
-                    TODO("Not yet implemented")
-                }
-
-                override fun updateShowSecondAddress(value: Boolean) {
-
-                }
-
-                override fun updateShowThirdAddress(value: Boolean) {
-
-                }
-
-                override fun editAddress(firstAddressBody: EditProfileRequest?) {
-                    TODO("Not yet implemented")
-                }
-
-                override fun editAddressCountry(
-                    firstAddress: Pair<String, String>?,
-                    secondAddress: Pair<String, String>?,
-                    thirdAddress: Pair<String, String>?
-                ) {
-                    TODO("Not yet implemented")
-                }
-            }
+            viewModel = MockProfileViewModel()
         )
     }
 }
@@ -475,8 +369,8 @@ fun AddressSection(
             // The key travels in the route and comes back as "selectorKey", so
             // ChangeAddressContent writes the result into the same slot this section edits.
             CustomSelectTextField(
-                selected = pair.second,
-                "País",
+                value = pair.second,
+                placeholder = "País",
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
                     // "x" stands in for an empty country code in the route

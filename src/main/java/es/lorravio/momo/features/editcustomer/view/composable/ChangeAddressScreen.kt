@@ -21,8 +21,8 @@ import es.lorravio.momo.features.editcustomer.viewmodel.interfaces.IProfileViewM
 import es.lorravio.momo.features.editcustomer.viewmodel.mock.MockProfileViewModel
 import es.lorravio.momo.features.register.view.CustomPDUSelector
 import es.lorravio.momo.ui.composables.Toolbars
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.White
 
 @Composable
 fun ChangeAddressScreen(
@@ -43,15 +43,15 @@ fun ChangeAddressScreen(
             route = "step1") {
             Scaffold(
                     topBar = {
-                        Toolbars.BackButtonToolbar("Perfil",onBackClick, Color.Transparent, black)
+                        Toolbars.BackButtonToolbar("Perfil",onBackClick, Color.Transparent, Black)
                     },
-                    contentColor = white,
+                    contentColor = White,
 
                 ) { innerPadding ->
                 Box (
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(white)
+                        .background(White)
                         .padding(20.dp, innerPadding.calculateTopPadding() + 40.dp, 20.dp, innerPadding.calculateBottomPadding())
                 )
                 {

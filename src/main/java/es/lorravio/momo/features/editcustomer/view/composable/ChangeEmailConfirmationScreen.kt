@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.secondaryColor
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.SecondaryColor
+import es.lorravio.momo.ui.theme.White
 
 @Composable
 fun ChangeEmailConfirmationScreen (
@@ -16,9 +16,9 @@ fun ChangeEmailConfirmationScreen (
     Scaffold(
         topBar = {
             Toolbars.CloseToolbar(onBackClick,
-                secondaryColor, white)
+                SecondaryColor, White)
         },
-        contentColor = white,
+        contentColor = White,
     ) {
     }
 }

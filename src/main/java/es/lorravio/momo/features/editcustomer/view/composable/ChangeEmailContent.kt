@@ -22,10 +22,10 @@ import es.lorravio.momo.features.editcustomer.viewmodel.interfaces.IProfileViewM
 import es.lorravio.momo.features.editcustomer.viewmodel.mock.MockProfileViewModel
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
+import es.lorravio.momo.ui.theme.Black
 import es.lorravio.momo.ui.theme.bodySM
 import es.lorravio.momo.ui.theme.typography
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 @Composable
 fun ChangeEmailContent(viewModel: IProfileViewModel) {
@@ -41,7 +41,7 @@ fun ChangeEmailContent(viewModel: IProfileViewModel) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(white),
+            .background(White),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -51,13 +51,13 @@ fun ChangeEmailContent(viewModel: IProfileViewModel) {
         )
         Spacer(modifier = Modifier.height(30.dp))
         UIElements.CustomTextField(
-            text = newEmail.value,
+            value = newEmail.value,
             onValueChange = { newEmail.value = it },
             label = "Nuevo email"
         )
         Spacer(modifier = Modifier.height(20.dp))
         UIElements.CustomTextField(
-            text = newEmailConfirmation.value,
+            value = newEmailConfirmation.value,
             onValueChange = { newEmailConfirmation.value = it },
             label = "Repite el nuevo email"
         )
@@ -65,7 +65,7 @@ fun ChangeEmailContent(viewModel: IProfileViewModel) {
         Text(
             text = "Cuando modifiques tu email, te mandaremos un correo a tu actual dirección indicándote los pasos para que puedas verificar el cambio.\n\nCuando lo hagas, ese será tu nuevo usuario para hacer login en la app.",
             style = bodySM.copy(
-                color = black,
+                color = Black,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
                 letterSpacing = 0.3.sp,
@@ -84,9 +84,9 @@ fun ChangeEmailContent(viewModel: IProfileViewModel) {
         // screen.
         UIElements.CustomPrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            label = "Actualizar",
+            text = "Actualizar",
             onClick = { viewModel.editEmail(newEmail.value, newEmailConfirmation.value, null) },
-            isEnabled = isValid,
+            enabled = isValid,
         )
         Spacer(modifier = Modifier.height(20.dp))
     }

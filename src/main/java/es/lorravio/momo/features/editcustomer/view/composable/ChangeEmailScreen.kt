@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.dp
 import es.lorravio.momo.features.editcustomer.viewmodel.interfaces.IProfileViewModel
 import es.lorravio.momo.features.editcustomer.viewmodel.mock.MockProfileViewModel
 import es.lorravio.momo.ui.composables.Toolbars
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.White
 
 @Composable
 fun ChangeEmailScreen(
@@ -33,17 +33,17 @@ fun ChangeEmailScreen(
         topBar = {
             Toolbars.BackButtonToolbar(
                 title = "Perfil",
-                onLeftButtonClick = onBackClick,
-                onLeftButtonSelectedColorBack = Color.Transparent,
-                onLeftButtonSelectedColorFront = black
+                onBackClick = onBackClick,
+                containerColor = Color.Transparent,
+                contentColor = Black
             )
         },
-        contentColor = white,
+        contentColor = White,
     ) { innerPadding ->
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(white)
+                .background(White)
                 .padding(
                     start = 20.dp,
                     top = 40.dp + innerPadding.calculateTopPadding(),

@@ -26,8 +26,8 @@ import androidx.compose.runtime.collectAsState
 import es.lorravio.momo.features.editcustomer.viewmodel.interfaces.IProfileViewModel
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.White
 import es.lorravio.momo.ui.theme.typography
 import es.lorravio.momo.ui.theme.bodySM
 
@@ -51,30 +51,30 @@ fun EmailChangeInProcessContent(viewModel: IProfileViewModel) {
     Column(
         modifier= Modifier
             .fillMaxSize()
-            .background(white),
+            .background(White),
         verticalArrangement= Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
         Text(
             text = "Cambio en proceso",
             style= typography.headlineSmall.copy(
-                color = black,
+                color = Black,
                 fontWeight = FontWeight.Medium,
             ),
         )
         Spacer(modifier= Modifier.height(30.dp))
         // Passed enabled = false, so these fields only display the profile values.
         UIElements.CustomTextField(
-             input = currentEmail,
-            onInputChange = { currentEmail = it },
-            hint = "antiguo@email.com",
+             value = currentEmail,
+            onValueChange = { currentEmail = it },
+            label = "antiguo@email.com",
             enabled = false
         )
         Spacer(modifier= Modifier.height(20.dp))
         UIElements.CustomTextField(
-            input = newEmail,
-        onInputChange = { newEmail = it },
-        hint = "nuevo@email.com",
+            value = newEmail,
+        onValueChange = { newEmail = it },
+        label = "nuevo@email.com",
         enabled = false
     )
         
@@ -84,7 +84,7 @@ fun EmailChangeInProcessContent(viewModel: IProfileViewModel) {
             modifier = Modifier.padding(horizontal = 10.dp),
             text ="Tienes una solicitud de cambio de email en proceso. Arriba puedes ver la anterior dirección y la que próximamente será efectiva.",
             style=bodySM.copy(
-                color = black,
+                color = Black,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Normal,
                 letterSpacing = 0.3.sp,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 interface IProfileViewModel : IBaseViewModel {
     val cancelEmailUpdateSuccess: StateFlow<Boolean?>
     val profileInfo: StateFlow<ProfileInfo?>
-    val listOfCountries: StateFlow<List<Pair<String, String>>>
+    val listOfCountries: StateFlow<List<Pair<String, String>>?>
     val selectedCountry: StateFlow<Pair<String, String>>
     val firstAddress: StateFlow<DirectionDTO>
     val selectedFirstAddressCountry: StateFlow<Pair<String, String>>

@@ -22,26 +22,23 @@ class MockProfileViewModel : IProfileViewModel {
             ProfileInfo(
                 listOf(
                     DirectionDTO(
-                        houseNumber = "Calle",
-                        address = "123",
-                        lastName = "Falsa",
-                        floor = "",
-                        door = "",
-                        postalCode = "25874",
-                        companyName = "Armario",
-                        ubication = "Narnia",
-                        country = "Fantasia",
-                        isPrincipal = false,
-                        isPgch = false,
-                        addSkyfrontier = false,
-                        provinceCod = "codigoProvincia",
-                        countryCod = "codigoPais"
+                        via = "Calle Falsa",
+                        numero = "123",
+                        datosAdicionales = "Armario",
+                        codigoPostal = "25874",
+                        localidad = "Narnia",
+                        pais = "Fantasia",
+                        residencia = false,
+                        postal = false,
+                        fiscal = false,
+                        codigoProvincia = "codigoProvincia",
+                        codigoPais = "codigoPais"
                     )
                 ),
                 email = "email@sample.example",
-                mobileNumber = "666555444",
-                cakeDayDone = "S",
-                serviceId = "1"
+                movil = "666555444",
+                telefonoMovilVerificado = "S",
+                nivelKYC = "1"
             )
         )
     /**

@@ -30,8 +30,8 @@ import androidx.compose.ui.unit.sp
 import es.lorravio.momo.R
 import es.lorravio.momo.core.util.noRippleClickable
 import es.lorravio.momo.features.faqs.model.FaqSection
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
 
 @Composable
@@ -59,7 +59,7 @@ fun FaqSectionItem(section: FaqSection) {
                 painter = painterResource(section.faqSectionIcon),
                 modifier = Modifier.size(24.dp),
                 contentDescription = null,
-                tint = primaryColor
+                tint = PrimaryColor
             )
 
             Spacer(modifier = Modifier.width(10.dp))
@@ -67,7 +67,7 @@ fun FaqSectionItem(section: FaqSection) {
             Text(
                 text = section.title,
                 style = typography.bodyMedium.copy(
-                    color = black,
+                    color = Black,
                     fontSize = 16.sp,
                     fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
                 )
@@ -83,7 +83,7 @@ fun FaqSectionItem(section: FaqSection) {
                 painter = painterResource(arrowIcon),
                 modifier = Modifier.size(24.dp),
                 contentDescription = null,
-                tint = primaryColor
+                tint = PrimaryColor
             )
         }
 
@@ -106,7 +106,7 @@ fun FaqSectionItem(section: FaqSection) {
                             selectedFaqIndex = if (selectedFaqIndex == index) null else index
                         },
                         style = typography.bodyMedium.copy(
-                            color = primaryColor,
+                            color = PrimaryColor,
                             fontSize = 16.sp,
                             fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
                         )
@@ -121,7 +121,7 @@ fun FaqSectionItem(section: FaqSection) {
                             text = section.expandedFaqDetails.getOrNull(index) ?: "",
                             modifier = Modifier.padding(vertical = 8.dp),
                             style = typography.bodySmall.copy(
-                                color = black,
+                                color = Black,
                                 fontSize = 14.sp,
                                 fontWeight = androidx.compose.ui.text.font.FontWeight.Normal
                             )

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.sp
 import es.lorravio.momo.R
 import es.lorravio.momo.core.util.noRippleClickable
 import es.lorravio.momo.features.faqs.model.FaqSection
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
 
 @Composable
@@ -48,7 +48,7 @@ fun FaqSectionItemAction(
                 painter = painterResource(section.faqSectionIcon),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = primaryColor,
+                tint = PrimaryColor,
             )
 
             Spacer(Modifier.width(10.dp))
@@ -56,7 +56,7 @@ fun FaqSectionItemAction(
             Text(
                 text = section.title,
                 style = typography.bodyMedium.copy(
-                    color = black,
+                    color = Black,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
                 )
@@ -70,7 +70,7 @@ fun FaqSectionItemAction(
                 painter = painterResource(R.drawable.ic_flecha_off),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = primaryColor,
+                tint = PrimaryColor,
             )
         }
     }

@@ -23,9 +23,9 @@ import es.lorravio.momo.R
 import es.lorravio.momo.features.faqs.model.FaqSection
 import es.lorravio.momo.ui.brand.BrandOverrides
 import es.lorravio.momo.ui.composables.Toolbars
-import es.lorravio.momo.ui.theme.black
+import es.lorravio.momo.ui.theme.Black
 import es.lorravio.momo.ui.theme.typographyAccent
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 @Composable
 fun FaqsScreen(
@@ -43,32 +43,32 @@ fun FaqsScreen(
         faqSections.addAll(
             listOf(
                 FaqSection(
-                    headline = "Sobre Pagalia",
-                    icon = R.drawable.ic_chat_off,
-                    questions = listOf("¿Quiénes somos?"),
-                    answers = listOf(
+                    title = "Sobre Pagalia",
+                    faqSectionIcon = R.drawable.ic_chat_off,
+                    faqs = listOf("¿Quiénes somos?"),
+                    expandedFaqDetails = listOf(
                         "PAGALIA, EDE, S.L.U. somos una entidad de dinero electrónico autorizada por el Banco de España (19 de agosto de 2014), con capacidad para la emisión, distribución y reembolso de dinero electrónico para el procesamiento propio de pagos. Estamos especializados en ofrecer soluciones financieras digitales que simplifican y potencian la gestión del dinero en un mundo cada vez más conectado.\n\n \n\nNuestra misión es transformar la manera en que las personas y las empresas realizan sus pagos, transfieren fondos y gestionan sus finanzas, garantizando seguridad, eficiencia y accesibilidad en cada operación.\n\n \n\nNos distinguimos por un firme compromiso con la innovación y la tecnología, diseñando productos que se adaptan a las necesidades del mercado actual. Con un enfoque centrado en el cliente, poniendo a su disposición herramientas que facilitan transacciones ágiles y transparentes, permitiéndoles dedicar más tiempo a lo que realmente importa.\n\n \n\nEn PAGALIA creemos en un futuro inclusivo donde todos tengan acceso a servicios financieros modernos y sostenibles. Nos esforzamos por fomentar la confianza, el progreso y la sostenibilidad económica, contribuyendo al bienestar de la sociedad.\n\n \n\nEstamos aquí para proporcionarte las soluciones financieras más eficientes y para acompañarte en cada momento de las decisiones de pago que quieras realizar o implementar para tur negocio. Confía en PAGALIA, tu socio de dinero electrónico que convierte cada operación en una experiencia segura y sencilla."
                     )
                 ),
                 FaqSection(
-                    headline = "Contraseñas",
-                    icon = R.drawable.ic_pin_off,
-                    questions = listOf(
+                    title = "Contraseñas",
+                    faqSectionIcon = R.drawable.ic_pin_off,
+                    faqs = listOf(
                         "¿Cómo restablezco mi contraseña?",
                         "¿Cómo cambio mi contraseña?"
                     ),
-                    answers = listOf(
+                    expandedFaqDetails = listOf(
                         "En la pantalla de inicio de sesión, selecciona '¿Problemas para entrar? y sigue las instrucciones para restablecerla.",
                         "Ve a 'Perfil' y selecciona 'Contraseña'"
                     )
                 ),
                 FaqSection(
-                    headline = "Seguridad",
-                    icon = R.drawable.ic_escudo_off,
-                    questions = listOf(
+                    title = "Seguridad",
+                    faqSectionIcon = R.drawable.ic_escudo_off,
+                    faqs = listOf(
                         "¿Es seguro usar Pagalia?",
                     ),
-                    answers = listOf(
+                    expandedFaqDetails = listOf(
                         "PAGALIA EDE, S.L.U. (en adelante “La Organización”) ha adoptado todas la medidas técnicas y organizativas necesarias para garantizar la seguridad de los datos de carácter personal y evitar su alteración, pérdida, tratamiento o acceso no autorizado. El nivel de seguridad adoptado para la aplicación Pagalia está en consonancia con la naturaleza de los datos personales suministrados.\n\nLa Organización custodia y procesa de forma segura, extremo a extremo, los datos personales del usuario, las transacciones de pagos, así como los traspasos e ingresos, asegurando los aspectos de integridad, confidencialidad y disponibilidad.\n\n \n\nLa custodia de toda la información se realiza en las instalaciones de la Organización, de manera que la información que registra y procesa, está respaldada por equipos y comunicaciones de alta disponibilidad para que esté siempre a su servicio.\n\n \n\nLa información que se envía desde la páginas web www.pagalia.example así como al dispositivo móvil, está encriptada mediante protocolo de seguridad HTTPS. Asimismo, la Organización tiene implementado un certificado de seguridad SSL (Geotrust) con validación Extendida (True BusinessID with Extended Validation).\n\n \n\nAdemás, como entidad financiera, la Organización está autorizada por el Banco de España como Entidad de Dinero Electrónico, con número de licencia 6705, bajo la supervisión y estrictos controles del Regulador. No sólo cuida la seguridad de los datos, sino que, además, asegura el dinero del usuario."
                     )
                 )
@@ -84,17 +84,17 @@ fun FaqsScreen(
             Toolbars.BackButtonToolbar(
                 "Perfil",
                 onBackPressed,
-                white,
-                black
+                White,
+                Black
             )
         },
-        contentColor = white
+        contentColor = White
     ) { contentPadding ->
         Column(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(contentPadding)
-                .background(white)
+                .background(White)
                 .padding(20.dp)
                 .verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
@@ -105,7 +105,7 @@ fun FaqsScreen(
             Text(
                 "Preguntas frecuentes",
                 modifier = Modifier.padding(top = 20.dp),
-                color = black,
+                color = Black,
                 style = typographyAccent.headlineSmall.copy(
                     fontWeight = BrandOverrides.homeAccountsBalanceFontWeight
                 )

@@ -20,10 +20,11 @@ import androidx.compose.ui.unit.dp
 import es.lorravio.momo.R
 import es.lorravio.momo.core.util.noRippleClickable
 import es.lorravio.momo.features.home.viewmodel.interfaces.IHomeViewModel
+import es.lorravio.momo.features.home.viewmodel.mock.MockHomeViewModel
 import es.lorravio.momo.ui.brand.BrandOverrides
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typographyAccent
 
 /**
@@ -47,7 +48,7 @@ fun DoLogoutPromptScreen(
                 modifier = Modifier
                     .size(30.dp)
                     .noRippleClickable { onDismiss() },
-                tint = primaryColor
+                tint = PrimaryColor
             )
         }
 
@@ -57,7 +58,7 @@ fun DoLogoutPromptScreen(
             painter = painterResource(R.drawable.ic_logout_off),
             contentDescription = "Salir",
             modifier = Modifier.size(50.dp),
-            tint = primaryColor
+            tint = PrimaryColor
         )
 
         Spacer(Modifier.height(20.dp))
@@ -68,7 +69,7 @@ fun DoLogoutPromptScreen(
             style = typographyAccent.headlineSmall.copy(
                 fontWeight = BrandOverrides.homeAccountsBalanceFontWeight
             ),
-            color = primaryColor,
+            color = PrimaryColor,
             textAlign = TextAlign.Center
         )
 
@@ -109,7 +110,7 @@ fun DoLogoutPromptScreenPreview() {
         // The empty onDismiss lambda means the close icon and Cancelar do nothing in the preview.
         DoLogoutPromptScreen(
             {},
-            Mockup.MockViewModel()
+            MockHomeViewModel()
         )
     }
 }

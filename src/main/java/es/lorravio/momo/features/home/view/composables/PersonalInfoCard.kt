@@ -33,10 +33,10 @@ import es.lorravio.momo.features.editcustomer.view.composable.AddressType
 import es.lorravio.momo.features.home.model.ProfileInfo
 import es.lorravio.momo.features.home.viewmodel.interfaces.IHomeViewModel
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.grayDark
-import es.lorravio.momo.ui.theme.primaryColor
-import es.lorravio.momo.ui.theme.redError
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.GrayDark
+import es.lorravio.momo.ui.theme.PrimaryColor
+import es.lorravio.momo.ui.theme.RedError
 import es.lorravio.momo.ui.theme.typography
 
 /**
@@ -123,7 +123,7 @@ fun PersonalInfoCard(
                     title = "Móvil",
                     value = profileInfo.movil,
                     icon = R.drawable.ic_phone_iphone,
-                    iconTint = redError,
+                    iconTint = RedError,
                     actionType = CardDetailSettingItemType.Action,
                     onAction = {
                         viewModel.onStartPhoneVerification()
@@ -167,7 +167,7 @@ fun PersonalInfoItem(
             // Etiqueta en gris
             Text(
                 text = label,
-                color = grayDark,
+                color = GrayDark,
                 style = typography.bodySmall.copy(
                     fontWeight = FontWeight.Normal
                 )
@@ -194,7 +194,7 @@ fun PersonalInfoItem(
                 Spacer(modifier = Modifier.height(5.dp))
                 Text(
                     text = value,
-                    color = black,
+                    color = Black,
                     style = typography.bodyMedium.copy(
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Normal
@@ -227,7 +227,7 @@ fun PersonalInfoItem(
                     isInEditMode = !isInEditMode
                 }
                 .align(Alignment.Bottom),
-            tint = if (hasError) redError else primaryColor
+            tint = if (hasError) RedError else PrimaryColor
         )
     }
 }

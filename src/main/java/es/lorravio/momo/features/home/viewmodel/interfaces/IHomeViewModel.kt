@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.StateFlow
  * it.
  */
 interface IHomeViewModel {
-    val cardsState: StateFlow<List<CardFullInfo>>
-    val accountsState: StateFlow<List<HomeAccount>>
+    val cardsState: StateFlow<List<CardFullInfo>?>
+    val accountsState: StateFlow<List<HomeAccount>?>
     val selectedTab: LiveData<HomeTab>
     fun onTabSelected(tab: HomeTab)
     fun updateAddressType(value: AddressType)

@@ -86,31 +86,31 @@ class MockHomeViewModel : IHomeViewModel, IPhoneValidationViewModel {
      */
     private val _navigateToCardDetails = listOf(
         HomeMovement(
-            id = 1,
-            createdAt = 12345,
-            description = "Compra en tienda",
-            moneySymbol = "€",
-            movementType = "COMPRA",
-            paymentType = "TARJETA",
-            amount = -45.50
+            numeroEvento = 1,
+            numeroOperacion = 12345,
+            concepto = "Compra en tienda",
+            divisa = "€",
+            tipoEvento = "COMPRA",
+            subtipoEvento = "TARJETA",
+            importe = -45.50
         ),
         HomeMovement(
-            id = 2,
-            createdAt = 67890,
-            description = "Pago online",
-            moneySymbol = "€",
-            movementType = "COMPRA",
-            paymentType = "ONLINE",
-            amount = -120.0
+            numeroEvento = 2,
+            numeroOperacion = 67890,
+            concepto = "Pago online",
+            divisa = "€",
+            tipoEvento = "COMPRA",
+            subtipoEvento = "ONLINE",
+            importe = -120.0
         ),
         HomeMovement(
-            id = 3,
-            createdAt = 11223,
-            description = "Ingreso",
-            moneySymbol = "€",
-            movementType = "INGRESO",
-            paymentType = "TRANSFERENCIA",
-            amount = 200.0
+            numeroEvento = 3,
+            numeroOperacion = 11223,
+            concepto = "Ingreso",
+            divisa = "€",
+            tipoEvento = "INGRESO",
+            subtipoEvento = "TRANSFERENCIA",
+            importe = 200.0
         )
     ).run {
         // Positional and named arguments are mixed here. The positional "VISA" and "Alias Tarjeta"
@@ -118,13 +118,13 @@ class MockHomeViewModel : IHomeViewModel, IPhoneValidationViewModel {
         // them breaks this call.
         val homeCard = HomeCard(
             "1234567890",
-            holderName = "idWallet",
-            internationalCode = "*6007",
+            idWallet = "idWallet",
+            maskedPan = "*6007",
             cardType = "CREDITO",
-            status = "Activa",
+            productSituation = "Activa",
             "VISA",
             "Alias Tarjeta",
-            movements = this
+            movimientos = this
         )
 
         // The card is converted HomeCard to basic info to full info, the same chain _cardsState
@@ -180,28 +180,28 @@ class MockHomeViewModel : IHomeViewModel, IPhoneValidationViewModel {
     override val profileInfo: LiveData<ProfileInfo?>
         get() = MutableLiveData(
             ProfileInfo(
-                directions = listOf(
+                addresses = listOf(
                     DirectionDTO(
-                        address = "via",
-                        addressNum = "numero",
-                        addressAdditional = "datosAdicionales",
-                        corresId = "",
-                        corresName = "",
-                        zipCode = "codigoPostal",
-                        zipName = "localidad",
-                        provId = "provincia",
-                        provName = "pais",
-                        isShipping = false,
-                        international = false,
-                        fEdit = false,
-                        orderNumber = "codigoProvincia",
+                        via = "via",
+                        numero = "numero",
+                        datosAdicionales = "datosAdicionales",
+                        validada = "",
+                        metodoValidacion = "",
+                        codigoPostal = "codigoPostal",
+                        localidad = "localidad",
+                        provincia = "provincia",
+                        pais = "pais",
+                        postal = false,
+                        residencia = false,
+                        fiscal = false,
+                        codigoProvincia = "codigoProvincia",
                         "codigoPais",
                     )
                 ),
                 "email@correo.example",
-                mobilePhoneNumber = "666555444",
-                activityDescription = "S",
-                maritalStatus = "1",
+                movil = "666555444",
+                telefonoMovilVerificado = "S",
+                nivelKYC = "1",
             )
         )
 
@@ -242,115 +242,115 @@ class MockHomeViewModel : IHomeViewModel, IPhoneValidationViewModel {
         listOf(
             HomeCard(
                 "1234567890",
-                holderName = "idWallet",
-                internationalCode = "*6007",
+                idWallet = "idWallet",
+                maskedPan = "*6007",
                 cardType = "CREDITO",
-                status = "Activa",
+                productSituation = "Activa",
                 "VISA",
                 "Alias Tarjeta",
-                movements = listOf(
+                movimientos = listOf(
                     HomeMovement(
-                        id = 1,
-                        createdAt = 12345,
-                        description = "Compra en tienda",
-                        moneySymbol = "€",
-                        movementType = "COMPRA",
-                        paymentType = "TARJETA",
-                        amount = -45.50
+                        numeroEvento = 1,
+                        numeroOperacion = 12345,
+                        concepto = "Compra en tienda",
+                        divisa = "€",
+                        tipoEvento = "COMPRA",
+                        subtipoEvento = "TARJETA",
+                        importe = -45.50
                     ),
                     HomeMovement(
-                        id = 2,
-                        createdAt = 67890,
-                        description = "Pago online",
-                        moneySymbol = "€",
-                        movementType = "COMPRA",
-                        paymentType = "ONLINE",
-                        amount = -120.0
+                        numeroEvento = 2,
+                        numeroOperacion = 67890,
+                        concepto = "Pago online",
+                        divisa = "€",
+                        tipoEvento = "COMPRA",
+                        subtipoEvento = "ONLINE",
+                        importe = -120.0
                     ),
                     HomeMovement(
-                        id = 3,
-                        createdAt = 11223,
-                        description = "Ingreso",
-                        moneySymbol = "€",
-                        movementType = "INGRESO",
-                        paymentType = "TRANSFERENCIA",
-                        amount = 200.0
+                        numeroEvento = 3,
+                        numeroOperacion = 11223,
+                        concepto = "Ingreso",
+                        divisa = "€",
+                        tipoEvento = "INGRESO",
+                        subtipoEvento = "TRANSFERENCIA",
+                        importe = 200.0
                     )
                 )
             ).asCardBasicInfo().toCardFullInfo(),
             HomeCard(
                 "1234567890",
-                holderName = "idWallet",
-                internationalCode = "*6007",
+                idWallet = "idWallet",
+                maskedPan = "*6007",
                 cardType = "CREDITO",
-                status = "Activa",
+                productSituation = "Activa",
                 "VISA",
                 null,
-                movements = listOf(
+                movimientos = listOf(
                     HomeMovement(
-                        id = 1,
-                        createdAt = 12345,
-                        description = "Compra en tienda",
-                        moneySymbol = "€",
-                        movementType = "COMPRA",
-                        paymentType = "TARJETA",
-                        amount = -45.50
+                        numeroEvento = 1,
+                        numeroOperacion = 12345,
+                        concepto = "Compra en tienda",
+                        divisa = "€",
+                        tipoEvento = "COMPRA",
+                        subtipoEvento = "TARJETA",
+                        importe = -45.50
                     ),
                     HomeMovement(
-                        id = 2,
-                        createdAt = 67890,
-                        description = "Pago online",
-                        moneySymbol = "€",
-                        movementType = "COMPRA",
-                        paymentType = "ONLINE",
-                        amount = -120.0
+                        numeroEvento = 2,
+                        numeroOperacion = 67890,
+                        concepto = "Pago online",
+                        divisa = "€",
+                        tipoEvento = "COMPRA",
+                        subtipoEvento = "ONLINE",
+                        importe = -120.0
                     ),
                     HomeMovement(
-                        id = 3,
-                        createdAt = 11223,
-                        description = "Ingreso",
-                        moneySymbol = "€",
-                        movementType = "INGRESO",
-                        paymentType = "TRANSFERENCIA",
-                        amount = 200.0
+                        numeroEvento = 3,
+                        numeroOperacion = 11223,
+                        concepto = "Ingreso",
+                        divisa = "€",
+                        tipoEvento = "INGRESO",
+                        subtipoEvento = "TRANSFERENCIA",
+                        importe = 200.0
                     )
                 )
             ).asCardBasicInfo().toCardFullInfo(),
             HomeCard(
                 "1234567890",
-                holderName = "idWallet",
-                internationalCode = "*6007",
+                idWallet = "idWallet",
+                maskedPan = "*6007",
                 cardType = "CREDITO",
-                status = "Activa",
+                productSituation = "Activa",
                 "VISA",
                 null,
-                movements = listOf(
+                movimientos = listOf(
                     HomeMovement(
-                        id = 1,
-                        createdAt = 12345,
-                        description = "Compra en tienda",
-                        moneySymbol = "€",
-                        movementType = "COMPRA",
-                        paymentType = "TARJETA",
-                        amount = -45.50
+                        numeroEvento = 1,
+                        numeroOperacion = 12345,
+                        concepto = "Compra en tienda",
+                        divisa = "€",
+                        tipoEvento = "COMPRA",
+                        subtipoEvento = "TARJETA",
+                        importe = -45.50
                     ),
                     HomeMovement(
-                        id = 2,
-                        createdAt = 67890,
-                        description = "Pago online",
-                        moneySymbol = "€",
-                        movementType = "COMPRA",
-                        paymentType = "ONLINE",
-                        amount = -120.0
+                        numeroEvento = 2,
+                        numeroOperacion = 67890,
+                        concepto = "Pago online",
+                        divisa = "€",
+                        tipoEvento = "COMPRA",
+                        subtipoEvento = "ONLINE",
+                        importe = -120.0
                     ),
                     HomeMovement(
-                        id = 3,
-                        createdAt = 11223,
-                        description = "Ingreso",
-                        moneySymbol = "€",
-                        movementType = "INGRESO",
-                        paymentType = "TRANSFERENCIA",
-                        amount = 200.0
+                        numeroEvento = 3,
+                        numeroOperacion = 11223,
+                        concepto = "Ingreso",
+                        divisa = "€",
+                        tipoEvento = "INGRESO",
+                        subtipoEvento = "TRANSFERENCIA",
+                        importe = 200.0
                     )
                 )
             ).asCardBasicInfo().toCardFullInfo()
@@ -370,82 +370,82 @@ class MockHomeViewModel : IHomeViewModel, IPhoneValidationViewModel {
     private val _accountsState = MutableStateFlow(
         listOf(
             HomeAccount(
-                name = "",
-                alias = "Cuenta de Ahorro",
-                balance = 51234.56,
+                id = "",
+                accountName = "Cuenta de Ahorro",
+                realBalance = 51234.56,
                 availableBalance = 1234.56,
-                currencyName = "PR",
-                currencyCode = "EUR",
-                ibanDC = "EDE",
-                ibanAccount = "ES123123123123123",
-                pdf = "XXXXESAA00",
+                sitCuenta = "PR",
+                divisa = "EUR",
+                tipoCuenta = "EDE",
+                iban = "ES123123123123123",
+                codigoBicIbanEde = "XXXXESAA00",
                 movements = listOf(
                     HomeMovement(
-                        id = 3,
-                        createdAt = 11223,
-                        description = "Ingreso",
-                        moneySymbol = "€",
-                        movementType = "INGRESO",
-                        paymentType = "TRANSFERENCIA",
-                        amount = 200.0
+                        numeroEvento = 3,
+                        numeroOperacion = 11223,
+                        concepto = "Ingreso",
+                        divisa = "€",
+                        tipoEvento = "INGRESO",
+                        subtipoEvento = "TRANSFERENCIA",
+                        importe = 200.0
                     ),
                     HomeMovement(
-                        id = 2,
-                        createdAt = 67890,
-                        description = "Pago online",
-                        moneySymbol = "€",
-                        movementType = "COMPRA",
-                        paymentType = "ONLINE",
-                        amount = -120.0
+                        numeroEvento = 2,
+                        numeroOperacion = 67890,
+                        concepto = "Pago online",
+                        divisa = "€",
+                        tipoEvento = "COMPRA",
+                        subtipoEvento = "ONLINE",
+                        importe = -120.0
                     ),
                     HomeMovement(
-                        id = 3,
-                        createdAt = 11223,
-                        description = "Ingreso",
-                        moneySymbol = "€",
-                        movementType = "INGRESO",
-                        paymentType = "TRANSFERENCIA",
-                        amount = 200.0
+                        numeroEvento = 3,
+                        numeroOperacion = 11223,
+                        concepto = "Ingreso",
+                        divisa = "€",
+                        tipoEvento = "INGRESO",
+                        subtipoEvento = "TRANSFERENCIA",
+                        importe = 200.0
                     )
                 )
             ),
             HomeAccount(
-                name = "",
-                alias = "Viajes y planes",
-                balance = 1321.56,
+                id = "",
+                accountName = "Viajes y planes",
+                realBalance = 1321.56,
                 availableBalance = 1234.56,
-                currencyName = "PR",
-                currencyCode = "EUR",
-                ibanDC = "NOTEDE",
-                ibanAccount = "ES123123123123123",
-                pdf = "XXXXESAA00",
+                sitCuenta = "PR",
+                divisa = "EUR",
+                tipoCuenta = "NOTEDE",
+                iban = "ES123123123123123",
+                codigoBicIbanEde = "XXXXESAA00",
                 movements = listOf(
                     HomeMovement(
-                        id = 3,
-                        createdAt = 11223,
-                        description = "Ingreso",
-                        moneySymbol = "€",
-                        movementType = "INGRESO",
-                        paymentType = "TRANSFERENCIA",
-                        amount = 200.0
+                        numeroEvento = 3,
+                        numeroOperacion = 11223,
+                        concepto = "Ingreso",
+                        divisa = "€",
+                        tipoEvento = "INGRESO",
+                        subtipoEvento = "TRANSFERENCIA",
+                        importe = 200.0
                     ),
                     HomeMovement(
-                        id = 2,
-                        createdAt = 67890,
-                        description = "Pago online",
-                        moneySymbol = "€",
-                        movementType = "COMPRA",
-                        paymentType = "ONLINE",
-                        amount = -120.0
+                        numeroEvento = 2,
+                        numeroOperacion = 67890,
+                        concepto = "Pago online",
+                        divisa = "€",
+                        tipoEvento = "COMPRA",
+                        subtipoEvento = "ONLINE",
+                        importe = -120.0
                     ),
                     HomeMovement(
-                        id = 3,
-                        createdAt = 11223,
-                        description = "Ingreso",
-                        moneySymbol = "€",
-                        movementType = "INGRESO",
-                        paymentType = "TRANSFERENCIA",
-                        amount = 200.0
+                        numeroEvento = 3,
+                        numeroOperacion = 11223,
+                        concepto = "Ingreso",
+                        divisa = "€",
+                        tipoEvento = "INGRESO",
+                        subtipoEvento = "TRANSFERENCIA",
+                        importe = 200.0
                     )
                 )
             )
@@ -460,9 +460,9 @@ class MockHomeViewModel : IHomeViewModel, IPhoneValidationViewModel {
         TODO("Not yet implemented")
     }
 
-    override val userPhoneValidated: StateFlow<Boolean?> get() = TODO("Not yet implemented")
+    override val userPhoneValidated: StateFlow<Boolean> get() = TODO("Not yet implemented")
     override val userPhoneValidationCodeRequested: StateFlow<Boolean> get() = TODO("Not yet implemented")
-    override val currentPhoneNumber: StateFlow<String?> get() = TODO("Not yet implemented")
+    override val currentPhoneNumber: StateFlow<String> get() = TODO("Not yet implemented")
     override val phoneUpdateSuccess: StateFlow<Boolean> get() = TODO("Not yet implemented")
     override val showPhoneVerificationFlow: StateFlow<Boolean> get() = TODO("Not yet implemented")
     override val showPhoneWarningModal: StateFlow<Boolean> get() = TODO("Not yet implemented")
@@ -479,14 +479,14 @@ class MockHomeViewModel : IHomeViewModel, IPhoneValidationViewModel {
     override fun editPhone(newPhone: String, codSca: String?) { TODO("Not yet implemented") }
 
     override val noNetworkState: LiveData<Boolean> get() = TODO("Not yet implemented")
-    override val genericErrorIcon: StateFlow<Int?> get() = TODO("Not yet implemented")
+    override val genericErrorIcon: StateFlow<Int> get() = TODO("Not yet implemented")
     override val genericErrorTitle: StateFlow<String?> get() = TODO("Not yet implemented")
     override val genericErrorMessage: StateFlow<String?> get() = TODO("Not yet implemented")
     override val showGenericErrorModal: LiveData<Boolean> get() = TODO("Not yet implemented")
     override val OTPModalTitle: LiveData<String> get() = TODO("Not yet implemented")
     override val OTPModalDescriptionDetail: LiveData<String> get() = TODO("Not yet implemented")
     override val showOTPModal: LiveData<Boolean> get() = TODO("Not yet implemented")
-    override val showOTPModalLoading: StateFlow<Boolean?> get() = TODO("Not yet implemented")
+    override val showOTPModalLoading: StateFlow<Boolean> get() = TODO("Not yet implemented")
 
     override fun onNoNetworkScreenDismiss() { TODO("Not yet implemented") }
     override fun onGenericErrorModalClose() { TODO("Not yet implemented") }

@@ -31,10 +31,10 @@ import es.lorravio.momo.R
 import es.lorravio.momo.ui.brand.BrandOverrides
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
+import es.lorravio.momo.ui.theme.Black
 import es.lorravio.momo.ui.theme.typography
 import es.lorravio.momo.ui.theme.typographyAccent
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 @Composable
 fun LanguageContent(onBackPressed: () -> Unit) {
@@ -45,19 +45,19 @@ fun LanguageContent(onBackPressed: () -> Unit) {
     Scaffold(
         topBar = {
             Toolbars.BackButtonToolbar(
-                imageTitle = "Perfil",
-                containerColor = white,
-                onBackPressed = onBackPressed,
-                backButtonColor = black
+                title = "Perfil",
+                containerColor = White,
+                onBackClick = onBackPressed,
+                contentColor = Black
             )
         },
-        contentColor = white
+        contentColor = White
     ) { innerPadding ->
         Column(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(innerPadding)
-                .background(white)
+                .background(White)
                 .padding(20.dp)
         ) {
             // This stacks on the column's 20dp padding, putting the heading 40dp below the top
@@ -67,7 +67,7 @@ fun LanguageContent(onBackPressed: () -> Unit) {
             Text(
                 text = "Cambiar idioma",
                 style = typographyAccent.headlineSmall.copy(
-                    color = black,
+                    color = Black,
                     fontWeight = BrandOverrides.homeAccountsBalanceFontWeight
                 )
             )
@@ -107,7 +107,7 @@ fun LanguageOption(
             text = title,
             modifier = Modifier.weight(1f),
             style = typography.bodyMedium.copy(
-                color = black,
+                color = Black,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal
             )

@@ -23,9 +23,9 @@ import es.lorravio.momo.features.legalinfo.viewmodel.interfaces.ILegalInfoViewMo
 import es.lorravio.momo.ui.brand.BrandOverrides
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
+import es.lorravio.momo.ui.theme.Black
 import es.lorravio.momo.ui.theme.typographyAccent
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 @Composable
 fun LegalInfoScreen(viewModel: ILegalInfoViewModel, onBackClick: () -> Unit) {
@@ -35,8 +35,8 @@ fun LegalInfoScreen(viewModel: ILegalInfoViewModel, onBackClick: () -> Unit) {
     val faqSections = remember { mutableStateListOf<FaqSection>() }
 
     // Theme colours are read once into locals and reused by the toolbar, container and text.
-    val blackColor = black
-    val whiteColor = white
+    val blackColor = Black
+    val whiteColor = White
 
     // Keyed on Unit, this runs once when the screen enters composition, not on each recomposition.
     // The sections are therefore never added twice to the same list.
@@ -45,24 +45,24 @@ fun LegalInfoScreen(viewModel: ILegalInfoViewModel, onBackClick: () -> Unit) {
         // onShowWebView.
         faqSections.addAll(
             listOf(FaqSection(
-                sectionTitle = "Terminos y condiciones",
-                faqItems = listOf(),
-                drawableRight = R.drawable.ic_hoja2_off,
-                action = {
+                title = "Terminos y condiciones",
+                faqs = listOf(),
+                faqSectionIcon = R.drawable.ic_hoja2_off,
+                onClick = {
                     viewModel.onShowWebView("https://legal.example/app/tyc-20241212.html")
                 }),
                 FaqSection(
-                    sectionTitle = "Privacidad",
-                faqItems = listOf(),
-                drawableRight = R.drawable.ic_escudo_off,
-                action = {
+                    title = "Privacidad",
+                faqs = listOf(),
+                faqSectionIcon = R.drawable.ic_escudo_off,
+                onClick = {
                     viewModel.onShowWebView("https://legal.example/app/politica-privacidad-20241212.html")
                 }),
                 FaqSection(
-                    sectionTitle = "Aviso legal",
-                faqItems = listOf(),
-                drawableRight = R.drawable.ic_movil_off,
-                action = {
+                    title = "Aviso legal",
+                faqs = listOf(),
+                faqSectionIcon = R.drawable.ic_movil_off,
+                onClick = {
                     viewModel.onShowWebView("https://legal.example/app/aviso-legal-20241212.html")
                 }))
         )
@@ -71,9 +71,9 @@ fun LegalInfoScreen(viewModel: ILegalInfoViewModel, onBackClick: () -> Unit) {
 
     Scaffold(topBar = {
         Toolbars.BackButtonToolbar(
-            title = "Perfil", backButtonClick = {
+            title = "Perfil", onBackClick = {
                 onBackClick()
-            }, backgroundColor = whiteColor, colorFilterTint = blackColor
+            }, containerColor = whiteColor, contentColor = blackColor
         )
     }, containerColor = whiteColor) { innerPadding ->
 
@@ -98,7 +98,7 @@ fun LegalInfoScreen(viewModel: ILegalInfoViewModel, onBackClick: () -> Unit) {
             // Sections show in the order they were added. The first frame shows none, because the
             // effect fills the list only after the first composition.
             faqSections.forEach { section ->
-                FaqSectionItemAction(faqSection = section)
+                FaqSectionItemAction(section = section)
             }
         }
     }

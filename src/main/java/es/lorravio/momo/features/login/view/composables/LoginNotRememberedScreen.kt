@@ -7,6 +7,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.calculateEndPadding
+import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -43,11 +45,11 @@ import es.lorravio.momo.features.login.viewmodel.mock.MockLoginViewModel
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.grayDark
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.GrayDark
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 /**
  * By default the screen gets its ViewModel from Hilt. Callers and previews can pass any
@@ -85,8 +87,8 @@ fun LoginNotRememberedScreen(
     // Scaffold to add the content on.
     Scaffold(
         modifier = Modifier.windowInsetsPadding(WindowInsets.systemBars),
-        topBar = { Toolbars.BackButtonToolbar(goBack = { onBackPressed() }, tint = Color.Transparent, color = black) },
-        containerColor = white
+        topBar = { Toolbars.BackButtonToolbar(onBackClick = { onBackPressed() }, containerColor = Color.Transparent, contentColor = Black) },
+        containerColor = White
     ) { innerPadding ->
         //Background underlying container.
         Box(
@@ -96,7 +98,7 @@ fun LoginNotRememberedScreen(
                     start = innerPadding.calculateStartPadding(LayoutDirection.Ltr),
                     end = innerPadding.calculateEndPadding(LayoutDirection.Rtl)
                 )
-                .background(white),
+                .background(White),
             contentAlignment = Alignment.TopStart
         ) {
             //Container to align all components inside.
@@ -117,7 +119,7 @@ fun LoginNotRememberedScreen(
                         .align(Alignment.CenterHorizontally)
                         .padding(top = 50.dp)
                         .fillMaxWidth(),
-                    colorFilter = ColorFilter.tint(primaryColor)
+                    colorFilter = ColorFilter.tint(PrimaryColor)
                 )
                 //Container to align all components inside.
                 Column(
@@ -139,10 +141,10 @@ fun LoginNotRememberedScreen(
                         R.drawable.ic_usuario_off,
                         R.drawable.ic_usuario_on,
                         Modifier.fillMaxWidth(),
-                        grayDark,
-                        grayDark,
-                        grayDark,
-                        black
+                        GrayDark,
+                        GrayDark,
+                        GrayDark,
+                        Black
                     )
                     // Fixed gaps keep the fields, button and link in one block, so the weighted
                     // spacers only move the block as a whole.
@@ -154,10 +156,10 @@ fun LoginNotRememberedScreen(
                         Modifier.fillMaxWidth(),
                         painterResource(R.drawable.ic_llave_off),
                         painterResource(R.drawable.ic_llave_on),
-                        labelColor = grayDark,
-                        focusedBorderColor = grayDark,
-                        unfocusedBorderColor = grayDark,
-                        textColor = black
+                        labelColor = GrayDark,
+                        focusedBorderColor = GrayDark,
+                        borderColor = GrayDark,
+                        textColor = Black
                     )
 
                     Spacer(modifier = Modifier.height(40.dp))
@@ -165,13 +167,13 @@ fun LoginNotRememberedScreen(
                     // fire while isButtonEnabled is true.
                     UIElements.CustomPrimaryButton(Modifier.fillMaxWidth(),
                         onClick = { model.performLogin(user, password) },
-                        label = "Entrar",
+                        text = "Entrar",
                         isButtonEnabled)
 
                     Spacer(Modifier.height(15.dp))
                     //TextView for Recover password redirection.
                     Text("¿Problemas para entrar?", modifier = Modifier
-                        .align(Alignment.CenterHorizontally).noRippleClickable(onClick = { onRecoverPasswordClick() }), color = primaryColor, style = typography.bodyMedium)
+                        .align(Alignment.CenterHorizontally).noRippleClickable(onClick = { onRecoverPasswordClick() }), color = PrimaryColor, style = typography.bodyMedium)
                     // This must keep the same weight as the top spacer, or the form shifts off
                     // centre.
                     Spacer(Modifier.weight(1f))
@@ -186,7 +188,7 @@ fun LoginNotRememberedScreen(
     if(isLoading){
         // The overlay uses 0.8 alpha, so the form shows faintly behind the shimmer while the login
         // request runs.
-        Box(modifier = Modifier.background(white.copy(alpha = .8f)).fillMaxSize().padding(16.dp), contentAlignment = Alignment.Center) {
+        Box(modifier = Modifier.background(White.copy(alpha = .8f)).fillMaxSize().padding(16.dp), contentAlignment = Alignment.Center) {
             ShimmerLoading()
         }
     }

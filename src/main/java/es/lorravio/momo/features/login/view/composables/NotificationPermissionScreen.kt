@@ -35,10 +35,10 @@ import es.lorravio.momo.R
 import es.lorravio.momo.features.login.viewmodel.interfaces.ILoginViewModel
 import es.lorravio.momo.features.login.viewmodel.mock.MockLoginViewModel
 import es.lorravio.momo.ui.composables.UIElements
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 /**
  * Asks for notification permission once login is done. onAccept runs when notifications are
@@ -69,7 +69,7 @@ fun NotificationPermissionScreen(
 
     Scaffold (
         topBar = {},
-        contentColor = white
+        contentColor = White
     ) { innerPadding ->
 
         LaunchedEffect(key1 = Unit) {
@@ -81,7 +81,7 @@ fun NotificationPermissionScreen(
        Column(
            modifier = Modifier
                .fillMaxSize()
-               .background(white)
+               .background(White)
                .padding(innerPadding)
                .padding(16.dp),
            verticalArrangement = Arrangement.SpaceBetween,
@@ -101,7 +101,7 @@ fun NotificationPermissionScreen(
                Text(
                    text = "Activar Notificaciones",
                    style = typography.headlineSmall,
-                   color = black,
+                   color = Black,
                    fontWeight = FontWeight.Medium,
                    textAlign = TextAlign.Center,
                    )
@@ -110,7 +110,7 @@ fun NotificationPermissionScreen(
                    style = typography.bodyMedium,
                    text = "Para estar al d\u00eda de tus cuentas, nosotros nos encargamos de avisarte.",
                    modifier = Modifier.padding(horizontal = 10.dp),
-                   color = black,
+                   color = Black,
                    fontSize = 16.sp,
                    textAlign = TextAlign.Center,
                )
@@ -119,7 +119,7 @@ fun NotificationPermissionScreen(
                    painter = painterResource(id = R.drawable.image_milestone),
                    contentDescription = null,
                    modifier = Modifier.size(200.dp),
-                   colorFilter = ColorFilter.tint(primaryColor)
+                   colorFilter = ColorFilter.tint(PrimaryColor)
              )
            }
            Column(
@@ -153,11 +153,11 @@ fun NotificationPermissionScreen(
                        }
                    },
                    modifier = Modifier.fillMaxWidth(),
-                   labelText = "Activar"
+                   text = "Activar"
                )
                Spacer(Modifier.height(20.dp))
                Text(
-                   style = typography.bodyMedium.copy(color = primaryColor),
+                   style = typography.bodyMedium.copy(color = PrimaryColor),
                    modifier = Modifier
                        .fillMaxWidth(),
                    text = "Me lo pienso, quiz\u00e1 m\u00e1s tarde.",

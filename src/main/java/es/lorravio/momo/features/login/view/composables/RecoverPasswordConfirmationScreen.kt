@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.secondaryColor
+import es.lorravio.momo.ui.theme.SecondaryColor
 
 /**
  * Shows only a close toolbar. onCloseClick is its one exit, so the caller decides where closing
@@ -25,7 +25,7 @@ fun RecoverPasswordConfirmationScreen(onCloseClick: () -> Unit) {
                 onCloseClick = onCloseClick,
             )
         },
-        contentColor = secondaryColor,
+        contentColor = SecondaryColor,
     ) { paddings ->
         Column(
             modifier = Modifier

@@ -31,7 +31,7 @@ import es.lorravio.momo.R
 import es.lorravio.momo.features.login.viewmodel.interfaces.IRecoverPasswordViewModel
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
+import es.lorravio.momo.ui.theme.Black
 import es.lorravio.momo.ui.theme.typography
 
 @Composable
@@ -73,7 +73,7 @@ fun RecoverPasswordScreen(
             ) {
                 Text(
                     text = "Recuperar contraseña",
-                    color = black,
+                    color = Black,
                     fontWeight = FontWeight.Medium,
                     style = typography.headlineSmall,
                 )
@@ -83,7 +83,7 @@ fun RecoverPasswordScreen(
                 Text(
                     text = "¿Te enviamos un email con los pasos a seguir para recuperar tu contraseña?",
                     modifier = Modifier.padding(horizontal = 10.dp),
-                    color = black,
+                    color = Black,
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center,
                     style = typography.bodyMedium

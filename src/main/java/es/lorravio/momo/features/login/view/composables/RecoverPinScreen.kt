@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import es.lorravio.momo.R
 import es.lorravio.momo.ui.composables.UIElements
-import es.lorravio.momo.ui.theme.black
+import es.lorravio.momo.ui.theme.Black
 import es.lorravio.momo.ui.theme.typography
 
 @Composable
@@ -38,11 +38,11 @@ fun RecoverPinScreen(onSendEmailClick: () -> Unit, onBackClick: () -> Unit) {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            Text("Recuperar PIN", style = typography.headlineSmall, color = black,
+            Text("Recuperar PIN", style = typography.headlineSmall, color = Black,
                 fontWeight = FontWeight.Medium)
             Spacer(modifier = Modifier.height(8.dp))
             Text("Si quieres o lo necesitas te enviamos un email con los pasos a seguir para recuperar tu PIN",
-                style = typography.bodyMedium, color = black)
+                style = typography.bodyMedium, color = Black)
             Spacer(modifier = Modifier.height(32.dp))
             // A null content description marks the image as decorative, so screen readers skip it.
             Image(

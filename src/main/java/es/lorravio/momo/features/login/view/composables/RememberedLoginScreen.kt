@@ -52,10 +52,10 @@ import es.lorravio.momo.ui.composables.BottomLoginBar
 import es.lorravio.momo.ui.composables.LoginTab
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
 import es.lorravio.momo.ui.theme.typographyAccent
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 import kotlinx.coroutines.delay
 
@@ -139,7 +139,7 @@ fun LoginRememberedScreen(
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .background(color = primaryColor.copy(alpha = 0.6f))
+                        .background(color = PrimaryColor.copy(alpha = 0.6f))
                 )
             }
             Column(
@@ -168,7 +168,7 @@ fun LoginRememberedScreen(
                         modifier = Modifier.align(Alignment.CenterHorizontally),
                         text = "$currentGreeting $name",
                         style = typographyAccent.headlineSmall,
-                        color = white,
+                        color = White,
                         textAlign = TextAlign.Center
                     )
                     Spacer(modifier = Modifier.height(40.dp))
@@ -199,7 +199,7 @@ fun LoginRememberedScreen(
                             .noRippleClickable(onClick = onNotYouClick),
                         text = "¿No eres tú? Pulsa aquí.",
                         style = typography.bodyMedium,
-                        color = white
+                        color = White
                     )
                     Spacer(modifier = Modifier.height(20.dp))
                     UIElements.RememberedLoginUIButton(
@@ -215,7 +215,7 @@ fun LoginRememberedScreen(
                             .noRippleClickable(onClick = onRecoverPasswordClick),
                         text = "¿Problemas para entrar?",
                         style = typography.bodyMedium,
-                        color = white
+                        color = White
                     )
                     // Anything after this weight, such as the biometric bar, is pushed to the
                     // bottom.
@@ -259,7 +259,7 @@ fun LoginRememberedScreen(
     if (isLoading) {
         Box(
             modifier = Modifier
-                .background(white.copy(alpha = 0.8f))
+                .background(White.copy(alpha = 0.8f))
                 .fillMaxSize()
                 .padding(16.dp),
             contentAlignment = Alignment.Center

@@ -157,50 +157,50 @@ fun RegisterNavigation(
             RegisterLucentumMembers(
                 navController = navController,
                 onDismissClick = onDismissClick,
-                model = registerViewModel
+                registerViewModel = registerViewModel
             )
         }
 
         composable("LucentumMember") {
             RegisterLucentumMemberData(
                 navController = navController,
-                model = registerViewModel
+                registerViewModel = registerViewModel
             )
         }
 
         composable("LucentumNoMember") {
             RegisterLucentumNoMemberData(
                 navController = navController,
-                model = registerViewModel,
-                onFinish = onDismissClick
+                registerViewModel = registerViewModel,
+                onDismiss = onDismissClick
             )
         }
 
         composable("LucentumNoMemberSuccess") {
             // Pops back to the start destination (step1) without removing it. This clears the
             // Lucentum screens above it and leaves step1 on top.
-            NoMemberSuccessScreen(onFinish = {
+            NoMemberSuccessScreen(onComplete = {
                 navController.popBackStack(
-                    route = navController.graph.startDestinationId,
+                    destinationId = navController.graph.startDestinationId,
                     inclusive = false
                 )
             })
         }
 
         composable("step1") {
-            RegisterUserStep1(navController = navController, onDismissClick = onDismissClick, model = registerViewModel)
+            RegisterUserStep1(navController = navController, onDismissClick = onDismissClick, registerViewModel = registerViewModel)
         }
 
         composable("step2") {
-            RegisterUserStep2(navController = navController, model = registerViewModel)
+            RegisterUserStep2(navController = navController, registerViewModel = registerViewModel)
         }
 
         composable("step3") {
-            RegisterUserStep3(navController = navController, model = registerViewModel)
+            RegisterUserStep3(navController = navController, registerViewModel = registerViewModel)
         }
 
         composable("step4") {
-            RegisterUserStep4(navController = navController, model = registerViewModel)
+            RegisterUserStep4(navController = navController, registerViewModel = registerViewModel)
         }
          // All three arguments are non-null strings filling one path segment each. The route only
          // matches when every segment is present, so values must not contain an unescaped '/'. The
@@ -228,11 +228,11 @@ fun RegisterNavigation(
 
         composable("step5") {
             // loginViewModel is passed positionally as the third argument.
-            RegisterUserStep5(navController = navController, model = registerViewModel, loginViewModel)
+            RegisterUserStep5(navController = navController, registerViewModel = registerViewModel, loginViewModel)
         }
 
         composable("step6") {
-            RegisterUserStep6(navController = navController, model = registerViewModel)
+            RegisterUserStep6(navController = navController, registerViewModel = registerViewModel)
         }
 
         composable("emailVerified") {
@@ -250,20 +250,20 @@ fun RegisterNavigation(
                 }
             }
             PhoneValidationFlowScreen(
-                onCongratulationsNext = onCongratulationsNext,
-                goToPrevious = { navController.navigate("step1") },
-                model = loginViewModel
+                onComplete = onCongratulationsNext,
+                onDecline = { navController.navigate("step1") },
+                viewModel = loginViewModel
             )
         }
 
         composable("VerifyIdentity") {
-            val onAccept = { navController.navigate("verifyIdentityProcess") }
-            VerifyIdentity(onAccept, model = registerViewModel)
+            val onAccept = { navController.navigate("VerifyIdentityProcess") }
+            VerifyIdentity(onAccept, registerViewModel = registerViewModel)
         }
 
         composable("VerifyIdentityProcess") {
             val onVerifyIdentityNext: () -> Unit = {
-                navController.navigate("VerifyIdentitySuccess")
+                navController.navigate("CustomerRegistrationSuccess")
             }
             // Returns to whichever entry opened this screen, so the user starts the face check
             // again from there.
@@ -276,7 +276,7 @@ fun RegisterNavigation(
                 navController.navigate("step1")
                 goToLogin()
             }
-            VerifyIdentityProcess(onVerifyIdentityNext, onFaceVerificationRetry, onFinish, model = registerViewModel)
+            VerifyIdentityProcess(onVerifyIdentityNext, onFaceVerificationRetry, onFinish, registerViewModel = registerViewModel)
         }
 
         composable("AccountRegistration") {
@@ -291,7 +291,7 @@ fun RegisterNavigation(
                 "Alta de cuenta",
                 "Vamos a abrir tu primera cuenta con nosotros",
                 "¡Agárrate que despegamos!",
-                model = registerViewModel
+                registerViewModel = registerViewModel
             )
         }
 
@@ -310,7 +310,7 @@ fun RegisterNavigation(
                 onPrincipalButton,
                 onTransparentButton,
                 urlType,
-                model = registerViewModel
+                registerViewModel = registerViewModel
             )
         }
 

@@ -19,7 +19,7 @@ interface ILoginViewModel {
      * Flows always hold a current value, while the LiveData members may hold none until first set.
      */
     val loadingState: StateFlow<Boolean>
-    val userRemembered: LiveData<UserRemembered>
+    val userRemembered: LiveData<UserRemembered?>
 
     val biometricAuthState: StateFlow<BiometricAuthState>
     val isBiometricAvailable: StateFlow<BiometricAuthResult>

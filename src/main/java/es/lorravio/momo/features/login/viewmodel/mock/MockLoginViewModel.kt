@@ -41,9 +41,9 @@ class MockLoginViewModel : ILoginViewModel, IPhoneValidationViewModel {
         get() = TODO("Not yet implemented")
     override val showGenericErrorModal: LiveData<Boolean>
         get() = TODO("Not yet implemented")
-    override val oTPModalTitle: LiveData<String>
+    override val OTPModalTitle: LiveData<String>
         get() = TODO("Not yet implemented")
-    override val oTPModalDescriptionDetail: LiveData<String>
+    override val OTPModalDescriptionDetail: LiveData<String>
         get() = TODO("Not yet implemented")
     override val showOTPModal: LiveData<Boolean>
         get() = TODO("Not yet implemented")
@@ -74,14 +74,13 @@ class MockLoginViewModel : ILoginViewModel, IPhoneValidationViewModel {
      * Each read builds a new LiveData, so callers get equal but separate instances that never
      * update. The password is empty.
      */
-    override val userRemembered: LiveData<UserRemembered>
+    override val userRemembered: LiveData<UserRemembered?>
         get() = MutableLiveData(
             UserRemembered(
-                nombre = "NOMBRE EJEMPLO",
-                document = "usuario@correo.example",
+                name = "NOMBRE EJEMPLO",
+                userName = "usuario@correo.example",
                 password = "",
-                autologinEnabled = true,
-                biometricLoginEnabled = true
+                isBiometricEnabled = true
             )
         )
     /**
@@ -150,16 +149,16 @@ class MockLoginViewModel : ILoginViewModel, IPhoneValidationViewModel {
     override val userPhoneValidated: StateFlow<Boolean>
         get() = MutableStateFlow(false)
 
-    override val userPhoneValidationCodeRequested: StateFlow<Boolean?>
+    override val userPhoneValidationCodeRequested: StateFlow<Boolean>
         get() = MutableStateFlow(false)
 
     /**
      * The same fixed number is returned on every read.
      */
-    override val currentPhoneNumber: StateFlow<String?>
+    override val currentPhoneNumber: StateFlow<String>
         get() = MutableStateFlow(value = "+34000000000")
 
-    override val phoneUpdateSuccess: StateFlow<Boolean?>
+    override val phoneUpdateSuccess: StateFlow<Boolean>
         get() = MutableStateFlow(false)
 
     override fun editPhone(

@@ -30,11 +30,11 @@ import es.lorravio.momo.features.notifications.viewmodel.interfaces.INotificacio
 import es.lorravio.momo.ui.brand.BrandOverrides
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
 import es.lorravio.momo.ui.theme.typographyAccent
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 import unnamed.CustomSwitch
 
 /**
@@ -56,14 +56,14 @@ fun NotificationContent(
 
     Scaffold(
         topBar = {
-            Toolbars.BackButtonToolbar("Notificaciones", onBackPressed,white, black)
+            Toolbars.BackButtonToolbar("Notificaciones", onBackPressed,White, Black)
         }
     ) { innerPadding ->
         Column(
             modifier = Modifier
                 .fillMaxSize()
                 .padding(innerPadding)
-                .background(white)
+                .background(White)
                 .padding(20.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -72,7 +72,7 @@ fun NotificationContent(
             Text(
                 text = "Notificaciones",
                 style = typographyAccent.headlineSmall.copy(
-                    color = black,
+                    color = Black,
                     fontWeight = BrandOverrides.homeAccountsBalanceFontWeight
                 ),
                 modifier = Modifier.padding(bottom = 20.dp)
@@ -112,7 +112,7 @@ fun NotificationItem(icon: Int, title: String, checked: Boolean, onCheckedChange
             modifier = Modifier
                 .size(24.dp),
 
-            tint = primaryColor
+            tint = PrimaryColor
         )
         Spacer(modifier = Modifier.width(10.dp))
 
@@ -122,7 +122,7 @@ fun NotificationItem(icon: Int, title: String, checked: Boolean, onCheckedChange
             text = title,
             modifier = Modifier.weight(1f),
             style = typography.bodyMedium.copy(
-                color = black
+                color = Black
             )
         )
 

@@ -30,14 +30,14 @@ import androidx.navigation.compose.rememberNavController
 import es.lorravio.momo.core.base.view.composable.BottomModal
 import es.lorravio.momo.core.base.view.composable.GenericErrorModalScreen
 import es.lorravio.momo.core.base.view.composable.ShimmerLoading
-import es.lorravio.momo.features.changepassword.view.composable.darkBlueBackground
+import es.lorravio.momo.features.changepassword.view.composable.DarkBlueBackground
 import es.lorravio.momo.features.register.viewmodel.MockRegisterViewModel
 import es.lorravio.momo.features.register.viewmodel.interfaces.IRegisterViewModel
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
 import es.lorravio.momo.ui.theme.typography
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 /**
  * This screen asks for the Lucentum member's DNI and submits it through registerMember. On success
@@ -66,13 +66,13 @@ fun RegisterLucentumMemberData(
                 title = "",
                 navigateBack = { navController.popBackStack() },
                 containerColor = Color.Transparent,
-                contentColor = white
+                contentColor = White
             )
         }
     ) { innerPadding ->
         val modifier = Modifier
             .fillMaxSize()
-            .background(darkBlueBackground)
+            .background(DarkBlueBackground)
             .padding(innerPadding)
             .padding(horizontal = 20.dp)
             .padding(top = 10.dp)
@@ -85,7 +85,7 @@ fun RegisterLucentumMemberData(
                 // Title
                 Text(
                     text = "¿Cuáles son tus datos de socio Lucentum?",
-                    color = white,
+                    color = White,
                     textAlign = TextAlign.Start,
                     style = typography.titleLarge.copy(
                         fontWeight = FontWeight.Medium
@@ -101,7 +101,7 @@ fun RegisterLucentumMemberData(
                             registerViewModel.updateDocumentNumber(it)
                         },
                         label = "DNI",
-                        element = white
+                        element = White
                     )
                 }
             }
@@ -132,9 +132,9 @@ fun RegisterLucentumMemberData(
                     },
                     buttonText = "Enviar",
                     isEnabled = documentNumber.isNotEmpty(),
-                    enabledContentColor = white,
-                    disableContentColor = white.copy(alpha = 0.6f),
-                    disableContainerColor = darkBlueBackground
+                    enabledContentColor = White,
+                    disableContentColor = White.copy(alpha = 0.6f),
+                    disableContainerColor = DarkBlueBackground
                 )
 
             }
@@ -145,7 +145,7 @@ fun RegisterLucentumMemberData(
         if (loadingState) {
             Box(
                 modifier = Modifier
-                    .background(white.copy(alpha = 0.8f))
+                    .background(White.copy(alpha = 0.8f))
                     .fillMaxSize()
                     .padding(16.dp),
                 contentAlignment = Alignment.Center

@@ -36,13 +36,14 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 
 import es.lorravio.momo.R
-import es.lorravio.momo.features.changepassword.view.composable.darkBlueBackground
+import es.lorravio.momo.features.changepassword.view.composable.DarkBlueBackground
+import es.lorravio.momo.features.login.view.composables.HeaderComposable
 import es.lorravio.momo.features.register.viewmodel.MockRegisterViewModel
 import es.lorravio.momo.features.register.viewmodel.interfaces.IRegisterViewModel
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
 import es.lorravio.momo.ui.theme.typography
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 /***********************************************************************************************************************
  * ****************************************** üü¢ REGISTER LUCENTUM MEMBERS ****************************************
@@ -61,7 +62,7 @@ fun RegisterLucentumMembers(
          ******************************************************************************************************************/
         topBar = {
             TopAppBar(
-                title = { ImageHeaderProjectLogo() },
+                title = { HeaderComposable() },
                 actions = {
                     IconButton(onClick = { onDismissClick() }) {
                         // The dismiss icon is tinted white explicitly and set to 24.dp inside the
@@ -70,7 +71,7 @@ fun RegisterLucentumMembers(
                         // navController.
                         UIElements.ImageIcon(
                             resourceId = R.drawable.ic_dismiss,
-                            tint = white,
+                            tint = White,
                             modifier = Modifier.size(24.dp)
                         )
                     }
@@ -86,7 +87,7 @@ fun RegisterLucentumMembers(
         Column(
             modifier = Modifier
                 .fillMaxSize()
-                .background(darkBlueBackground)
+                .background(DarkBlueBackground)
                 .padding(innerPadding)
                 .padding(horizontal = 20.dp)
                 .padding(top = 50.dp)
@@ -111,7 +112,7 @@ fun RegisterLucentumMembers(
                 // single short line would still sit at the left edge.
                 Text(
                     text = "¡Pasa por el aro y vive la Dimensión Lucentum!",
-                    color = white,
+                    color = White,
                     textAlign = TextAlign.Center,
                     style = typography.titleLarge.copy(fontWeight = FontWeight.Medium)
                 )
@@ -151,7 +152,7 @@ fun RegisterLucentumMembers(
                     // note for members, so they read as separate paragraphs.
                     Text(
                         text = "Consigue tu tarjeta Lucentum y apoya al equipo por 12,00€.\n\nGratuita para socios.",
-                        color = white,
+                        color = White,
                         textAlign = TextAlign.Center,
                         style = typography.bodyMedium.copy(
                             fontSize = 16.sp,
@@ -184,8 +185,8 @@ fun RegisterLucentumMembers(
                     text = "No soy socio",
                     modifier = Modifier
                         .fillMaxWidth()
-                        .border(1.2.dp, color = white, shape = RoundedCornerShape(15.dp)),
-                    fontColor = white
+                        .border(1.2.dp, color = White, shape = RoundedCornerShape(15.dp)),
+                    fontColor = White
                 )
 
                 // SOY SOCIO
@@ -193,8 +194,8 @@ fun RegisterLucentumMembers(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = { navController.navigate("LucentumMember") },
                     text = "Soy socio",
-                    fontColor = white,
-                    containerColor = darkBlueBackground
+                    fontColor = White,
+                    containerColor = DarkBlueBackground
                 )
             }
         }

@@ -32,14 +32,14 @@ import androidx.navigation.compose.rememberNavController
 import es.lorravio.momo.core.base.view.composable.BottomModal
 import es.lorravio.momo.core.base.view.composable.GenericErrorModalScreen
 import es.lorravio.momo.core.base.view.composable.ShimmerLoading
-import es.lorravio.momo.features.changepassword.view.composable.darkBlueBackground
+import es.lorravio.momo.features.changepassword.view.composable.DarkBlueBackground
 import es.lorravio.momo.features.register.viewmodel.MockRegisterViewModel
 import es.lorravio.momo.features.register.viewmodel.interfaces.IRegisterViewModel
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
 import es.lorravio.momo.ui.theme.typography
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -68,7 +68,7 @@ fun RegisterLucentumNoMemberData(
                     navController.popBackStack()
                 },
                 containerColor = Color.Transparent,
-                contentColor = white
+                contentColor = White
             )
         }
     ) { innerPadding ->
@@ -76,7 +76,7 @@ fun RegisterLucentumNoMemberData(
         Column (
             modifier = Modifier
                 .fillMaxSize()
-                .background(darkBlueBackground)
+                .background(DarkBlueBackground)
                 .padding(innerPadding)
                 .padding(horizontal = 20.dp)
                 .padding(top = 10.dp)
@@ -94,7 +94,7 @@ fun RegisterLucentumNoMemberData(
 
                 Text(
                     text = "En estos momentos no es posible inscribirse sin ser socio, pero déjanos tus datos y sé el primero en recibir la tarjeta para simpatizantes en cuanto esté disponible.",
-                    color = white,
+                    color = White,
                     textAlign = TextAlign.Start,
                     style = typography.titleLarge.copy(fontWeight = FontWeight.Medium)
                 )
@@ -113,14 +113,14 @@ fun RegisterLucentumNoMemberData(
                     value = name,
                     onValueChange = { new -> registerViewModel.updateName(new)},
                     placeholder = "Nombre y apellido",
-                    textColor = white,
+                    textColor = White,
                 )
 
                 UIElements.CustomTextField(
                     value = email,
                     onValueChange = { new -> registerViewModel.updateEmail(new) },
                     placeholder = "Email",
-                    textColor = white,
+                    textColor = White,
                 )
             }
 
@@ -155,9 +155,9 @@ fun RegisterLucentumNoMemberData(
                     },
                     label = "Enviar",
                     enableButton = name.isNotEmpty() && email.isNotEmpty(),
-                    enableBackground = white,
-                    disableBackground = white.copy(alpha = 0.6f),
-                    labelColor = darkBlueBackground,
+                    enableBackground = White,
+                    disableBackground = White.copy(alpha = 0.6f),
+                    labelColor = DarkBlueBackground,
                 )
             }
         }
@@ -168,7 +168,7 @@ fun RegisterLucentumNoMemberData(
     // up.
     if (loadingState){
         Box (modifier = Modifier
-            .background(white.copy(alpha = 0.8f))
+            .background(White.copy(alpha = 0.8f))
             .fillMaxSize()
                 .padding(16.dp)
             ,

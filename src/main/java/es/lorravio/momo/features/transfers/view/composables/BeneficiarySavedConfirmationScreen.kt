@@ -25,11 +25,11 @@ import androidx.compose.ui.unit.sp
 import es.lorravio.momo.R
 import es.lorravio.momo.features.transfers.viewmodel.interfaces.ITransferViewModel
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.notificationModalBgColor
-import es.lorravio.momo.ui.theme.svgTintingColor
+import es.lorravio.momo.ui.theme.NotificationModalBgColor
+import es.lorravio.momo.ui.theme.SvgTintingColor
 import es.lorravio.momo.ui.theme.typography
 import es.lorravio.momo.ui.theme.typographyAccent
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 @Composable
 fun BeneficiarySavedConfirmationScreen(viewModel: ITransferViewModel) {
@@ -41,7 +41,7 @@ fun BeneficiarySavedConfirmationScreen(viewModel: ITransferViewModel) {
         horizontalAlignment = Alignment.CenterHorizontally,
         modifier = Modifier
             .fillMaxSize()
-            .background(notificationModalBgColor)
+            .background(NotificationModalBgColor)
     ) {
 
         Column(
@@ -60,7 +60,7 @@ fun BeneficiarySavedConfirmationScreen(viewModel: ITransferViewModel) {
                 text = "¡Ya tenemos a ${beneficiaryNameState.value.trim()}!",
                 style = typographyAccent.headlineSmall,
                 textAlign = TextAlign.Center,
-                color = white,
+                color = White,
                 fontWeight = FontWeight.Medium,
             )
 
@@ -73,7 +73,7 @@ fun BeneficiarySavedConfirmationScreen(viewModel: ITransferViewModel) {
                 text = "Tu nuevo beneficiario se ha\nguardado correctamente.",
                 style = typography.bodyMedium,
                 textAlign = TextAlign.Center,
-                color = white,
+                color = White,
                 fontSize = 16.sp,
             )
 
@@ -82,7 +82,7 @@ fun BeneficiarySavedConfirmationScreen(viewModel: ITransferViewModel) {
             Image(
                 painter = painterResource(R.drawable.image_party_2),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(svgTintingColor),
+                colorFilter = ColorFilter.tint(SvgTintingColor),
                 modifier = Modifier.size(250.dp),
             )
         }

@@ -26,11 +26,11 @@ import androidx.compose.ui.unit.sp
 import es.lorravio.momo.R
 import es.lorravio.momo.features.transfers.viewmodel.interfaces.ITransferViewModel
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.notificationModalBgColor
-import es.lorravio.momo.ui.theme.svgTintingColor
+import es.lorravio.momo.ui.theme.NotificationModalBgColor
+import es.lorravio.momo.ui.theme.SvgTintingColor
 import es.lorravio.momo.ui.theme.typography
 import es.lorravio.momo.ui.theme.typographyAccent
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 @Composable
 fun ConfirmationScreen(viewModel: ITransferViewModel) {
@@ -38,7 +38,7 @@ fun ConfirmationScreen(viewModel: ITransferViewModel) {
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(notificationModalBgColor),
+            .background(NotificationModalBgColor),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -57,7 +57,7 @@ fun ConfirmationScreen(viewModel: ITransferViewModel) {
             // The explicit weight overrides the weight set by the headlineSmall style.
             Text(
                 text = "\u00a1Ya est\u00e1!",
-                color = white,
+                color = White,
                 style = typographyAccent.headlineSmall,
                 textAlign = TextAlign.Center,
                 fontWeight = FontWeight.Medium
@@ -66,7 +66,7 @@ fun ConfirmationScreen(viewModel: ITransferViewModel) {
             // The explicit 16.sp size overrides whatever size the bodyMedium style sets.
             Text(
                 text = "La operaci\u00f3n se ha realizado correctamente.",
-                color = white,
+                color = White,
                 fontSize = 16.sp,
                 textAlign = TextAlign.Center,
                 style = typography.bodyMedium
@@ -78,7 +78,7 @@ fun ConfirmationScreen(viewModel: ITransferViewModel) {
                 painter = painterResource(id = R.drawable.image_ok_4),
                 contentDescription = null,
                 modifier = Modifier.size(250.dp),
-                colorFilter = ColorFilter.tint(svgTintingColor)
+                colorFilter = ColorFilter.tint(SvgTintingColor)
             )
         }
 

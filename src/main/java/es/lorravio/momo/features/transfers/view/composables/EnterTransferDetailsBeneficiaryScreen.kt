@@ -36,9 +36,9 @@ import es.lorravio.momo.features.transfers.viewmodel.interfaces.ITransferViewMod
 import es.lorravio.momo.ui.brand.BrandOverrides
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.grayIntermediate
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.GrayIntermediate
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typographyAccent
 
 @Composable
@@ -86,7 +86,7 @@ fun EnterTransferDetailsBeneficiaryScreen(
             Text(
                 "Introduce los datos de la transferencia",
                 modifier = Modifier.padding(vertical = 20.dp),
-                color = black,
+                color = Black,
                 style = typographyAccent.headlineSmall.copy(
                     fontWeight = BrandOverrides.homeAccountsBalanceFontWeight
                 )
@@ -130,7 +130,7 @@ fun EnterTransferDetailsBeneficiaryScreen(
 
             Text(
                 "Elige cuándo llegará el dinero",
-                color = black,
+                color = Black,
                 textAlign = TextAlign.Center,
                 style = typographyAccent.titleMedium.copy(
                     fontWeight = BrandOverrides.homeAccountsBalanceFontWeight
@@ -154,7 +154,7 @@ fun EnterTransferDetailsBeneficiaryScreen(
                     shape = RoundedCornerShape(15.dp),
                     contentPadding = PaddingValues(horizontal = 12.dp, vertical = 10.dp),
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = if (!isPriority) primaryColor else grayIntermediate
+                        containerColor = if (!isPriority) PrimaryColor else GrayIntermediate
                     )
                 ) {
                     // The fees shown in both buttons are fixed labels. They are not passed to the
@@ -185,7 +185,7 @@ fun EnterTransferDetailsBeneficiaryScreen(
                     shape = RoundedCornerShape(15.dp),
                     contentPadding = PaddingValues(horizontal = 8.dp, vertical = 10.dp),
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = if (isPriority) primaryColor else grayIntermediate
+                        containerColor = if (isPriority) PrimaryColor else GrayIntermediate
                     )
                 ) {
                     Text(

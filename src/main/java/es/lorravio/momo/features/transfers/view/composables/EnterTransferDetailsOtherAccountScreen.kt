@@ -23,7 +23,7 @@ import es.lorravio.momo.features.transfers.viewmodel.interfaces.ITransferViewMod
 import es.lorravio.momo.ui.brand.BrandOverrides
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
+import es.lorravio.momo.ui.theme.Black
 import es.lorravio.momo.ui.theme.typographyAccent
 
 @Composable
@@ -66,7 +66,7 @@ fun EnterTransferDetailsOtherAccountScreen(viewModel: ITransferViewModel) {
             Text(
                 text = "Introduce los datos de la transferencia",
                 modifier = Modifier.padding(horizontal = 0.dp, vertical = 20.dp),
-                color = black,
+                color = Black,
                 style = typographyAccent.headlineSmall.copy(fontWeight = BrandOverrides.homeAccountsBalanceFontWeight)
             )
 

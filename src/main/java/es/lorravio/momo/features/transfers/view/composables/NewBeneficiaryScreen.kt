@@ -25,9 +25,9 @@ import es.lorravio.momo.features.transfers.model.Beneficiary
 import es.lorravio.momo.features.transfers.viewmodel.interfaces.ITransferViewModel
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
+import es.lorravio.momo.ui.theme.Black
 import es.lorravio.momo.ui.theme.bodySM
-import es.lorravio.momo.ui.theme.grayDark
+import es.lorravio.momo.ui.theme.GrayDark
 import es.lorravio.momo.ui.theme.typography
 
 /**
@@ -64,7 +64,7 @@ fun NewBeneficiaryScreen(viewModel: ITransferViewModel) {
     ) {
         Text(
             text = "Introduce los datos del beneficiario",
-            color = black,
+            color = Black,
             style = typography.headlineSmall.copy(fontWeight = FontWeight.Medium),
         )
 
@@ -107,7 +107,7 @@ fun NewBeneficiaryScreen(viewModel: ITransferViewModel) {
                 ) {
                 Text(
                     text = "Guardar como beneficiario favorito",
-                    color = black,
+                    color = Black,
                     style = typography.bodyMedium.copy(
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Medium ),
@@ -128,7 +128,7 @@ fun NewBeneficiaryScreen(viewModel: ITransferViewModel) {
 
             Text(
                 text = "Con tus beneficiarios favoritos no te\npediremos tu clave PIN",
-                color = grayDark,
+                color = GrayDark,
                 style = bodySM,
             )
         }

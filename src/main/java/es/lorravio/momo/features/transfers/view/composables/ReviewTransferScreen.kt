@@ -33,9 +33,9 @@ import es.lorravio.momo.features.transfers.viewmodel.interfaces.ITransferViewMod
 import es.lorravio.momo.features.transfers.viewmodel.interfaces.ITransferViewModel.TransferDetails
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.grayDark
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.GrayDark
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
 
 /**
@@ -59,7 +59,7 @@ fun ReviewTransferScreen(viewModel: ITransferViewModel) {
                     painter = painterResource(R.drawable.ic_recibo_off),
                     contentDescription = null,
                     modifier = Modifier.size(50.dp),
-                    tint = primaryColor
+                    tint = PrimaryColor
                 )
                 Spacer(modifier = Modifier.height(20.dp))
                 // The amount arrives as a display string and is parsed back to a Double here, so
@@ -72,18 +72,18 @@ fun ReviewTransferScreen(viewModel: ITransferViewModel) {
                     decimalStyle = typography.titleMedium.copy(
                         fontWeight = FontWeight.Medium, fontSize = 18.sp
                     ),
-                    textColor = primaryColor
+                    textColor = PrimaryColor
                 )
                 Spacer(modifier = Modifier.height(20.dp))
                 Text(
                     text = details.concept,
                     modifier = Modifier.padding(horizontal = 10.dp),
                     style = typography.headlineSmall
-                        .copy(fontWeight = FontWeight.Medium, color = primaryColor),
+                        .copy(fontWeight = FontWeight.Medium, color = PrimaryColor),
                     textAlign = TextAlign.Center
                 )
                 Spacer(modifier = Modifier.height(40.dp))
-                HorizontalDivider(thickness = 1.dp, color = primaryColor)
+                HorizontalDivider(thickness = 1.dp, color = PrimaryColor)
                 Spacer(modifier = Modifier.height(40.dp))
                 // Without an alias the account is shown by the last four digits of its IBAN
                 TransferDetailInfo(
@@ -148,7 +148,7 @@ fun TransferDetailInfo(
         modifier = Modifier
             .padding(horizontal = 10.dp)
             .height(16.dp),
-        style = typography.bodySmall.copy(fontWeight = FontWeight.Normal, color = grayDark),
+        style = typography.bodySmall.copy(fontWeight = FontWeight.Normal, color = GrayDark),
         textAlign = TextAlign.Center
     )
     Spacer(modifier = Modifier.height(5.dp))
@@ -156,7 +156,7 @@ fun TransferDetailInfo(
         text = elementInfo,
         modifier = Modifier.padding(horizontal = 10.dp),
         style = typography.bodyMedium.copy(
-            fontWeight = FontWeight.Normal, color = black, fontSize = 16.sp
+            fontWeight = FontWeight.Normal, color = Black, fontSize = 16.sp
         ),
         textAlign = TextAlign.Center
     )

@@ -19,8 +19,8 @@ import es.lorravio.momo.core.base.view.composable.ShimmerLoading
 import es.lorravio.momo.features.transfers.viewmodel.interfaces.ITransferViewModel
 import es.lorravio.momo.features.transfers.viewmodel.mock.MockTransferViewModel
 import es.lorravio.momo.ui.brand.BrandOverrides
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.grayMedium
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.GrayMedium
 import es.lorravio.momo.ui.theme.typographyAccent
 
 @Composable
@@ -40,7 +40,7 @@ fun SelectAccountOriginScreen(viewModel : ITransferViewModel){
         Text(
             text = "¿Desde dónde quieres\n" +
                     "realizar la transferencia?",
-            color = black,
+            color = Black,
             style = typographyAccent.headlineSmall.copy(
                 fontWeight = BrandOverrides.homeAccountsBalanceFontWeight
             )
@@ -65,7 +65,7 @@ fun SelectAccountOriginScreen(viewModel : ITransferViewModel){
                     // Dividers go only between rows. For example, three accounts give two dividers
                     // and one account gives none.
                     if (index != accountListFiltered.size -1){
-                        HorizontalDivider(color = grayMedium)
+                        HorizontalDivider(color = GrayMedium)
                     }
                 }
             } else {

@@ -28,11 +28,11 @@ import es.lorravio.momo.core.util.noRippleClickable
 import es.lorravio.momo.features.transfers.model.Beneficiary
 import es.lorravio.momo.features.transfers.viewmodel.interfaces.ITransferViewModel
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
+import es.lorravio.momo.ui.theme.Black
 import es.lorravio.momo.ui.theme.bodySM
-import es.lorravio.momo.ui.theme.grayDark
-import es.lorravio.momo.ui.theme.grayMedium
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.GrayDark
+import es.lorravio.momo.ui.theme.GrayMedium
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
 
 @Composable
@@ -50,7 +50,7 @@ fun SelectBeneficiaryScreen(viewModel: ITransferViewModel) {
     ) {
         Text(
             text = "Selecciona tu beneficiario de destino",
-            color = black,
+            color = Black,
             style = typography.headlineSmall.copy(fontWeight = FontWeight.Medium)
         )
 
@@ -71,7 +71,7 @@ fun SelectBeneficiaryScreen(viewModel: ITransferViewModel) {
             Text(
                 text = "Nuevo Beneficiario",
                 modifier = Modifier.padding(horizontal = 8.dp),
-                color = primaryColor,
+                color = PrimaryColor,
                 style = typography.titleMedium.copy(fontWeight = FontWeight.Medium, fontSize = 18.sp)
             )
 
@@ -82,7 +82,7 @@ fun SelectBeneficiaryScreen(viewModel: ITransferViewModel) {
                 painter = painterResource(id = R.drawable.ic_flecha_off),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = primaryColor
+                tint = PrimaryColor
             )
         }
 
@@ -93,7 +93,7 @@ fun SelectBeneficiaryScreen(viewModel: ITransferViewModel) {
             // An empty list draws nothing below the "Nuevo Beneficiario" row.
             if (beneficiaryList!!.isNotEmpty()) {
                 beneficiaryList!!.forEach { beneficiary ->
-                    HorizontalDivider(color = grayMedium)
+                    HorizontalDivider(color = GrayMedium)
                     BeneficiaryItem(beneficiary = beneficiary) {
                         viewModel.setBeneficiary(beneficiary)
                     }
@@ -134,14 +134,14 @@ fun BeneficiaryItem(beneficiary: Beneficiary, onClick: () -> Unit) {
                         painter = painterResource(id = R.drawable.ic_estrella_on),
                         contentDescription = null,
                         modifier = Modifier.size(24.dp),
-                        tint = primaryColor
+                        tint = PrimaryColor
                     )
                 }
 
                 Text(
                     text = beneficiary.name,
                     modifier = Modifier.padding(horizontal = if (beneficiary.isFavourite) 2.dp else 8.dp),
-                    color = black,
+                    color = Black,
                     style = typography.titleMedium.copy(
                         fontWeight = FontWeight.Medium,
                         fontSize = 18.sp
@@ -152,7 +152,7 @@ fun BeneficiaryItem(beneficiary: Beneficiary, onClick: () -> Unit) {
             Text(
                 text = beneficiary.iban ?: "",
                 modifier = Modifier.padding(horizontal = if (beneficiary.isFavourite) 2.dp else 8.dp),
-                color = grayDark,
+                color = GrayDark,
                 style = bodySM.copy(
                     fontWeight = FontWeight.Medium,
                     fontSize = 14.sp,
@@ -170,7 +170,7 @@ fun BeneficiaryItem(beneficiary: Beneficiary, onClick: () -> Unit) {
             painter = painterResource(id = R.drawable.ic_flecha_off),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = primaryColor
+            tint = PrimaryColor
         )
     }
 }

@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 import es.lorravio.momo.core.base.view.composable.ShimmerLoading
 import es.lorravio.momo.features.transfers.viewmodel.interfaces.ITransferViewModel
 import es.lorravio.momo.features.transfers.viewmodel.mock.MockTransferViewModel
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.grayMedium
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.GrayMedium
 import es.lorravio.momo.ui.theme.typography
 
 @Composable
@@ -39,7 +39,7 @@ fun SelectDestinationOwnAccountScreen(viewModel: ITransferViewModel) {
     ) {
         Text(
             text = "Selecciona el destino de la operación",
-            color = black,
+            color = Black,
             style = typography.headlineSmall.copy(
                 fontWeight = FontWeight.Medium
             )
@@ -65,14 +65,14 @@ fun SelectDestinationOwnAccountScreen(viewModel: ITransferViewModel) {
                     // A divider follows every row except the last, so three accounts give two
                     // dividers.
                     if (index != destinationAccountListFiltered.size -1){
-                        HorizontalDivider(color = grayMedium)
+                        HorizontalDivider(color = GrayMedium)
                     }
                 }
             } else {
                 Text(
                     text = "No tienes cuentas disponibles para un traspaso.",
                     modifier = Modifier.padding(16.dp),
-                    color = black
+                    color = Black
                 )
             }
         } // FIN - ELSE

@@ -26,9 +26,9 @@ import es.lorravio.momo.core.util.noRippleClickable
 import es.lorravio.momo.features.transfers.viewmodel.interfaces.ITransferViewModel
 import es.lorravio.momo.ui.brand.BrandOverrides
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.grayMedium
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.GrayMedium
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
 import es.lorravio.momo.ui.theme.typographyAccent
 
@@ -46,7 +46,7 @@ fun SelectTransferTypeScreen(viewModel: ITransferViewModel) {
         // changes them all together.
         Text(
             text = "¿A dónde quieres enviar el dinero?",
-            color = black,
+            color = Black,
             style = typographyAccent.headlineSmall.copy(
                 fontWeight = BrandOverrides.homeAccountsBalanceFontWeight
             ),
@@ -65,7 +65,7 @@ fun SelectTransferTypeScreen(viewModel: ITransferViewModel) {
         )
         // Dividers go only between options, so none follows the last one.
         HorizontalDivider(
-            color = grayMedium
+            color = GrayMedium
         )
         // Unlike the other two options, this one names no step: the view model's
         // onSelectBeneficiaryTransferType decides what follows.
@@ -79,7 +79,7 @@ fun SelectTransferTypeScreen(viewModel: ITransferViewModel) {
             )
         )
         HorizontalDivider(
-            color = grayMedium
+            color = GrayMedium
         )
         OptionItem(
             title = "A otra cuenta",
@@ -119,7 +119,7 @@ fun OptionItem(
         Text(
             text = title,
             modifier = Modifier.padding(horizontal = 8.dp),
-            color = black,
+            color = Black,
             style = style,
         )
 
@@ -132,7 +132,7 @@ fun OptionItem(
             painter = painterResource(R.drawable.ic_flecha_off),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = primaryColor
+            tint = PrimaryColor
         )
     }
 }

@@ -28,8 +28,8 @@ import es.lorravio.momo.R
 import es.lorravio.momo.core.base.view.composable.FormattedBalanceText
 import es.lorravio.momo.core.util.noRippleClickable
 import es.lorravio.momo.features.accounts.model.AccountBasicInfo
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
 
 /**
@@ -88,7 +88,7 @@ fun TransferAccountItem(
                 } else {
                     account.accountAlias
                 },
-                color = black,
+                color = Black,
                 style = style
             )
             FormattedBalanceText(
@@ -106,7 +106,7 @@ fun TransferAccountItem(
         Image(
             painter = painterResource(R.drawable.ic_flecha_off), contentDescription = null,
             modifier = Modifier.size(24.dp),
-            colorFilter = ColorFilter.tint(primaryColor)
+            colorFilter = ColorFilter.tint(PrimaryColor)
         )
     }
 

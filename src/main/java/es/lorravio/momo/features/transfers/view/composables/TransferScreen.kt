@@ -25,8 +25,8 @@ import androidx.compose.ui.unit.dp
 import es.lorravio.momo.features.transfers.viewmodel.interfaces.ITransferViewModel
 import es.lorravio.momo.features.transfers.viewmodel.mock.MockTransferViewModel
 import es.lorravio.momo.ui.composables.Toolbars
-import es.lorravio.momo.ui.theme.secondaryColor
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.SecondaryColor
+import es.lorravio.momo.ui.theme.White
 
 /**
  * Hosts the whole transfer flow. The view model's current step picks the toolbar, the background
@@ -91,9 +91,9 @@ fun TransferScreen(viewModel: ITransferViewModel, onDismiss: () -> Unit) {
                     when (currentStep) {
                         // Both confirmation steps share secondaryColor. These branches should
                         // match the close-only toolbar steps above.
-                        ITransferViewModel.TransferStep.Confirmation -> secondaryColor
-                        ITransferViewModel.TransferStep.BeneficiarySavedConfirmation -> secondaryColor
-                        else -> white
+                        ITransferViewModel.TransferStep.Confirmation -> SecondaryColor
+                        ITransferViewModel.TransferStep.BeneficiarySavedConfirmation -> SecondaryColor
+                        else -> White
                     }
                 )
                 .padding(

@@ -13,5 +13,5 @@ interface IPhoneValidationViewModel: IBaseViewModel {
     val currentPhoneNumber: StateFlow<String>
     fun requestPhoneVerificationCode()
     fun confirmPhoneVerificationCode(verificationCode: String)
-    fun editPhone(newPhone: String, codSca: String)
+    fun editPhone(newPhone: String, codSca: String?)
 }

@@ -38,10 +38,10 @@ import es.lorravio.momo.features.home.model.HomeAccount
 import es.lorravio.momo.features.home.model.HomeMovement
 import es.lorravio.momo.ui.brand.BrandOverrides
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typographyAccent
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 /**
  * Card for one account: an image chosen by tipoCuenta, the name and available balance, then either
@@ -59,7 +59,7 @@ fun HomeAccountItem(
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(white, RoundedCornerShape(8.dp))
+            .background(White, RoundedCornerShape(8.dp))
             .noRippleClickable { onClick(account) }
     ) {
 
@@ -70,7 +70,7 @@ fun HomeAccountItem(
                     elevation = 1.dp,
                     shape = RoundedCornerShape(15.dp)
                 )
-                .background(white, RoundedCornerShape(8.dp))
+                .background(White, RoundedCornerShape(8.dp))
                 .padding(15.dp)
                 .padding(top = 15.dp),
             verticalArrangement = Arrangement.Top,
@@ -121,7 +121,7 @@ fun HomeAccountItem(
                         maxLines = 1,
                         textAlign = TextAlign.End,
                         style = typographyAccent.titleLarge.copy(
-                            color = primaryColor,
+                            color = PrimaryColor,
                             fontWeight = FontWeight.Medium,
                         )
                     )
@@ -139,7 +139,7 @@ fun HomeAccountItem(
                             fontWeight = FontWeight.Medium,
                         ),
                         balanceValue = balance,
-                        color = black,
+                        color = Black,
                         currency = "€"
                     )
                 }
@@ -197,14 +197,14 @@ fun HomeAccountItem(
                         .offset((-40).dp, (-30).dp)
                         .size(60.dp)
                         .clip(CircleShape)
-                        .background(primaryColor)
+                        .background(PrimaryColor)
                         .padding(7.dp)
                 ) {
                     Image(
                         painter = painterResource(id = R.drawable.ic_bloqueo_off),
                         contentDescription = null,
                         modifier = Modifier.fillMaxSize(),
-                        colorFilter = ColorFilter.tint(white)
+                        colorFilter = ColorFilter.tint(White)
                     )
                 }
             }

@@ -17,8 +17,8 @@ import es.lorravio.momo.core.base.view.composable.FormattedBalanceText
 import es.lorravio.momo.features.home.model.HomeAccount
 import es.lorravio.momo.ui.brand.BrandOverrides
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.grayDark
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.GrayDark
 import es.lorravio.momo.ui.theme.typography
 import es.lorravio.momo.ui.theme.typographyAccent
 
@@ -45,7 +45,7 @@ fun HomeAccounts(
         Text(
             modifier = Modifier.align(Alignment.Start),
             text = "Mis cuentas",
-            color = black,
+            color = Black,
             style = typographyAccent.headlineLarge.copy( fontWeight = FontWeight.Medium)
         )
         Spacer(Modifier.height(5.dp))
@@ -66,7 +66,7 @@ fun HomeAccounts(
                         fontWeight = BrandOverrides.homeAccountsBalanceFontWeight
                     ),
                     currency = "€",
-                    color = black
+                    color = Black
                 )
 
                 Row(
@@ -77,7 +77,7 @@ fun HomeAccounts(
                     Text(
                         modifier = Modifier.align(Alignment.CenterVertically),
                         text = "Saldo total",
-                        color = grayDark,
+                        color = GrayDark,
                         style = typography.bodySmall.copy(fontWeight = FontWeight.Normal)
                     )
                     Spacer(modifier = Modifier.weight(1f))

@@ -24,10 +24,10 @@ import es.lorravio.momo.core.util.log
 import es.lorravio.momo.core.util.noRippleClickable
 import es.lorravio.momo.features.cards.model.CardFullInfo
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 
 /**
  * Renders one card on the home screen: the card image, a title for activated cards, and one status
@@ -48,7 +48,7 @@ fun HomeCardItem(
                 shape = RoundedCornerShape(15.dp)
             )
             .background(
-                color = white,
+                color = White,
                 shape = RoundedCornerShape(8.dp)
             )
             .padding(horizontal = 15.dp)
@@ -77,7 +77,7 @@ fun HomeCardItem(
                         "Tarjeta"
                     }
                 },
-                color = primaryColor,
+                color = PrimaryColor,
                 style = typography.titleLarge.copy(fontWeight = FontWeight.Medium),
                 modifier = Modifier.align(Alignment.CenterHorizontally)
             )
@@ -96,22 +96,22 @@ fun HomeCardItem(
         // and the error replaces any list that is present.
         if (card.isLoadingMovimientos && card.productSituation == CardConst.CardSituation.ACTIVADA.description) {
             CircularProgressIndicator(
-                color = primaryColor
+                color = PrimaryColor
             )
         } else if (card.productSituation == CardConst.CardSituation.DESACTIVADA_PENDIENTE_CONTRATO.description) {
             Text(
                 text = "Tarjeta pendiente de activación",
-                color = black
+                color = Black
             )
         } else if (card.productSituation == CardConst.CardSituation.DESACTIVADA_PENDIENTE_ENVIO.description) {
             Text(
                 text = "Tarjeta pendiente de envío",
-                color = black
+                color = Black
             )
         } else if (card.hasMovementsError) {
             Text(
                 text = "Error al cargar movimientos",
-                color = black
+                color = Black
             )
         } else if (card.movimientos?.isNotEmpty() == true) {
             //Últimos Movimientos
@@ -124,7 +124,7 @@ fun HomeCardItem(
             Text(
                 text = "No existen movimientos en la tarjeta",
                 style = typography.titleMedium,
-                color = black,
+                color = Black,
                 modifier = Modifier.padding(vertical = 16.dp)
             )
         }

@@ -20,8 +20,8 @@ import es.lorravio.momo.features.cards.model.CardFullInfo
 import es.lorravio.momo.features.cards.model.toCardFullInfo
 import es.lorravio.momo.features.home.model.HomeCard
 import es.lorravio.momo.features.home.model.asCardBasicInfo
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.grayLight
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.GrayLight
 import es.lorravio.momo.ui.theme.typography
 import es.lorravio.momo.ui.theme.typographyAccent
 import es.lorravio.momo.ui.theme.AppTheme
@@ -46,7 +46,7 @@ fun HomeCards(
             style = typographyAccent.headlineLarge.copy(
                 fontWeight = FontWeight.Medium
             ),
-            color = black
+            color = Black
         )
 
         Spacer(modifier = Modifier.height(5.dp))
@@ -116,7 +116,7 @@ fun HomeCardsPreview() {
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(grayLight)
+                .background(GrayLight)
                 .padding(16.dp)
         ){
             HomeCards(

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import es.lorravio.momo.core.base.view.composable.FormattedBalanceText
 import es.lorravio.momo.core.util.getIconResourceByMcc
 import es.lorravio.momo.features.home.model.HomeMovement
-import es.lorravio.momo.ui.theme.black
+import es.lorravio.momo.ui.theme.Black
 import es.lorravio.momo.ui.theme.typography
 
 @Composable
@@ -54,7 +54,7 @@ fun MovimientoItem(
                 text = movimiento.concepto,
                 modifier = Modifier
                         .weight(1f),
-                color = black,
+                color = Black,
                 style = typography.bodyMedium.copy(fontSize = 16.sp, fontWeight = FontWeight.Normal), // Puedes personalizar el tamaño del texto aquí
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
@@ -65,7 +65,7 @@ fun MovimientoItem(
                         .align(Alignment.CenterVertically),
                 style = typography.bodyLarge.copy(fontSize = 20.sp),
                 textStylesmall = typography.bodySmall,
-                color = black,
+                color = Black,
                 balance = movimiento.importe,
                 currency = movimiento.divisa,
                 hasIntegerColor = true

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 import es.lorravio.momo.features.home.model.HomeMovement
-import es.lorravio.momo.ui.theme.grayDark
+import es.lorravio.momo.ui.theme.GrayDark
 import es.lorravio.momo.ui.theme.typography
 
 @Composable
@@ -42,7 +42,7 @@ fun UltimosMovimientos(
         if (movimientos.isEmpty()) {
             Text(
                 text = "No existen movimientos.",
-                color = grayDark
+                color = GrayDark
             )
         }
         else {

@@ -31,7 +31,7 @@ import es.lorravio.momo.features.validatephone.viewmodel.interfaces.IPhoneValida
 import es.lorravio.momo.ui.composables.BottomNavigationBar
 import es.lorravio.momo.ui.composables.HomeTab
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.grayLight
+import es.lorravio.momo.ui.theme.GrayLight
 
 @Composable
 fun HomeScreen(
@@ -57,7 +57,7 @@ fun HomeScreen(
             modifier =
                 Modifier
                     .fillMaxSize()
-                    .background(grayLight)
+                    .background(GrayLight)
                     .padding(innerPadding),
         ) {
             HomeContent(

@@ -49,9 +49,9 @@ import es.lorravio.momo.features.language.view.LanguageActivity
 import es.lorravio.momo.features.legalinfo.view.LegalInfoActivity
 import es.lorravio.momo.features.notifications.view.NotificacionesActivity
 import es.lorravio.momo.ui.theme.AppTheme
-import es.lorravio.momo.ui.theme.grayDark
-import es.lorravio.momo.ui.theme.grayLight
-import es.lorravio.momo.ui.theme.grayMedium
+import es.lorravio.momo.ui.theme.GrayDark
+import es.lorravio.momo.ui.theme.GrayLight
+import es.lorravio.momo.ui.theme.GrayMedium
 
 /**
  * The FragmentActivity is passed in on its own because the biometric toggle and the settings
@@ -87,7 +87,7 @@ fun ProfileScreen(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(grayLight)
+            .background(GrayLight)
             .padding(start = 20.dp, end = 20.dp)
             .verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.Top,
@@ -117,7 +117,7 @@ fun ProfileScreen(
                         )
                     )
                 })
-            HorizontalDivider(color = grayMedium)
+            HorizontalDivider(color = GrayMedium)
             SettingItem(R.drawable.ic_universal_off, "Castellano", false, onClick = {
                 context.startActivity(
                     Intent(
@@ -158,7 +158,7 @@ fun ProfileScreen(
                     model.onBiometricAuthStateChanged(activity, isChecked)
                 }
             )
-            HorizontalDivider(color = grayMedium)
+            HorizontalDivider(color = GrayMedium)
             SettingItem(R.drawable.ic_kyc_off, "Documentos KYC", false, onClick = {
                 context.startActivity(
                     Intent(
@@ -176,7 +176,7 @@ fun ProfileScreen(
                     )
                 )
             })
-            HorizontalDivider(color = grayMedium)
+            HorizontalDivider(color = GrayMedium)
             SettingItem(R.drawable.ic_pin_off, "PIN", false, onClick = {
                 context.startActivity(
                     Intent(
@@ -196,7 +196,7 @@ fun ProfileScreen(
                     )
                 )
             })
-            HorizontalDivider(color = grayMedium)
+            HorizontalDivider(color = GrayMedium)
             SettingItem(R.drawable.ic_pregunta_off, "Preguntas frecuentes", false, onClick = {
                 context.startActivity(
                     Intent(
@@ -205,7 +205,7 @@ fun ProfileScreen(
                     )
                 )
             })
-            HorizontalDivider(color = grayMedium)
+            HorizontalDivider(color = GrayMedium)
             SettingItem(R.drawable.ic_hoja1_off, "Información legal", false, onClick = {
                 context.startActivity(
                     Intent(
@@ -214,7 +214,7 @@ fun ProfileScreen(
                     )
                 )
             })
-            HorizontalDivider(color = grayMedium)
+            HorizontalDivider(color = GrayMedium)
             SettingItem(R.drawable.ic_baja_off, "Darme de baja", false, onClick = {
                 context.startActivity(
                     Intent(
@@ -223,7 +223,7 @@ fun ProfileScreen(
                     )
                 )
             })
-            HorizontalDivider(color = grayMedium)
+            HorizontalDivider(color = GrayMedium)
             // Logout takes two steps. model.doLogout() runs here, and context.doLogout() above
             // runs only once the model reports doLogoutSuccess as true.
             SettingItem(R.drawable.ic_logout_off, "Salir", false, onClick = {
@@ -233,7 +233,7 @@ fun ProfileScreen(
         Spacer(modifier = Modifier.height(10.dp))
         Text(
             text = "Versión: ${appVersion.value}",
-            color = grayDark,
+            color = GrayDark,
             modifier = Modifier.align(alignment = Alignment.CenterHorizontally)
         )
         Spacer(modifier = Modifier.height(100.dp))

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import es.lorravio.momo.ui.brand.BrandOverrides
-import es.lorravio.momo.ui.theme.black
+import es.lorravio.momo.ui.theme.Black
 import es.lorravio.momo.ui.theme.typographyAccent
 
 /**
@@ -21,6 +21,6 @@ fun SectionHeader(title: String) {
             fontWeight = BrandOverrides.homeAccountsBalanceFontWeight
         ),
         modifier = Modifier.padding(vertical = 8.dp),
-        color = black
+        color = Black
     )
 }

@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import es.lorravio.momo.R
 import es.lorravio.momo.core.util.noRippleClickable
-import es.lorravio.momo.ui.theme.black
-import es.lorravio.momo.ui.theme.primaryColor
+import es.lorravio.momo.ui.theme.Black
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
 import es.lorravio.momo.ui.theme.AppTheme
 import unnamed.CustomSwitch
@@ -51,14 +51,14 @@ fun SettingItem(
             painter = painterResource(iconRes),
             contentDescription = null,
             modifier = Modifier.size(24.dp),
-            tint = primaryColor
+            tint = PrimaryColor
         )
         Spacer(modifier = Modifier.width(16.dp))
         Text(
             text = title,
             modifier = Modifier.weight(1f),
             style = typography.bodyMedium.copy(fontSize = 16.sp),
-            color = black
+            color = Black
         )
         if (hasSwitch) {
             // The caller owns checked; this row never flips it, so onCheckedChange must update the
@@ -69,7 +69,7 @@ fun SettingItem(
                 painter = painterResource(R.drawable.ic_flecha_off),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
-                tint = primaryColor
+                tint = PrimaryColor
             )
         }
     }

@@ -12,7 +12,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import es.lorravio.momo.R
-import es.lorravio.momo.ui.theme.white
+import es.lorravio.momo.ui.theme.White
 import es.lorravio.momo.ui.theme.AppTheme
 
 /**
@@ -30,7 +30,7 @@ fun SettingSection(title: String, content: @Composable () -> Unit) {
             .shadow(
                 elevation = 1.dp, shape = RoundedCornerShape(15.dp)
             ),
-        colors = CardDefaults.cardColors().copy(containerColor = white),
+        colors = CardDefaults.cardColors().copy(containerColor = White),
     ) {
         // Only horizontal padding here, because each SettingItem brings its own 23dp vertical
         // padding.
