@@ -62,7 +62,7 @@ fun BottomLoginBar(
             onClick = {onTabSelected(LoginTab.HUELLA)},
             icon = {
                 IconButton(
-                    onClick = {},
+                    onClick = { onTabSelected(LoginTab.HUELLA) },
                     modifier = Modifier
                         .height(height =48.dp)
                         .width(width =48.dp)

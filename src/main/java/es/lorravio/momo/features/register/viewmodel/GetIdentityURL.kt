@@ -10,10 +10,10 @@ import es.lorravio.momo.data.model.response.IdentityURLResponseDTO
 suspend fun RegisterViewModel.getIdentityURL(): Result<IdentityURLResponseDTO> {
     return getIdentityURLUseCase.execute(
         IdentityURLRequestDTO(
-            filtro = "MO",
-            tipoTest = "VDID",
-            urlRedireccionOk = "https://sefide.com/app/ok",
-            urlRedireccionKo = "https://sefide.com"
+            agency = "MO",
+            purpose = "VDID",
+            successURL = "https://sefide.com/app/ok",
+            failureURL = "https://sefide.com"
         )
     )
 }

@@ -5,6 +5,6 @@ import es.lorravio.momo.data.model.response.VerifyEmailResponseDTO
 /**
  * Each call invokes the use case again, and repeated calls are not filtered here.
  */
-suspend fun RegisterViewModel.reSendEmail(): Result<VerifyEmailResponseDTO> {
+suspend fun RegisterViewModel.reSendEmail(): Result<VerifyEmailResponseDTO?> {
     return sendVerificationEmailUseCase()
 }

@@ -582,7 +582,7 @@ class RegisterViewModel @Inject constructor(
             onSuccess = { response ->
                 onComplete(response.idTarjeta)
             },
-            showErrorModal = true,
+            showError = true,
             onFinally = {
                 _isLoading.value = false
             },
@@ -768,7 +768,7 @@ class RegisterViewModel @Inject constructor(
                 sendEmail(navController)
 
             },
-            showErrorModal = true,
+            showError = true,
             showSuccessModal = false,
             onFinally = {
                 _isLoading.value = false
@@ -794,7 +794,7 @@ class RegisterViewModel @Inject constructor(
             onFinally = {
                 _isLoading.value = false
             },
-            showErrorModal = true,
+            showError = true,
             genericError = "Error creando la cuenta",
             genericIcon = R.drawable.ic_kyc_off
         )
@@ -813,7 +813,7 @@ class RegisterViewModel @Inject constructor(
                 },
                 onFinally = {
                 },
-                showErrorModal = true,
+                showError = true,
                 genericError = "Error enviando el correo",
                 genericIcon = R.drawable.ic_email_off
             )
@@ -903,7 +903,7 @@ class RegisterViewModel @Inject constructor(
                     _isLoading.value = false
                     onComplete()
                 },
-                showErrorModal = true,
+                showError = true,
                 genericError = "Error obteniendo la url de identidad",
                 genericIcon = R.drawable.ic_video,
                 onFinally = {
@@ -932,7 +932,7 @@ class RegisterViewModel @Inject constructor(
                     _isLoading.value = false
                     onComplete(response.urlDocumento.toString())
                 },
-                showErrorModal = true,
+                showError = true,
                 genericError = "Error obteniendo la url de cuenta",
                 genericIcon = R.drawable.ic_info_off,
                 onFinally = {
@@ -987,7 +987,7 @@ class RegisterViewModel @Inject constructor(
                         if (idenOficial != null) { showErrorModal("Error comprobando los datos de usuario", "DNI en uso") }
                     }
                 },
-                showErrorModal = true,
+                showError = true,
                 showSuccessModal = false,
                 genericError = "Error comprobando los datos de usuario",
                 genericIcon = R.drawable.ic_espera_off,
@@ -1032,7 +1032,7 @@ class RegisterViewModel @Inject constructor(
                         _genericErrorIcon.value = R.drawable.ic_espera_off
                     }
                 }
-            }, showErrorModal = true, genericError = "El email aun no ha sido validado", genericIcon = R.drawable.ic_email_off, onFinally = { _isLoading.value = false })
+            }, showError = true, genericError = "El email aun no ha sido validado", genericIcon = R.drawable.ic_email_off, onFinally = { _isLoading.value = false })
         }
     }
 
@@ -1065,7 +1065,7 @@ class RegisterViewModel @Inject constructor(
                 onSuccess = {
                     onComplete()
                 },
-                showErrorModal = true,
+                showError = true,
                 genericError = "Error generando el documento",
                 genericIcon = R.drawable.ic_info_off,
                 onFinally = {
@@ -1088,7 +1088,7 @@ class RegisterViewModel @Inject constructor(
             onSuccess = { response ->
                 onComplete(response.idWallet)
             },
-            showErrorModal = true,
+            showError = true,
             onFinally = {
                 _isLoading.value = false
             },
@@ -1135,7 +1135,7 @@ class RegisterViewModel @Inject constructor(
             onSuccess = { response ->
                 onComplete(response.documentId.toString())
             },
-            showErrorModal = true,
+            showError = true,
             onFinally = {
                 _isLoading.value = false
             },

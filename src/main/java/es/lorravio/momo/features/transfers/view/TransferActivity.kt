@@ -10,7 +10,7 @@ import es.lorravio.momo.features.transfers.view.composables.TransferScreen
 import es.lorravio.momo.features.transfers.viewmodel.TransferViewModel
 
 @AndroidEntryPoint
-class TransferActivity : MoMoAuthActivity() {
+class TransferActivity : Hilt_TransferActivity() {
 
     private val viewModel: TransferViewModel by viewModels()
 
@@ -28,7 +28,7 @@ class TransferActivity : MoMoAuthActivity() {
     override fun Content() {
         val loadingState = viewModel.loadingState.collectAsState()
 
-        TransferScreen(viewModel = viewModel, onFinish = { finish() })
+        TransferScreen(viewModel = viewModel, onDismiss = { finish() })
 
         // While the loading state is true the full-screen loader is composed after the transfer
         // screen, so it is emitted on top of it.

@@ -53,20 +53,20 @@ class TransferViewModel @Inject constructor(
 
     override val currentStep: LiveData<ITransferViewModel.TransferStep> = _currentStep
 
-    private val _transferDetails = MutableLiveData<ITransferViewModel.TransferDetails>()
-    override val transferDetails: LiveData<ITransferViewModel.TransferDetails> = _transferDetails
+    private val _transferDetails = MutableLiveData<ITransferViewModel.TransferDetails?>()
+    override val transferDetails: LiveData<ITransferViewModel.TransferDetails?> = _transferDetails
 
-    private val _accountList = MutableLiveData<List<AccountBasicInfo>>()
-    override val accountList: LiveData<List<AccountBasicInfo>> = _accountList
+    private val _accountList = MutableLiveData<List<AccountBasicInfo>?>()
+    override val accountList: LiveData<List<AccountBasicInfo>?> = _accountList
 
-    private val _selectedOriginAccount = MutableLiveData<AccountBasicInfo>()
-    override val selectedOriginAccount: LiveData<AccountBasicInfo> = _selectedOriginAccount
+    private val _selectedOriginAccount = MutableLiveData<AccountBasicInfo?>()
+    override val selectedOriginAccount: LiveData<AccountBasicInfo?> = _selectedOriginAccount
 
-    private val _beneficiaryList = MutableLiveData<List<Beneficiary>>()
-    override val beneficiaryList: LiveData<List<Beneficiary>> = _beneficiaryList
+    private val _beneficiaryList = MutableLiveData<List<Beneficiary>?>()
+    override val beneficiaryList: LiveData<List<Beneficiary>?> = _beneficiaryList
 
-    private val _destinationAccountList = MutableLiveData<List<AccountBasicInfo>>()
-    override val destinationAccountList: LiveData<List<AccountBasicInfo>> = _destinationAccountList
+    private val _destinationAccountList = MutableLiveData<List<AccountBasicInfo>?>()
+    override val destinationAccountList: LiveData<List<AccountBasicInfo>?> = _destinationAccountList
 
     private var pollingJob: Job? = null
 
@@ -180,19 +180,19 @@ class TransferViewModel @Inject constructor(
 
     override fun saveBeneficiary(beneficiary: Beneficiary) {
         setLoading(true)
-        // keepLoading keeps the spinner up through the confirm step; it is cleared only on error
-        // or when the OTP modal opens.
+        // showLoading = false keeps the spinner up through the confirm step; it is cleared only on
+        // error or when the OTP modal opens.
         makeApiCall(
             apiCall = {
                 val originAccountId = _selectedOriginAccount.value?.accountId.orEmpty()
                 val isFav = if (beneficiary.isFavourite) "S" else "N"
                 val cta = SaveBeneficiaryRequestDTO.Cuenta(
-                    tipoClave = "CEXT",
-                    clave = beneficiary.iban.orEmpty(),
-                    alias = beneficiary.name
+                    tipoInstrCuenta = "CEXT",
+                    cuenta = beneficiary.iban.orEmpty(),
+                    aliasCuenta = beneficiary.name
                 )
-                val body = SaveBeneficiaryRequestDTO(favoritos = isFav, cuenta = cta, alias = null)
-                saveBeneficiaryUseCase.execute(originAccountId, tokenInstrumento = null, body = body)
+                val body = SaveBeneficiaryRequestDTO(beneficiarioConfianza = isFav, cuenta = cta, fechaCaducidad = null)
+                saveBeneficiaryUseCase.execute(originAccountId, sca = "", beneficiaryRequestDTO = body)
             },
             onSuccess = { response ->
                 currentConfirmingBeneficiaryName = beneficiary.name
@@ -202,8 +202,8 @@ class TransferViewModel @Inject constructor(
                 logError(it.message.toString())
                 setLoading(false)
             },
-            otpActive = false,
-            keepLoading = true
+            requireOTP = false,
+            showLoading = false
         )
     }
 
@@ -242,13 +242,13 @@ class TransferViewModel @Inject constructor(
 
     private fun makeConfirmBeneficiaryCall(codSca: String? = null) {
         // hasOTP is true when codSca is null or empty, so setOTPLoading is only toggled when a
-        // code was actually entered, and otpActive is true only when no code is sent.
+        // code was actually entered, and requireOTP is true only when no code is sent.
         val hasOTP = codSca.isNullOrEmpty()
         if (!hasOTP) setOTPLoading(true)
         makeApiCall(
             apiCall = {
                 val originAccountId = _selectedOriginAccount.value?.accountId.orEmpty()
-                confirmSaveBeneficiaryUseCase.execute(originAccountId, currentConfirmingBeneficiary, codSca)
+                confirmSaveBeneficiaryUseCase.execute(originAccountId, currentConfirmingBeneficiary, codSca ?: "")
             },
             onSuccess = {
                 if (currentStep.value == ITransferViewModel.TransferStep.CreateNewBeneficiary) {
@@ -269,7 +269,7 @@ class TransferViewModel @Inject constructor(
                 _showGenericErrorModal.value = true
                 if (!hasOTP) setOTPLoading(false)
             },
-            otpActive = hasOTP
+            requireOTP = hasOTP
         )
     }
 
@@ -355,15 +355,16 @@ class TransferViewModel @Inject constructor(
                 sendTransferUseCase.execute(
                     amount = transferDetail.formattedAmount.formattedAmountToDouble(),
                     originAccount = originAccountDetail,
-                    destinationAccountIban = transferDetail.destination,
+                    destinationAccount = transferDetail.destination,
                     concept = transferDetail.concept,
-                    nombreTitular = transferDetail.recipientName,
+                    destinationName = transferDetail.recipientName,
                     isInternal = transferDetail.isInternal,
-                    isImmediate = transferDetail.priority
+                    isImmediate = transferDetail.priority,
+                    priority = transferDetail.priority
                 )
             },
             onSuccess = { response ->
-                if (response.datos.sca == "S") {
+                if (response!!.datos.sca == "S") {
                     // The operation id must be stored before confirming: confirmSCATransfer and
                     // the status polling both read it.
                     currentTransferOperationId = response.datos.idOperacion
@@ -382,19 +383,19 @@ class TransferViewModel @Inject constructor(
                 setLoading(false)
                 showErrorModal()
             },
-            otpActive = false,
-            keepLoading = true
+            requireOTP = false,
+            showLoading = false
         )
     }
 
     override fun confirmSCATransfer(scaCode: String?) {
         // hasOTP is true when scaCode is null or empty; OTP loading is only toggled when a code
-        // was entered, and otpActive is true only when no code is sent.
+        // was entered, and requireOTP is true only when no code is sent.
         val hasOTP = scaCode.isNullOrEmpty()
         if (!hasOTP) setOTPLoading(true)
         makeApiCall(
             apiCall = {
-                confirmTransferUseCase.execute(currentTransferOperationId, scaCode)
+                confirmTransferUseCase.execute(currentTransferOperationId, scaCode ?: "")
             },
             onSuccess = {
                 _transferDetails.value?.let { detail ->
@@ -410,14 +411,14 @@ class TransferViewModel @Inject constructor(
                 _showGenericErrorModal.value = true
                 if (!hasOTP) setOTPLoading(false)
             },
-            otpActive = hasOTP,
-            keepLoading = true
+            requireOTP = hasOTP,
+            showLoading = false
         )
     }
 
     private fun onTransferCompleted(handleLoadingStates: Boolean) {
         // Flags the session so the home data is reloaded after a completed transfer.
-        session.reloadInicio = true
+        session.setReloadInicio(true)
         goToStep(ITransferViewModel.TransferStep.Confirmation)
         if (!handleLoadingStates) setOTPLoading(false)
     }
@@ -466,8 +467,8 @@ class TransferViewModel @Inject constructor(
                         _showGenericErrorModal.value = true
                         if (!handleLoadingStates) setLoading(false)
                     },
-                    otpActive = false,
-                    keepLoading = true
+                    requireOTP = false,
+                    showLoading = false
                 )
 
                 delay(POLLING_INTERVAL_MS)

@@ -55,11 +55,11 @@ fun ActivateCardSmsCodeModal(
     Scaffold(
         topBar = {
             Toolbars.BackAndCloseButtonToolbar(
-                screenTitle = "Mis tarjetas",
+                title = "Mis tarjetas",
                 textAlign = TextAlign.Start,
-                onClick = onCancelProcess,
-                onCloseIconClick = onDismiss,
-                backgroundColor = White,
+                onBackClick = onCancelProcess,
+                onCloseClick = onDismiss,
+                containerColor = White,
                 contentColor = Black
             )
         },
@@ -157,7 +157,7 @@ fun ActivateCardSmsCodeModal(
                         }
 
                         SmsCodeBox(
-                            char = smsCode.value[index],
+                            value = smsCode.value[index],
                             onValueChange = onValueChange,
                             modifier = Modifier.focusRequester(focusRequesters[index]),
                         )

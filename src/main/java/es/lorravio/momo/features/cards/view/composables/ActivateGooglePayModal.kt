@@ -62,8 +62,8 @@ fun ActivateGooglePayModal(
             Toolbars.BackButtonToolbar(
                 "Mis tarjetas",
                 onDismiss,
-                iconColor = White,
-                textColor = Black,
+                containerColor = White,
+                contentColor = Black,
             )
         },
         content = { innerPadding ->
@@ -95,11 +95,7 @@ fun ActivateGooglePayModal(
                         Spacer(Modifier.height(30.dp))
                         Text(
                             text = "Vas a añadir tu tarjeta terminada en ${
-                                getMaskedPan4LastDigits(
-                                    getCardBackgroundInfo(
-                                        card
-                                    ).maskedPan
-                                )
+                                card.getCardBackgroundInfo().maskedPan.getMaskedPan4LastDigits()
                             } al Wallet de Google Pay",
                             style = typography.bodyMedium.copy(
                                 color = Black,
@@ -130,7 +126,7 @@ fun ActivateGooglePayModal(
 
                         CardImageBackground(
                             Modifier,
-                            getCardBackgroundInfo(card),
+                            card.getCardBackgroundInfo(),
                             false
                         )
                     }

@@ -85,8 +85,8 @@ fun AddNewCardElement(
         // than the card.
         UIElements.CustomWhiteButton(
             modifier = Modifier.fillMaxWidth(),
-            onClickButton = { onClick() },
-            buttonText = "Solicitar",
+            onClick = { onClick() },
+            text = "Solicitar",
             textColor = SecondaryColor
         )
 

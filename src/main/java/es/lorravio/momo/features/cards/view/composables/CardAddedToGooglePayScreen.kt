@@ -27,7 +27,7 @@ fun CardAddedToGooglePayScreen(onCloseClick: () -> Unit) {
         topBar = {
             Toolbars.CloseToolbar(
                 onCloseClick = onCloseClick,
-                iconColor = Black
+                contentColor = Black
             )
         },
         containerColor = SecondaryColor

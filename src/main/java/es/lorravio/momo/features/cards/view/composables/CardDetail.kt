@@ -123,7 +123,7 @@ fun CardDetail(viewModel: ICardsViewModel, card: CardFullInfo, modifier: Modifie
                 ) {
                     UIElements.SecondaryMenuButton(onClick = {
                         viewModel.onCardDetailClick()
-                    }, imageRes = R.drawable.ic_detalles_off, textButton = "Detalles", colorFilter = PrimaryColor)
+                    }, image = R.drawable.ic_detalles_off, text = "Detalles", color = PrimaryColor)
                     // Blocking is only offered for active cards
                     if (card.productSituation == CardSituation.ACTIVADA.description)
                         // This gap belongs to the ACTIVADA case only, so a single Detalles button
@@ -134,7 +134,7 @@ fun CardDetail(viewModel: ICardsViewModel, card: CardFullInfo, modifier: Modifie
                     if (card.productSituation == CardSituation.ACTIVADA.description)
                         UIElements.SecondaryMenuButton(onClick = {
                             viewModel.onCardBlockClick()
-                        }, imageRes = R.drawable.ic_candado_off, textButton = "Bloquear", colorFilter = PrimaryColor)
+                        }, image = R.drawable.ic_candado_off, text = "Bloquear", color = PrimaryColor)
                 }
             }
 

@@ -29,7 +29,7 @@ fun CardDetailSettingSection(
 
     // An empty title drops both the header and its gap, so the card sits directly at the top.
     if (title.isNotEmpty()) {
-        CardDetailSectionHeader(title = title, onClick = onClick)
+        CardDetailSectionHeader(title = title, onAction = onClick)
         // Vertical padding of 10 dp on each side of an empty Spacer leaves a 20 dp gap.
         Spacer(modifier = Modifier.padding(vertical = 10.dp))
     }

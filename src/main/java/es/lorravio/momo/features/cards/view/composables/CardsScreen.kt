@@ -99,9 +99,9 @@ fun CardsScreen(
         topBar = {
             Toolbars.BackButtonToolbar(
                 title = "Mis tarjetas",
-                onBackPressed = onBackPressed,
-                colorToolbar = Color.Transparent,
-                colorText = Black
+                onBackClick = onBackPressed,
+                containerColor = Color.Transparent,
+                contentColor = Black
             )
         },
         containerColor = White
@@ -144,14 +144,14 @@ fun CardsScreen(
 
                         CardDetail(
                             viewModel = viewModel,
-                            cardItem = currentCard,
+                            card = currentCard,
                             modifier = Modifier.graphicsLayer {
                                 // Scaling is applied in the graphics layer, so the pager's layout
                                 // size does not change.
                                 scaleX = scale
                                 scaleY = scale
                             },
-                            onSignCardRequest = {
+                            signCard = {
                                 viewModel.signCard(currentCard.idTarjeta) { uri ->
                                     val intent = Intent(context, SignActivity::class.java).apply {
                                         // The URI goes into the intent under a plain string key.

@@ -42,8 +42,8 @@ val mockMovement = DetailMovement(
     numeroOperacion = 112233,
     concepto = "Anulacion comision reintegro cajero automatico internacional",
     divisa = "€",
-    tipoCategoria = "Transferencia",
-    entidad = "Presencial",
+    tipoEvento = "Transferencia",
+    subtipoEvento = "Presencial",
     movementIcon = R.drawable.ic_restauracion_off,
     importe = -43.78,
     saldoDisponible = 8981.12,
@@ -66,7 +66,7 @@ fun MovementDetailScreen(
             Toolbars.DownloadAndCloseToolbar(
                 onDownloadClick = { onDownloadClick() },
                 onCloseClick = { onBackClick() },
-                iconColor = Black
+                contentColor = Black
             )
         },
         containerColor = White,
@@ -88,13 +88,13 @@ fun MovementDetailScreen(
                 tint = PrimaryColor
             )
             Spacer(modifier = Modifier.height(16.dp))
-            // The signed amount goes in as entire and the currency symbol as decimal. Both styles
+            // The signed amount goes in as amount and the currency symbol as divisa. Both styles
             // take BrandOverrides.homeAccountsBalanceFontWeight so the two parts share one weight.
             FormattedBalanceText(
-                styleEntire = typographyAccent.headlineLarge.copy(fontWeight = BrandOverrides.homeAccountsBalanceFontWeight),
-                styleDecimal = typographyAccent.titleMedium.copy(fontWeight = BrandOverrides.homeAccountsBalanceFontWeight),
-                entire = movement.importe,
-                decimal = movement.divisa,
+                style = typographyAccent.headlineLarge.copy(fontWeight = BrandOverrides.homeAccountsBalanceFontWeight),
+                secondaryStyle = typographyAccent.titleMedium.copy(fontWeight = BrandOverrides.homeAccountsBalanceFontWeight),
+                amount = movement.importe,
+                divisa = movement.divisa,
                 color = PrimaryColor
             )
             Spacer(modifier = Modifier.height(20.dp))
@@ -145,8 +145,7 @@ fun MovementDetailScreen(
             // Shows the balance after this movement, formatted with the same divisa as the
             // headline amount.
             Text(
-                text = formatAmountWithCurrency(
-                    movement.saldoDisponible,
+                text = movement.saldoDisponible.formatAmountWithCurrency(
                     movement.divisa
                 ),
                 style = typography.bodyMedium.copy(
@@ -164,9 +163,9 @@ fun MovementDetailScreen(
                 color = GrayDark,
             )
             Spacer(modifier = Modifier.height(5.dp))
-            // The extension is named for yyyyMMdd input, which matches the mock's "20231010".
+            // The function is named for yyyyMMdd input, which matches the mock's "20231010".
             Text(
-                text = movement.fecha.formatDatefromyyyyMMddToddMMyyyySlashed(),
+                text = formatDatefromyyyyMMddToddMMyyyySlashed(movement.fecha),
                 style = typography.bodyMedium.copy(
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,
@@ -183,7 +182,7 @@ fun MovementDetailScreen(
             )
             Spacer(modifier = Modifier.height(5.dp))
             Text(
-                text = movement.fechaValor.formatDatefromyyyyMMddToddMMyyyySlashed(),
+                text = formatDatefromyyyyMMddToddMMyyyySlashed(movement.fechaValor),
                 style = typography.bodyMedium.copy(
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal,

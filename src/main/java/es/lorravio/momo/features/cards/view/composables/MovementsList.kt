@@ -140,10 +140,10 @@ fun MovementDetailItem(movement: DetailMovement, onClick: () -> Unit) {
         }
         FormattedBalanceText(
             style = typography.bodyLarge.copy(fontSize = 20.sp, fontWeight = FontWeight.Normal),
-            styleCents = typography.bodySmall.copy(fontWeight = FontWeight.Normal),
+            secondaryStyle = typography.bodySmall.copy(fontWeight = FontWeight.Normal),
             amount = movement.importe,
-            currency = movement.divisa,
-            isNegative = true
+            divisa = movement.divisa,
+            showSign = true
         )
     }
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 
 import es.lorravio.momo.R
 import es.lorravio.momo.ui.composables.UIElements
-import es.lorravio.momo.ui.theme.Typography
+import es.lorravio.momo.ui.theme.typography
 import es.lorravio.momo.ui.theme.Black
 import es.lorravio.momo.ui.theme.PrimaryColor
 
@@ -69,7 +69,7 @@ fun PhoneModificationWarningScreen(
             text = "Importante",
             color = PrimaryColor,
             textAlign = TextAlign.Center,
-            style = Typography.headlineSmall.copy(fontWeight = FontWeight.Medium)
+            style = typography.headlineSmall.copy(fontWeight = FontWeight.Medium)
         )
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -80,7 +80,7 @@ fun PhoneModificationWarningScreen(
             text = "Si no completas la verificación de\ntu nuevo teléfono, tu cuenta\nquedará inoperativa.\n¿continuar?",
             color = Black,
             textAlign = TextAlign.Center,
-            style = Typography.bodyMedium.copy(
+            style = typography.bodyMedium.copy(
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Normal
             )

@@ -24,7 +24,7 @@ import es.lorravio.momo.R
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.Black
 import es.lorravio.momo.ui.theme.PrimaryColor
-import es.lorravio.momo.ui.theme.Typography
+import es.lorravio.momo.ui.theme.typography
 
 @Composable
 fun PhoneValidationRequiredScreen(
@@ -67,7 +67,7 @@ fun PhoneValidationRequiredScreen(
             text="Verificar teléfono",
             color= PrimaryColor,
             textAlign= TextAlign.Center,
-            style = Typography.headlineSmall.copy(
+            style = typography.headlineSmall.copy(
                 fontWeight = FontWeight.Medium
             )
         )
@@ -79,7 +79,7 @@ fun PhoneValidationRequiredScreen(
             text="Para completar el cambio hace\nfalta verificar tu teléfono,\n¿continuamos?",
             color= Black,
             textAlign= TextAlign.Center,
-            style = Typography.bodyMedium.copy(
+            style = typography.bodyMedium.copy(
                 fontSize=16.sp,
                 fontWeight = FontWeight.Normal
             )
@@ -98,7 +98,7 @@ fun PhoneValidationRequiredScreen(
                 onClick = {
                     onDecline()
                 },
-                label = "No",
+                text = "No",
                 modifier = Modifier
                     .weight(
                         weight = 1f
@@ -115,7 +115,7 @@ fun PhoneValidationRequiredScreen(
                 onClick = {
                     onConfirm()
                 },
-                label = "Si",
+                text = "Si",
                 modifier = Modifier
                     .weight(
                         weight = 1f

@@ -51,85 +51,79 @@ fun PersonalInfoCard(
     // Mostrar información general en un formato de tipo setting
     CardDetailSettingSection(
         title = "",
-        listInfo = listOf(
+        settingsItems = listOf(
             CardDetailSettingItemInfo(
                 title = "Dirección de residencia",
-                value = profileInfo.addresses.getOrNull(index = 0)?.getDireccion(),
-                icon = R.drawable.ic_flecha_off,
-                actionType = CardDetailSettingItemType.Action,
-                onAction = {
-                    viewModel.updateAddressType(type = AddressType.RESIDENCE)
+                subtitle = profileInfo.addresses.getOrNull(index = 0)?.getDireccion(),
+                endIcon = R.drawable.ic_flecha_off,
+                settingItemType = CardDetailSettingItemType.Action,
+                onClick = {
+                    viewModel.updateAddressType(value = AddressType.RESIDENCE)
                     viewModel.onEditAddress()
                 },
-                verified = false
             ),
             CardDetailSettingItemInfo(
                 title = "Dirección postal",
-                value = profileInfo.addresses.firstOrNull {
+                subtitle = profileInfo.addresses.firstOrNull {
                     // An address also flagged as residence never counts as postal. A null flag
                     // fails the == true test.
                     it.postal == true && it.residencia == false
                 }?.getDireccion(),
-                icon = R.drawable.ic_flecha_off,
-                actionType = CardDetailSettingItemType.Action,
-                onAction = {
-                    viewModel.updateAddressType(type = AddressType.POSTAL)
+                endIcon = R.drawable.ic_flecha_off,
+                settingItemType = CardDetailSettingItemType.Action,
+                onClick = {
+                    viewModel.updateAddressType(value = AddressType.POSTAL)
                     viewModel.onEditAddress()
                 },
-                verified = false
             ),
             CardDetailSettingItemInfo(
                 title = "Dirección fiscal",
-                value = profileInfo.addresses.firstOrNull {
+                subtitle = profileInfo.addresses.firstOrNull {
                     // Same rule as postal: a fiscal address that is also the residence is skipped.
                     it.fiscal == true && it.residencia == false
                 }?.getDireccion(),
-                icon = R.drawable.ic_flecha_off,
-                actionType = CardDetailSettingItemType.Action,
-                onAction = {
-                    viewModel.updateAddressType(type = AddressType.FISCAL)
+                endIcon = R.drawable.ic_flecha_off,
+                settingItemType = CardDetailSettingItemType.Action,
+                onClick = {
+                    viewModel.updateAddressType(value = AddressType.FISCAL)
                     viewModel.onEditAddress()
                 },
-                verified = false
             ),
             CardDetailSettingItemInfo(
                 title = "Email",
-                value = profileInfo.email,
-                icon = R.drawable.ic_flecha_off,
-                actionType = CardDetailSettingItemType.Action,
-                onAction = {
+                subtitle = profileInfo.email,
+                endIcon = R.drawable.ic_flecha_off,
+                settingItemType = CardDetailSettingItemType.Action,
+                onClick = {
                     viewModel.onEditEmail()
                 },
-                verified = true
             ),
             if (profileInfo.telefonoMovilVerificado == "S") {
                 // Only "S" counts as verified. Any other value, including null, takes the else
                 // branch.
                 CardDetailSettingItemInfo(
                     title = "Móvil",
-                    value = profileInfo.movil,
-                    icon = null,
-                    actionType = CardDetailSettingItemType.Editable,
-                    onAction = { },
-                    onEditableSave = {
+                    subtitle = profileInfo.movil,
+                    endIcon = null,
+                    settingItemType = CardDetailSettingItemType.Editable,
+                    onClick = { },
+                    onEditField = {
                         viewModel.onEditProfile(it, ProfileOperationType.UPDATE_PHONE, null)
                     },
-                    verified = true
                 )
             } else {
                 // An unverified phone cannot be edited inline. Tapping the red icon starts
                 // verification instead.
                 CardDetailSettingItemInfo(
                     title = "Móvil",
-                    value = profileInfo.movil,
-                    icon = R.drawable.ic_phone_iphone,
-                    iconTint = RedError,
-                    actionType = CardDetailSettingItemType.Action,
-                    onAction = {
+                    subtitle = profileInfo.movil,
+                    endIcon = R.drawable.ic_phone_iphone,
+                    endIconColor = RedError,
+                    settingItemType = CardDetailSettingItemType.Action,
+                    onClick = {
                         viewModel.onStartPhoneVerification()
                     },
-                    onEditableSave = { },
-                    verified = true
+                    onEditField = { },
                 )
             }
         )

@@ -176,19 +176,15 @@ fun LoginRememberedScreen(
 
                     val llaveCandado = painterResource(id = R.drawable.ic_llave_off)
                     val llaveAbiertoCandado = painterResource(id = R.drawable.ic_llave_on)
-                    val mostrarOffKO = painterResource(id = R.drawable.ic_mostrar_ko_off)
-                    val mostrarOnKO = painterResource(id = R.drawable.ic_mostrar_ko_on)
                     val mostrarOff = painterResource(id = R.drawable.ic_mostrar_off)
                     val mostrarOn = painterResource(id = R.drawable.ic_mostrar_on)
                     UIElements.CustomPasswordTextField(
                         modifier = Modifier.fillMaxWidth(),
-                        password = password,
-                        onPasswordChange = { password = it },
-                        placeholder = "Contraseña",
-                        ellipsisDrawable = llaveCandado,
-                        plainTextDrawable = llaveAbiertoCandado,
-                        hidePlaintextDrawable = mostrarOffKO,
-                        showPlaintextDrawable = mostrarOnKO,
+                        value = password,
+                        onValueChange = { password = it },
+                        label = "Contraseña",
+                        leadingIcon = llaveCandado,
+                        focusedLeadingIcon = llaveAbiertoCandado,
                         hidePasswordDrawable = mostrarOff,
                         showPasswordDrawable = mostrarOn
                     )

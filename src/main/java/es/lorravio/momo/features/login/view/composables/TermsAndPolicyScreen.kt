@@ -34,7 +34,7 @@ import es.lorravio.momo.features.login.view.ScrollableWebView
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.Black
 import es.lorravio.momo.ui.theme.GrayDark
-import es.lorravio.momo.ui.theme.Typography
+import es.lorravio.momo.ui.theme.typography
 import es.lorravio.momo.ui.theme.White
 
 @Composable
@@ -83,8 +83,8 @@ fun TermsAndPolicyScreen(onAcceptClicked : () -> Unit, modifier: Modifier = Modi
         )
         Spacer(modifier = Modifier.height(50.dp))
         UIElements.CustomPrimaryButton(
-            isEnabled = isTermsChecked,
-            buttonText = "Aceptar", modifier =  Modifier.height(49.dp).fillMaxWidth().align(Alignment.CenterHorizontally),
+            enabled = isTermsChecked,
+            text = "Aceptar", modifier =  Modifier.height(49.dp).fillMaxWidth().align(Alignment.CenterHorizontally),
             onClick = onAcceptClicked
         )
         //endregion
@@ -170,8 +170,8 @@ fun CheckboxWithLabel(
     ) {
 
         UIElements.CustomCheckbox(
-            isChecked = checked,
-            onCheckChanged = onCheckedChange,
+            checked = checked,
+            onCheckedChange = onCheckedChange,
             isEnabled = enabled
         )
         // Grey text signals the checkbox is disabled until the end of the terms is reached.
@@ -179,7 +179,7 @@ fun CheckboxWithLabel(
             text = text,
             modifier = Modifier.padding(start = 8.dp),
             color = if (enabled) Black else GrayDark,
-            style = Typography.bodySmall
+            style = typography.bodySmall
         )
     }
 }

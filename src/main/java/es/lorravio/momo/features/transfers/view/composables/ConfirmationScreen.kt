@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.sp
 
 import es.lorravio.momo.R
 import es.lorravio.momo.features.transfers.viewmodel.interfaces.ITransferViewModel
+import es.lorravio.momo.features.transfers.viewmodel.mock.MockTransferViewModel
 import es.lorravio.momo.ui.theme.AppTheme
 import es.lorravio.momo.ui.theme.NotificationModalBgColor
 import es.lorravio.momo.ui.theme.SvgTintingColor
@@ -90,11 +91,7 @@ fun ConfirmationScreen(viewModel: ITransferViewModel) {
 fun PreviewConfirmationScreen() {
     AppTheme {
         ConfirmationScreen(
-            viewModel = object : ITransferViewModel {
-                override fun resetViewModel() {}
-                override fun nextStep() {}
-                override fun previousStep() {}
-            }
+            viewModel = MockTransferViewModel()
         )
     }
 }

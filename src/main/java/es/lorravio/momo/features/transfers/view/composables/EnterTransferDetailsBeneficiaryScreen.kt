@@ -106,7 +106,7 @@ fun EnterTransferDetailsBeneficiaryScreen(
             UIElements.CustomTextField(
                 value = concept,
                 onValueChange = { concept = it },
-                placeholderText = "Concepto",
+                label = "Concepto",
                 modifier = Modifier.fillMaxWidth(),
                 maxLength = 140,
                 maxLines = 4,
@@ -119,7 +119,7 @@ fun EnterTransferDetailsBeneficiaryScreen(
             UIElements.CustomTextField(
                 value = addresseeName,
                 onValueChange = { addresseeName = it },
-                placeholderText = "Nombre del destinatario",
+                label = "Nombre del destinatario",
                 modifier = Modifier.fillMaxWidth(),
                 maxLength = 140,
                 maxLines = 4,
@@ -176,7 +176,7 @@ fun EnterTransferDetailsBeneficiaryScreen(
                     )
                 }
 
-                // Selecting this option sends sameDayTransfer = true on continue.
+                // Selecting this option sends priority = true on continue.
                 Button(
                     onClick = { isPriority = true },
                     modifier = Modifier
@@ -219,8 +219,8 @@ fun EnterTransferDetailsBeneficiaryScreen(
                 viewModel.setTransferAmountAndConcept(
                     amount = amount,
                     concept = concept,
-                    recipientName = addresseeName,
-                    sameDayTransfer = isPriority
+                    newAddresseeName = addresseeName,
+                    priority = isPriority
                 )
             },
             text = "Siguiente",

@@ -30,7 +30,7 @@ import es.lorravio.momo.ui.theme.typographyAccent
 fun EnterTransferDetailsOtherAccountScreen(viewModel: ITransferViewModel) {
 
     // Allows letters, digits, whitespace and the symbols / - ? ( ) : . , ‘ + with a length of 4 to
-    // 140, matching the concept field's minChars and maxChars.
+    // 140, matching the concept field's minLength and maxLength.
     val regexValidator = "^[A-Za-z0-9/\\-?():.,‘+\\s]{4,140}$".toRegex()
     val transferDetails: ITransferViewModel.TransferDetails? by viewModel.transferDetails.observeAsState()
     // remember reads transferDetails only on first composition, so values the view model emits
@@ -82,7 +82,7 @@ fun EnterTransferDetailsOtherAccountScreen(viewModel: ITransferViewModel) {
             //Concept text field
             UIElements.CustomTextField(concept, onValueChange = {
                 concept = it
-            }, placeholder = "Concepto", modifier = Modifier.fillMaxWidth(), maxChars = 140, minChars = 4, regexValidator = regexValidator)
+            }, label = "Concepto", modifier = Modifier.fillMaxWidth(), maxLength = 140, minLength = 4, textFormatPattern = regexValidator)
         }
 
         //Continue button

@@ -23,6 +23,7 @@ import androidx.compose.ui.unit.sp
 
 import es.lorravio.momo.features.transfers.model.Beneficiary
 import es.lorravio.momo.features.transfers.viewmodel.interfaces.ITransferViewModel
+import es.lorravio.momo.features.transfers.viewmodel.mock.MockTransferViewModel
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
 import es.lorravio.momo.ui.theme.Black
@@ -142,8 +143,8 @@ fun NewBeneficiaryScreen(viewModel: ITransferViewModel) {
                 viewModel.saveBeneficiary(
                     Beneficiary(
                         name = recipientName,
-                        destination = destination,
-                        favourite = saveAsFavourite,
+                        iban = destination,
+                        isFavourite = saveAsFavourite,
                     ),
                 )
             },
@@ -160,6 +161,6 @@ fun NewBeneficiaryScreen(viewModel: ITransferViewModel) {
 @Composable
 fun PreviewNewBeneficiaryScreen() {
     AppTheme {
-        NewBeneficiaryScreen(previewTransferViewModel)
+        NewBeneficiaryScreen(MockTransferViewModel())
     }
 }

@@ -28,9 +28,9 @@ import es.lorravio.momo.R
 import es.lorravio.momo.core.base.view.composable.FormattedBalanceText
 import es.lorravio.momo.core.util.formattedAmountToDouble
 import es.lorravio.momo.features.accounts.model.AccountBasicInfo
-import es.lorravio.momo.features.accounts.model.AccountDetailsInfo
 import es.lorravio.momo.features.transfers.viewmodel.interfaces.ITransferViewModel
 import es.lorravio.momo.features.transfers.viewmodel.interfaces.ITransferViewModel.TransferDetails
+import es.lorravio.momo.features.transfers.viewmodel.mock.MockTransferViewModel
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
 import es.lorravio.momo.ui.theme.Black
@@ -66,13 +66,13 @@ fun ReviewTransferScreen(viewModel: ITransferViewModel) {
                 // the formatter can style the integer and decimal parts separately. The currency
                 // is always EUR.
                 FormattedBalanceText(
-                    valueToShow = formattedAmountToDouble(details.formattedAmount),
-                    currency = "EUR",
+                    amount = details.formattedAmount.formattedAmountToDouble(),
+                    divisa = "EUR",
                     style = typography.headlineLarge.copy(fontWeight = FontWeight.Medium),
-                    decimalStyle = typography.titleMedium.copy(
+                    secondaryStyle = typography.titleMedium.copy(
                         fontWeight = FontWeight.Medium, fontSize = 18.sp
                     ),
-                    textColor = PrimaryColor
+                    color = PrimaryColor
                 )
                 Spacer(modifier = Modifier.height(20.dp))
                 Text(
@@ -180,98 +180,7 @@ fun TransferDetailInfo(
 @Composable
 fun PreviewReviewTransferScreen() {
     AppTheme {
-        // Stub view model for the preview. Every property getter throws IllegalStateException when
-        // read, and every function does nothing.
-        ReviewTransferScreen(viewModel = object : ITransferViewModel {
-            override val errorMessageWhenTransferring: LiveData<Int?>
-                get() = error("Non-stub function called")
-            override val incomingDestinationAccount: LiveData<String>
-                get() = error("Non-stub function called")
-            override val incomingTransferDetails: LiveData<TransferDetails?>
-                get() = error("Non-stub function called")
-            override val isInternalDestinationAccount: LiveData<Int>
-                get() = error("Non-stub function called")
-            override val originAccountList: LiveData<List<AccountDetailsInfo>>
-                get() = error("Non-stub function called")
-            override val isLoadingOperation: LiveData<Boolean>
-                get() = error("Non-stub function called")
-            override val recipientsList: LiveData<List<DestinationDetails>>
-                get() = error("Non-stub function called")
-            override val destinationAccountInfo: LiveData<AccountBasicInfo>
-                get() = error("Non-stub function called")
-            override val destinationAccountError: LiveData<Int?>
-                get() = error("Non-stub function called")
-            override val error: LiveData<Int?>
-                get() = error("Non-stub function called")
-            override val selectedOriginAccount: LiveData<AccountBasicInfo?>
-                get() = error("Non-stub function called")
-            override val transferDetails: LiveData<TransferDetails?>
-                get() = error("Non-stub function called")
-            override val transferSuccess: LiveData<Boolean>
-                get() = error("Non-stub function called")
-
-            override fun getRecipientList() {
-
-            }
-
-            override fun getAccountInfo(destination: String) {
-
-            }
-
-            override fun getAccountsList() {
-
-            }
-
-            override fun setIsInternalDestinationAccount(isInternal: Int) {
-
-            }
-
-            override fun onAccountSelected(accountIban: String) {
-
-            }
-
-            override fun onDestinationAccount(accountInfo: DestinationDetails) {
-
-            }
-
-            override fun confirmTransfer() {
-
-            }
-
-            override fun initTransferDetails() {
-
-            }
-
-            override fun setError(error: Int?) {
-
-            }
-
-            override fun setIncomingDestinationAccount(iban: String) {
-
-            }
-
-            override fun getIncomingDestinationAccountBasicInfo(iban: String) {
-
-            }
-
-            override fun setIncomingTransferSuccess(transferDetails: TransferDetails) {
-
-            }
-
-            override fun onBankAccountSelected(bankId: String, iban: String) {
-
-            }
-
-            override fun onAddRecipient(
-                destinationDetails: DestinationDetails,
-                isInternalAccount: Boolean
-            ) {
-
-            }
-
-            override fun setIncomingTransferFailed() {
-
-            }
-        })
+        // Mock view model for the preview.
+        ReviewTransferScreen(viewModel = MockTransferViewModel())
     }
 }

@@ -57,7 +57,7 @@ fun SelectAccountOriginScreen(viewModel : ITransferViewModel){
                 for ((index, accountInfo) in accountListFiltered.withIndex()){
                     // Tapping a row sets that account as the origin through the view model.
                     TransferAccountItem(
-                        info = accountInfo,
+                        account = accountInfo,
                         onClick = {
                             viewModel.setAccountOrigin(accountInfo)
                         }

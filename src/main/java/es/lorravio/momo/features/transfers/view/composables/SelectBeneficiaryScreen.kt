@@ -40,7 +40,7 @@ fun SelectBeneficiaryScreen(viewModel: ITransferViewModel) {
     val context = LocalContext.current
     // Until the LiveData emits, the state holds the empty initial list, so no beneficiary rows are
     // drawn.
-    val beneficiaryList by viewModel.getBeneficiaryList().observeAsState(initial = emptyList())
+    val beneficiaryList by viewModel.beneficiaryList.observeAsState(initial = emptyList())
 
 
     Column(

@@ -57,7 +57,7 @@ fun SelectDestinationOwnAccountScreen(viewModel: ITransferViewModel) {
                     // Tapping a row stores that account as the own-account destination through the
                     // view model.
                     TransferAccountItem(
-                        info = accountInfo,
+                        account = accountInfo,
                         onClick = {
                             viewModel.setDestinationOwnAccount(accountInfo)
                         }

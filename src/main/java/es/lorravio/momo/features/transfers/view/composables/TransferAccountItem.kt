@@ -92,13 +92,13 @@ fun TransferAccountItem(
                 style = style
             )
             FormattedBalanceText(
-                balance = account.availableBalance,
-                balanceDivisa = account.divisa,
+                amount = account.availableBalance,
+                divisa = account.divisa,
                 style = typography.bodyMedium.copy(
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Normal
                 ),
-                styleDecimals = typography.bodySmall.copy(fontWeight = FontWeight.Normal),
+                secondaryStyle = typography.bodySmall.copy(fontWeight = FontWeight.Normal),
             )
         }
 
@@ -117,15 +117,15 @@ fun TransferAccountItem(
 fun PreviewAccountItem() {
     TransferAccountItem(
         AccountBasicInfo(
-            accountNumber = "1234567890",
+            accountId = "1234567890",
             accountIban = "ES12 3456 7890 12 123456789",
             accountType = "EDE",
             availableBalance = 1234.56,
-            balanceType = "PR",
-            accountingBalance = 1341.12,
+            sitCuenta = "PR",
+            realBalance = 1341.12,
             divisa = "EUR",
             accountAlias = "Account Alias",
-            currency = "BIC123"
+            codigoBicIbanEde = "BIC123"
         ),
         onClick = {}
     )

@@ -62,7 +62,7 @@ fun TransferScreen(viewModel: ITransferViewModel, onDismiss: () -> Unit) {
 
                 else -> {
                     // Keyed on both captures so the handler is rebuilt when either changes.
-                    val handlePop = remember(viewModel, onDismiss) {
+                    val handlePop = remember<() -> Unit>(viewModel, onDismiss) {
                         {
                             // Back steps within the flow while possible. On the first step it
                             // dismisses the whole screen.

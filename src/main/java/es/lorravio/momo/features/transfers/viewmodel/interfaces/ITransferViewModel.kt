@@ -117,5 +117,5 @@ interface ITransferViewModel {
         priority: Boolean = false
     )
     /** Confirm the transfer with the SCA code (OTP challenge). */
-    fun confirmSCATransfer(scaCode: String)
+    fun confirmSCATransfer(scaCode: String?)
 }

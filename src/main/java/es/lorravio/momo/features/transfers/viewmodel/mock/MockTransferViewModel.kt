@@ -73,7 +73,7 @@ class MockTransferViewModel : ITransferViewModel {
 
     override fun goToPreviousStep(): Boolean { return true }
     override fun confirmTransfer() { }
-    override fun confirmSCATransfer(scaCode: String) { }
+    override fun confirmSCATransfer(scaCode: String?) { }
     override fun goToStep(step: ITransferViewModel.TransferStep) { }
     override fun onBeneficiarySavedClose() { TODO("Not yet implemented") }
     override fun setAccountOrigin(account: AccountBasicInfo) { }

@@ -53,17 +53,9 @@ import es.lorravio.momo.ui.theme.AppTheme
 import es.lorravio.momo.ui.theme.Black
 import es.lorravio.momo.ui.theme.GrayDark
 import es.lorravio.momo.ui.theme.PrimaryColor
-import es.lorravio.momo.ui.theme.Typography
-import es.lorravio.momo.ui.theme.TypographyAccent
+import es.lorravio.momo.ui.theme.typography
+import es.lorravio.momo.ui.theme.typographyAccent
 import es.lorravio.momo.ui.theme.White
-
-// States for the flow
-enum class PhoneValidationScreenState {
-    First,
-    ConfirmPhone,
-    SMSVerification,
-    Success
-}
 
 // Main composable to handle the entire validation flow
 @Composable
@@ -155,7 +147,7 @@ fun FirstPhoneValidationScreen(onNext: () -> Unit, onCancel: () -> Unit) {
                     color = Black,
                     fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Center,
-                    style = TypographyAccent.headlineSmall,
+                    style = typographyAccent.headlineSmall,
                 )
                 Spacer(modifier = Modifier.height(15.dp))
                 Text(
@@ -164,7 +156,7 @@ fun FirstPhoneValidationScreen(onNext: () -> Unit, onCancel: () -> Unit) {
                     color = Black,
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center,
-                    style = Typography.bodyMedium,
+                    style = typography.bodyMedium,
                 )
                 Spacer(modifier = Modifier.height(30.dp))
                 Image(
@@ -246,7 +238,7 @@ fun ConfirmPhoneValidationScreen(
                     color = Black,
                     fontWeight = FontWeight.Medium,
                     textAlign = TextAlign.Center,
-                    style = TypographyAccent.headlineSmall,
+                    style = typographyAccent.headlineSmall,
                 )
                 Spacer(modifier = Modifier.height(15.dp))
                 Text(
@@ -256,7 +248,7 @@ fun ConfirmPhoneValidationScreen(
                     color = Black,
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center,
-                    style = Typography.bodyMedium,
+                    style = typography.bodyMedium,
                 )
                 Spacer(modifier = Modifier.height(60.dp))
                 Row(
@@ -271,9 +263,8 @@ fun ConfirmPhoneValidationScreen(
                     // phoneEditText, so switching modes keeps the same value.
                     if (isInEditMode.value) {
                         PlaceholderBasicTextField(
-                            value = phoneEditText.value,
-                            onValueChange = { phoneEditText.value = (it) },
-                            enabled = isInEditMode.value,
+                            text = phoneEditText.value,
+                            onTextChanged = { phoneEditText.value = (it) },
                             modifier = Modifier.width(IntrinsicSize.Min)
                         )
                     } else {
@@ -281,7 +272,7 @@ fun ConfirmPhoneValidationScreen(
                             text = phoneEditText.value,
                             modifier = Modifier.width(IntrinsicSize.Min),
                             color = Black,
-                            style = Typography.bodyMedium.copy(fontSize = 16.sp),
+                            style = typography.bodyMedium.copy(fontSize = 16.sp),
                         )
                     }
                     Spacer(modifier = Modifier.width(12.dp))
@@ -331,7 +322,7 @@ fun ConfirmPhoneValidationScreen(
                     color = GrayDark,
                     fontSize = 16.sp,
                     textAlign = TextAlign.Center,
-                    style = Typography.bodyMedium,
+                    style = typography.bodyMedium,
                 )
             }
             Column(
@@ -422,7 +413,7 @@ fun ValidateSMSPhoneValidationScreen(
                         color = Black,
                         fontWeight = FontWeight.Medium,
                         textAlign = TextAlign.Center,
-                        style = TypographyAccent.headlineSmall,
+                        style = typographyAccent.headlineSmall,
                     )
                     Spacer(modifier = Modifier.height(15.dp))
                     Text(
@@ -432,7 +423,7 @@ fun ValidateSMSPhoneValidationScreen(
                         color = Black,
                         fontSize = 16.sp,
                         textAlign = TextAlign.Center,
-                        style = Typography.bodyMedium,
+                        style = typography.bodyMedium,
                     )
                     Spacer(modifier = Modifier.height(60.dp))
                     Row(

@@ -132,15 +132,15 @@ fun HomeAccountItem(
 
                     FormattedBalanceText(
                         modifier = Modifier.align(Alignment.End),
-                        amountStyle = typographyAccent.titleLarge.copy(
+                        style = typographyAccent.titleLarge.copy(
                             fontWeight = BrandOverrides.homeAccountsBalanceFontWeight
                         ),
-                        decimalCurrencyStyle = typographyAccent.labelMedium.copy(
+                        secondaryStyle = typographyAccent.labelMedium.copy(
                             fontWeight = FontWeight.Medium,
                         ),
-                        balanceValue = balance,
+                        amount = balance,
                         color = Black,
-                        currency = "€"
+                        divisa = "€"
                     )
                 }
             }
@@ -177,7 +177,7 @@ fun HomeAccountItem(
                     )
                 } else {
                     UltimosMovimientos(
-                        movements = movements
+                        movimientos = movements
                     )
                 }
             }
@@ -220,21 +220,21 @@ fun HomeAccountItem(
 fun PreviewHomeAccountItem() {
 
     val mockMovements = listOf(
-        HomeMovement(1L, 1L, "Compra Supermercado", "EUR", "Compra", "Supermercado", null, -50.75),
-        HomeMovement(2L, 2L, "Transferencia recibida", "EUR", "Transferencia", "Recibida", null, 150.00),
-        HomeMovement(3L, 3L, "Pago Servicios", "EUR", "Pago", "Servicios", null, -30.00)
+        HomeMovement(1L, 1L, "Compra Supermercado", "EUR", "Compra", "Supermercado", "", -50.75),
+        HomeMovement(2L, 2L, "Transferencia recibida", "EUR", "Transferencia", "Recibida", "", 150.00),
+        HomeMovement(3L, 3L, "Pago Servicios", "EUR", "Pago", "Servicios", "", -30.00)
     )
 
     val mockAccount = HomeAccount(
-        accountId = "1",
+        id = "1",
         accountName = "Cuenta de Ahorro",
         availableBalance = 1234.56,
-        actualBalance = 1234.56,
+        realBalance = 1234.56,
         sitCuenta = "AC",
-        currency = "EUR",
+        divisa = "EUR",
         tipoCuenta = "EDE",
         iban = "ES12341231234123123",
-        accountCode = "XXXXESAA00",
+        codigoBicIbanEde = "XXXXESAA00",
         movements = mockMovements
     )
 

@@ -58,14 +58,14 @@ fun HomeAccounts(
                 // The brand font weight is applied to both the integer and decimal styles so the
                 // two parts of the amount match.
                 FormattedBalanceText(
-                    balance = total,
+                    amount = total,
                     style = typographyAccent.headlineMedium.copy(
                         fontWeight = BrandOverrides.homeAccountsBalanceFontWeight
                     ),
-                    styleDecimal = typographyAccent.titleMedium.copy(
+                    secondaryStyle = typographyAccent.titleMedium.copy(
                         fontWeight = BrandOverrides.homeAccountsBalanceFontWeight
                     ),
-                    currency = "€",
+                    divisa = "€",
                     color = Black
                 )
 

@@ -59,7 +59,7 @@ fun HomeCardItem(
     ) {
         // The image always shows, whatever the card's situation.
         CardImageBackground(
-            cardBackgroundInfo = card.getCardBackgroundInfo()
+            card = card.getCardBackgroundInfo()
         )
 
         // The title appears only for activated cards. It uses the alias if it is non-empty,
@@ -117,7 +117,7 @@ fun HomeCardItem(
             //Últimos Movimientos
             card.movimientos?.let {
                 UltimosMovimientos(
-                    movements = it,
+                    movimientos = it,
                 )
             }
         } else if (card.movimientos.isNullOrEmpty()) {
@@ -141,31 +141,14 @@ fun PreviewHomeCardItem() {
         Column {
             HomeCardItem(
                 card = CardFullInfo(
-                    id = "1",
-                    internalCode = "00225",
+                    idTarjeta = "1",
+                    idWallet = null,
                     maskedPan = "**** **** **** 4111",
-                    brandCode = "001",
-                    productCode = "",
-                    customerCode = "",
-                    creditLimit = 1500000.0,
-                    availableBalance = 3000.0,
-                    capital = 0.0,
-                    billingCycle = 25,
-                    typeTic = "",
+                    cardType = "Crédito",
                     alias = "Tarjeta de crédito",
-                    formattedPro = "Crédito",
-                    paymentDate = "2025-08-25",
-                    openingDate = "2025-01-01",
-                    cutoffDate = "2025-08-10",
                     productSituation = "A",
-                    minimumPayment = 200.0,
-                    balance = 500.0,
-                    mainCard = true,
-                    idProgram = "P1",
-                    imgBackground = null,
-                    logo = null,
-                    showType = "visible",
-                    marca = "Visa"
+                    marca = "Visa",
+                    movimientos = null
                 ),
                 onClick = {},
                 onActivateCard = {}

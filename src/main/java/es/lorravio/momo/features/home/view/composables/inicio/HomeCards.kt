@@ -61,13 +61,13 @@ fun HomeCards(
         Spacer(modifier = Modifier.height(10.dp))
 
         if (cards.isNotEmpty()) {
-            // Every card is followed by a 10 dp spacer, including the last one. onSelectCard is
+            // Every card is followed by a 10 dp spacer, including the last one. onActivateCard is
             // wrapped so onActivateCard receives the card from this iteration.
             cards.forEach { card ->
                 HomeCardItem(
                     card,
-                    onCardClick = onCardClick,
-                    onSelectCard = { onActivateCard(card) })
+                    onClick = onCardClick,
+                    onActivateCard = { onActivateCard(card) })
                 Spacer(modifier = Modifier.height(10.dp))
             }
         } else {
@@ -97,7 +97,7 @@ fun HomeCardsPreview() {
             "Activa",
             "VISA",
             "Alias Tarjeta",
-            operations = emptyList()
+            movimientos = emptyList()
         ).asCardBasicInfo().toCardFullInfo(),
         HomeCard(
             "1234567890",
@@ -107,7 +107,7 @@ fun HomeCardsPreview() {
             "Activa",
             "VISA",
             null,
-            operations = emptyList()
+            movimientos = emptyList()
         ).asCardBasicInfo().toCardFullInfo()
     ).toList()
 

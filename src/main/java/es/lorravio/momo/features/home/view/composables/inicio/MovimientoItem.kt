@@ -64,11 +64,11 @@ fun MovimientoItem(
                 modifier = Modifier
                         .align(Alignment.CenterVertically),
                 style = typography.bodyLarge.copy(fontSize = 20.sp),
-                textStylesmall = typography.bodySmall,
+                secondaryStyle = typography.bodySmall,
                 color = Black,
-                balance = movimiento.importe,
-                currency = movimiento.divisa,
-                hasIntegerColor = true
+                amount = movimiento.importe,
+                divisa = movimiento.divisa,
+                showSign = true
             )
     }
 }

@@ -17,9 +17,9 @@ fun HomeContent(
     when (selectedTab) {
         HomeTab.INICIO -> {
             InicioScreen(
-                viewModel = viewModel,
-                onCardClicked = { info -> viewModel.onCardClicked(info) },
-                onAccountClicked = { account -> viewModel.onAccountClicked(account) }
+                model = viewModel,
+                navigateToCardDetail = { info -> viewModel.onCardClicked(info) },
+                navigateToAccountDetail = { account -> viewModel.onAccountClicked(account) }
             )
         }
         HomeTab.OPERAR -> {

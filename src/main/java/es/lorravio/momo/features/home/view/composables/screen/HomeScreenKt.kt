@@ -87,26 +87,26 @@ fun HomeScreen(
         // Declared after the Box, so the modals and flow draw above the content and navigation
         // bar.
         BottomModal(
-            show = showWarningModal,
+            showModal = showWarningModal,
             onDismiss = { viewModel.onClosePhoneWarningModal() },
             content = {
                 PhoneModificationWarningScreen(
-                    onCancel = { viewModel.onClosePhoneWarningModal() },
-                    onContinue = { viewModel.onAcceptPhoneModalWarning() },
+                    onDecline = { viewModel.onClosePhoneWarningModal() },
+                    onConfirm = { viewModel.onAcceptPhoneModalWarning() },
                 )
             },
         )
 
         BottomModal(
-            show = showValidationModal,
+            showModal = showValidationModal,
             onDismiss = { viewModel.onClosePhoneVerification() },
             content = {
                 PhoneValidationRequiredScreen(
-                    onNo = {
+                    onDecline = {
                         showFirstValidationModalScreen.value = true
                         viewModel.onClosePhoneVerification()
                     },
-                    onYes = {
+                    onConfirm = {
                         showFirstValidationModalScreen.value = false
                         viewModel.onStartPhoneVerification()
                     },
@@ -122,14 +122,14 @@ fun HomeScreen(
             exit = slideOutVertically(targetOffsetY = { it }) + fadeOut(),
         ) {
             PhoneValidationFlowScreen(
-                showFirstModal = showFirstValidationModalScreen.value,
-                onAccept = { viewModel.onClosePhoneVerificationProcess() },
-                onClose = { viewModel.onClosePhoneVerificationProcess() },
+                isFirstStep = showFirstValidationModalScreen.value,
+                onComplete = { viewModel.onClosePhoneVerificationProcess() },
+                onDecline = { viewModel.onClosePhoneVerificationProcess() },
                 viewModel = phoneValidationViewModel,
             )
             // This runs after PhoneValidationFlowScreen has read the flag, so the current pass
-            // shows the value set by onYes or onNo. Any later recomposition of the flow passes
-            // true unless onYes resets it to false first.
+            // shows the value set by onConfirm or onDecline. Any later recomposition of the flow passes
+            // true unless onConfirm resets it to false first.
             showFirstValidationModalScreen.value=true
         }
     }

@@ -20,6 +20,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
@@ -58,6 +59,7 @@ import es.lorravio.momo.ui.theme.GrayLight
  * Home tab. Card and account sections stay hidden while their state is null or empty. The promo
  * card that opens account creation is always shown.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun InicioScreen(
     model: IHomeViewModel = hiltViewModel<HomeViewModel>(),
@@ -78,7 +80,7 @@ fun InicioScreen(
 
     val pullRefreshState = rememberPullToRefreshState()
 
-    // HomeCards always gets this fixed balance of 0.0 as saldo.
+    // HomeCards always gets this fixed balance of 0.0 as creditBalance.
     val balance = 0.0
     // Opens account creation when the user has no accounts
     LaunchedEffect(cuentas) {
@@ -130,16 +132,16 @@ fun InicioScreen(
                 tarjetas?.let {
                     if (it.isNotEmpty()) {
                         HomeCards(
-                            tarjetas = it,
-                            saldo = balance,
-                            navigateToCardDetail = navigateToCardDetail,
-                            navigateToRequestActivate = { id ->
+                            cards = it,
+                            creditBalance = balance,
+                            onCardClick = navigateToCardDetail,
+                            onActivateCard = { id ->
                                 model.onCardActivateRequest(
                                     cardId = id.idTarjeta,
                                     null
                                 )
                             },
-                            navigateToAddCards = {
+                            onNewCardClick = {
                                 showAvailableNextToast(context)
                             }
                         )
@@ -149,9 +151,9 @@ fun InicioScreen(
                 cuentas?.let {
                     if (it.isNotEmpty()) {
                         HomeAccounts(
-                            cuentas = cuentas!!,
-                            navigateToAccountDetail = navigateToAccountDetail,
-                            navigateToAddCuentas = {
+                            accounts = cuentas!!,
+                            onAccountClick = navigateToAccountDetail,
+                            onClick = {
                                 showAvailableNextToast(context)
                             }
                         )

@@ -65,8 +65,8 @@ fun ProfileScreen(
     val profile = model.profileInfo.observeAsState()
     val doLogoutSuccess = model.doLogoutSuccess.observeAsState()
 
-    val biometricAvailable = model.isBiometricAvailable().collectAsState()
-    val biometricActivated = model.isBiometricActivated().collectAsState()
+    val biometricAvailable = model.isBiometricAvailable.collectAsState()
+    val biometricActivated = model.isBiometricActivated.collectAsState()
     val appVersion = model.appVersion.collectAsState()
     val context = LocalContext.current
 
@@ -132,10 +132,10 @@ fun ProfileScreen(
             SettingItem(
                 R.drawable.ic_kyc_off,
                 "Acceso por biometría",
-                showToggle = true,
-                isToggleOn = biometricActivated.value,
-                onToggle = when (biometricAvailable.value) {
-                    // onToggle takes a Boolean that is true only for BiometricAvailable. Every
+                hasSwitch = true,
+                checked = biometricActivated.value,
+                enabled = when (biometricAvailable.value) {
+                    // enabled takes a Boolean that is true only for BiometricAvailable. Every
                     // other result, including a null state, gives false.
                     BiometricAuthResult.BiometricAvailable -> true
                     else -> false
@@ -144,7 +144,7 @@ fun ProfileScreen(
                     when (biometricAvailable.value) {
                         // onClick only shows a modal for the unavailable and not-enrolled results.
                         // BiometricAvailable and any other value fall into the empty branch, so a
-                        // change of state goes through onToggleChanged instead.
+                        // change of state goes through onCheckedChange instead.
                         BiometricAuthResult.BiometricUnavailable -> showBiometricNotAvailableDialog.value =
                             true
 
@@ -154,7 +154,7 @@ fun ProfileScreen(
                         else -> {}
                     }
                 },
-                onToggleChanged = { isChecked ->
+                onCheckedChange = { isChecked ->
                     model.onBiometricAuthStateChanged(activity, isChecked)
                 }
             )
@@ -241,7 +241,7 @@ fun ProfileScreen(
     // Both modals sit outside the scrolling Column. Each is driven by its own remembered flag, and
     // every dismiss or close path sets that flag back to false.
     BottomModal(
-        show = showBiometricNotAvailableDialog.value,
+        showModal = showBiometricNotAvailableDialog.value,
         onDismiss = { showBiometricNotAvailableDialog.value = false },
         content = {
             GenericErrorModalScreen(
@@ -253,7 +253,7 @@ fun ProfileScreen(
         }
     )
     BottomModal(
-        show = showBiometricNotEnrolledDialog.value,
+        showModal = showBiometricNotEnrolledDialog.value,
         onDismiss = { showBiometricNotEnrolledDialog.value = false },
         content = {
             GenericInfoModalScreen(
@@ -261,7 +261,7 @@ fun ProfileScreen(
                 "No tienes configurada una huella, primero debes configurarla.",
                 R.drawable.ic_escudo_off,
                 onCloseClick = { showBiometricNotEnrolledDialog.value = false },
-                onAcceptClick = {
+                onButtonClick = {
                     showBiometricNotEnrolledDialog.value = false
                     openBiometricSettings(activity)
                 },
