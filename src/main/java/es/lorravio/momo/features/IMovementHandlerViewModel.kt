@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.StateFlow
  * can trigger on it.
  */
 interface IMovementHandlerViewModel {
-    var detailMovements: StateFlow<List<DetailMovement>>
-    var movementProofDownloadSuccess: StateFlow<Boolean>
+    var detailMovements: StateFlow<List<DetailMovement>?>
+    var movementProofDownloadSuccess: StateFlow<Boolean?>
     var openDownloadDocument: StateFlow<String>
     var selectedMovement: StateFlow<DetailMovement?>
     var showMovementProof: StateFlow<Boolean>

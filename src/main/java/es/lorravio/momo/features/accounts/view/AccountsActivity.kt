@@ -25,14 +25,22 @@ import es.lorravio.momo.core.base.view.composable.BottomModal
 import es.lorravio.momo.core.base.view.composable.FullScreenLoadingView
 import es.lorravio.momo.core.util.logError
 import es.lorravio.momo.features.accounts.model.AccountBasicInfo
+import es.lorravio.momo.features.accounts.view.composables.AccountDetailScreen
+import es.lorravio.momo.features.accounts.view.composables.AccountMovementTransactionProofScreen
 import es.lorravio.momo.features.accounts.view.composables.AccountsScreen
+import es.lorravio.momo.features.accounts.view.composables.CloseAccountScreen
+import es.lorravio.momo.features.accounts.view.composables.OwnershipProofScreen
+import es.lorravio.momo.features.accounts.view.composables.SuccessfullyClosedAccountScreen
 import es.lorravio.momo.features.accounts.viewmodel.AccountsViewModel
+import es.lorravio.momo.features.cards.view.composables.MovementDetailScreen
 import java.io.File
 
 @AndroidEntryPoint
 class AccountsActivity : Hilt_AccountsActivity() {
 
-    override val loggedViewModel: AccountsViewModel by viewModels()
+    private val loggedViewModel: AccountsViewModel by viewModels()
+
+    override fun getLoggedViewModel(): AccountsViewModel = loggedViewModel
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -101,9 +109,9 @@ class AccountsActivity : Hilt_AccountsActivity() {
             modifier = Modifier.fillMaxSize()
         ) {
             AccountsScreen(
-                viewModel = model,
-                onBackSelected = { finish() },
-                onMovementSelected = { model.onMovementSelected(it) }
+                model = model,
+                onBackPressed = { finish() },
+                onMovementClick = { model.onMovementSelected(it) }
             )
 
             AnimatedVisibility(
@@ -111,18 +119,24 @@ class AccountsActivity : Hilt_AccountsActivity() {
                 enter = slideInVertically(initialOffsetY = { it }) + fadeIn(),
                 exit = slideOutVertically(targetOffsetY = { it }) + fadeOut()
             ) {
-                MovementDetailContent(selectedMovement = selectedMovement, model = model)
+                selectedMovement.value?.let { movement ->
+                    MovementDetailScreen(
+                        movement = movement,
+                        onDownloadClick = model::onRequestMovementProof,
+                        onBackClick = model::closeMovementDetail
+                    )
+                }
             }
 
             // Later children of the Box draw on top, so these modals cover the movement detail.
             BottomModal(
-                showOwnershipProof.value, onSwipeDown = {
+                showOwnershipProof.value, onDismiss = {
                     model.closeOwnershipProof()
                 }) {
-                OwnershipProofContent(model)
+                OwnershipProofScreen(model)
             }
-            BottomModal(showMovementProof.value, onSwipeDown = { model.closeMovementProof() }) {
-                MovementProofContent(model)
+            BottomModal(showMovementProof.value, onDismiss = { model.closeMovementProof() }) {
+                AccountMovementTransactionProofScreen(model)
             }
         }
 
@@ -131,7 +145,7 @@ class AccountsActivity : Hilt_AccountsActivity() {
             enter = slideInHorizontally(initialOffsetX = { it }) + fadeIn(),
             exit = slideOutHorizontally(targetOffsetX = { it }) + fadeOut()
         ) {
-            AccountDetailInfoContent(model)
+            AccountDetailScreen(model)
         }
 
         AnimatedVisibility(
@@ -139,14 +153,14 @@ class AccountsActivity : Hilt_AccountsActivity() {
             enter = slideInHorizontally(initialOffsetX = { it }) + fadeIn(),
             exit = slideOutHorizontally(targetOffsetX = { it }) + fadeOut()
         ) {
-            CloseAccountContent(model)
+            CloseAccountScreen(model)
         }
         AnimatedVisibility(
             visible = showAccountClosedSuccess.value,
             enter = slideInVertically(initialOffsetY = { it }) + fadeIn(),
             exit = slideOutVertically(targetOffsetY = { it }) + fadeOut()
         ) {
-            AccountClosedSuccessContent(model)
+            SuccessfullyClosedAccountScreen(onCloseClick = model::onSuccessfullyCloseAccountCloseClick)
         }
         if (isLoading.value) {
             FullScreenLoadingView()

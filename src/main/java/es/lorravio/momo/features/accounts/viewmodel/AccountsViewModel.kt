@@ -39,7 +39,7 @@ class AccountsViewModel @Inject constructor(
     private val getAccountMovementsUseCase: GetAccountMovementsUseCase,
     private val getOwnershipCertificateUseCase: DownloadOwnershipCertificateUseCase,
     private val updateAccountAliasUseCase: UpdateAccountAliasUseCase,
-    private val getAccountMoreInfoUseCase: GetAccountMoreInfoUseCase,
+    internal val getAccountMoreInfoUseCase: GetAccountMoreInfoUseCase,
     private val getDocumentsUseCase: GetDocumentsUseCase,
     private val deleteDocumentUseCase: DeleteDocumentUseCase,
     private val getDocumentsURLUseCase: GetDocumentsURLUseCase,
@@ -77,7 +77,7 @@ class AccountsViewModel @Inject constructor(
     private val _showAccountClosedSuccess = MutableStateFlow(false)
     override var showAccountClosedSuccess: StateFlow<Boolean> = _showAccountClosedSuccess
 
-    private val _ownershipDownloadSuccess = MutableStateFlow<Boolean?>(null)
+    internal val _ownershipDownloadSuccess = MutableStateFlow<Boolean?>(null)
     override var ownershipDownloadSuccess: StateFlow<Boolean?> = _ownershipDownloadSuccess
 
     private val _closeAccountsDetail = MutableStateFlow(false)
@@ -86,7 +86,7 @@ class AccountsViewModel @Inject constructor(
     private val _showMovementProof = MutableStateFlow(false)
     override var showMovementProof: StateFlow<Boolean> = _showMovementProof
 
-    private val _movementProofDownloadSuccess = MutableStateFlow<Boolean?>(null)
+    internal val _movementProofDownloadSuccess = MutableStateFlow<Boolean?>(null)
     override var movementProofDownloadSuccess: StateFlow<Boolean?> = _movementProofDownloadSuccess
 
     private val _openDownloadDocument = MutableStateFlow("")
@@ -99,7 +99,7 @@ class AccountsViewModel @Inject constructor(
      * Set only by loadDetailMovements. The more-info, alias, movement-proof and ownership-proof
      * calls all use it, so they act on the account whose movements were last loaded.
      */
-    private var currentAccountId = ""
+    internal var currentAccountId = ""
 
     private var currentIndex = 0
     private var currentMovementsTotalRegistros = 0
@@ -155,8 +155,8 @@ class AccountsViewModel @Inject constructor(
                     val message = error.error._avisos?.firstOrNull()?.split(":")?.firstOrNull()
                     if (message == "04008") {
                         showErrorModal(
-                            errorTitle = "Error al cerrar la cuenta",
-                            errorDescription = error.error._avisos.getOrNull(1)
+                            title = "Error al cerrar la cuenta",
+                            message = error.error._avisos.getOrNull(1)
                         )
                     } else {
                         _showGenericErrorModal.value = true
@@ -171,7 +171,7 @@ class AccountsViewModel @Inject constructor(
         // On success the home screen is flagged to reload, the confirm dialog is hidden and the
         // success dialog is shown.
         makeApiCall(
-            call = { closeAccountUseCase.execute(accountID) },
+            apiCall = { closeAccountUseCase.execute(accountID) },
             onSuccess = {
                 session.setReloadInicio(true)
                 _showCloseAccount.value = false
@@ -179,13 +179,13 @@ class AccountsViewModel @Inject constructor(
             },
             onApiError = onApiError,
             showError = true,
-            errorIcon = R.drawable.ic_info_off
+            genericIcon = R.drawable.ic_info_off
         )
     }
 
     private fun getSignURL(documentId: String, onComplete: (signURL: String) -> Unit) {
         makeApiCall(
-            call = {
+            apiCall = {
                 getAccountURLUseCase.execute(
                     documentId,
                     "S",
@@ -199,14 +199,14 @@ class AccountsViewModel @Inject constructor(
             onSuccess = { onComplete(it.urlDocumento.toString()) },
             onError = {},
             showError = true,
-            errorTitle = "Error obteniendo la url de cuenta",
-            errorIcon = R.drawable.ic_info_off
+            genericError = "Error obteniendo la url de cuenta",
+            genericIcon = R.drawable.ic_info_off
         )
     }
 
     private fun deleteDocument(documentId: String, idDocumentoUrl: String, onComplete: () -> Unit) {
         makeApiCall(
-            call = { deleteDocumentUseCase(documentId, idDocumentoUrl) },
+            apiCall = { deleteDocumentUseCase(documentId, idDocumentoUrl) },
             onSuccess = { onComplete() },
             onError = {},
             showError = true
@@ -215,7 +215,7 @@ class AccountsViewModel @Inject constructor(
 
     private fun getDocuments(walletId: String, onComplete: (documentId: String) -> Unit) {
         makeApiCall(
-            call = { getDocumentsUseCase() },
+            apiCall = { getDocumentsUseCase() },
             onSuccess = { docs ->
                 // The "CTU" document belonging to this wallet is the one to sign.
                 val signed = docs.documents.firstOrNull {
@@ -230,7 +230,7 @@ class AccountsViewModel @Inject constructor(
 
     private fun getDocumentsURL(documentId: String, onComplete: (idDocumentoUrl: String?) -> Unit) {
         makeApiCall(
-            call = { getDocumentsURLUseCase(documentId) },
+            apiCall = { getDocumentsURLUseCase(documentId) },
             onSuccess = { model ->
                 val idDocumentoUrl = model.urls.firstOrNull()?.idDocumentoUrl
                 onComplete(idDocumentoUrl)
@@ -251,7 +251,7 @@ class AccountsViewModel @Inject constructor(
             // With no list passed in, only the list is fetched and _accountState is left
             // unchanged.
             makeApiCall(
-                call = { getAccountsUseCase.execute() },
+                apiCall = { getAccountsUseCase.execute() },
                 onSuccess = { list -> _accountListState.value = list.map { it.toHomeAccount().asAccountBasicInfo() } },
                 onError = { logError(it.message.toString()) }
             )
@@ -268,7 +268,7 @@ class AccountsViewModel @Inject constructor(
             val currentAccount = _accountState.value
 
             makeApiCall(
-                call = { getAccountMoreInfoUseCase.execute(currentAccountId) },
+                apiCall = { getAccountMoreInfoUseCase.execute(currentAccountId, "IB") },
                 onSuccess = { success ->
                     _accountState.value = success.datos.toHomeAccount()?.asAccountBasicInfo()
                 }
@@ -304,13 +304,13 @@ class AccountsViewModel @Inject constructor(
     /**
      * Each page is merged into what is already shown. Rows repeated across pages are dropped by
      * the (numeroEvento, numeroOperacion) pair, and the list is re-sorted newest first by
-     * fechaContable. "View more" stays visible while the raw rows received are fewer than the
+     * fecha. "View more" stays visible while the raw rows received are fewer than the
      * server's totalRegistros. For example, with a total of 25 and pages of 10, 10 and 5, it hides
      * after the third page.
      */
     private fun loadMovementsPage() {
         makeApiCall(
-            call = { getAccountMovementsUseCase.execute(currentAccountId, currentIndex) },
+            apiCall = { getAccountMovementsUseCase.execute(currentAccountId, currentIndex) },
             onSuccess = { accountsTransactionsDTO ->
                 val currentMovements = _detailMovements.value ?: emptyList()
                 val newMovements =
@@ -319,7 +319,7 @@ class AccountsViewModel @Inject constructor(
 
                 _detailMovements.value = (currentMovements + newMovements)
                     .distinctBy { Pair(it.numeroEvento, it.numeroOperacion) }
-                    .sortedByDescending { it.fechaContable }
+                    .sortedByDescending { it.fecha }
                 currentMovementsTotalRegistros =
                     accountsTransactionsDTO.datos?.totalRegistros ?: 0
 
@@ -348,7 +348,7 @@ class AccountsViewModel @Inject constructor(
         val movement = _selectedMovement.value ?: return
 
         makeApiCall(
-            call = {
+            apiCall = {
                 getAccountTransactionProofUseCase.execute(
                     currentAccountId,
                     movement.numeroEvento.toString(),
@@ -369,7 +369,7 @@ class AccountsViewModel @Inject constructor(
     /**
      * Only the success flag of the matching proof dialog is set; isMovement selects which one.
      */
-    private suspend fun saveDocument(bytes: ByteArray, documentName: String, isMovement: Boolean) = withContext(Dispatchers.IO) {
+    internal suspend fun saveDocument(bytes: ByteArray, documentName: String, isMovement: Boolean) = withContext(Dispatchers.IO) {
         if (isMovement) {
             _movementProofDownloadSuccess.value = true
         } else {
@@ -409,7 +409,7 @@ class AccountsViewModel @Inject constructor(
 
     override fun downloadOwnershipProofRequested() {
         makeApiCall(
-            call = { getOwnershipCertificateUseCase.execute(currentAccountId) },
+            apiCall = { getOwnershipCertificateUseCase.execute(currentAccountId) },
             onSuccess = { responseByteArray ->
                 val account = _accountListState.value?.find { it.accountId == currentAccountId }
 
@@ -458,7 +458,7 @@ class AccountsViewModel @Inject constructor(
         }
 
         makeApiCall(
-            call = { updateAccountAliasUseCase.execute(currentAccountId, newAlias, codSca) },
+            apiCall = { updateAccountAliasUseCase.execute(currentAccountId, newAlias, codSca ?: "") },
             onError = { error ->
                 onEditAccountAliasError(error)
 
@@ -472,8 +472,8 @@ class AccountsViewModel @Inject constructor(
                 currentUpdatingValue = ""
                 val loadAccountInfo = _accountState.value
 
-                val newAccount = newAccountInfo.datos.alias?.let { alias ->
-                    loadAccountInfo?.copy(alias = alias)
+                val newAccount = newAccountInfo?.datos?.alias?.let { alias ->
+                    loadAccountInfo?.copy(accountAlias = alias)
                 }
 
                 newAccount?.let { updatedAccount ->
@@ -496,8 +496,9 @@ class AccountsViewModel @Inject constructor(
                     }
                 }
             },
-            isLoading = isSharedLoading,
-            showError = true
+            showLoading = isSharedLoading,
+            showError = true,
+            requireOTP = true
         )
     }
 

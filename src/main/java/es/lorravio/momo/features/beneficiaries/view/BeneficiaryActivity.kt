@@ -8,15 +8,14 @@ import es.lorravio.momo.features.transfers.view.composables.TransferScreen
 import es.lorravio.momo.features.transfers.viewmodel.TransferViewModel
 
 @AndroidEntryPoint
-class BeneficiaryActivity : LoggedComposeActivity() {
+class BeneficiaryActivity : Hilt_BeneficiaryActivity() {
 
     private val viewModel: TransferViewModel by viewModels()
 
     /**
      * Hands the same instance to the base class, so it and the screen share one TransferViewModel.
      */
-    override val loggedViewModel: TransferViewModel
-        get() = viewModel
+    override fun getLoggedViewModel(): TransferViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

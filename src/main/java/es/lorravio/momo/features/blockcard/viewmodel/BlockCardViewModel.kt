@@ -119,17 +119,17 @@ class BlockCardViewModel @Inject constructor(
             setOTPLoading(true)
         }
         makeApiCall(
-            apiFunction = {
+            apiCall = {
                 blockCardUseCase.execute(
                     cardId = cardFulInfo?.idTarjeta.toString(),
-                    codSca = codSca
+                    sca = codSca.orEmpty()
                 )
             },
             onSuccess = {
                 viewModelScope.launch {
                     // true means the card is now blocked. unblockCard emits false.
                     _temporallyBlockCardState.emit(true)
-                    session.reloadInicioCards = true
+                    session.setReloadInicioCards(true)
                     if (!handleLoadingStates) {
                         setOTPLoading(false)
                     }
@@ -142,8 +142,8 @@ class BlockCardViewModel @Inject constructor(
                     }
                 }
             },
-            requestOTP = false,
-            showFinalOtpResultWarning = true
+            requireOTP = handleLoadingStates,
+            showError = true
         )
     }
 
@@ -156,16 +156,16 @@ class BlockCardViewModel @Inject constructor(
             setOTPLoading(true)
         }
         makeApiCall(
-            apiFunction = {
+            apiCall = {
                 unblockCardUseCase.execute(
                     cardId = cardFulInfo?.idTarjeta.toString(),
-                    codSca = codSca
+                    sca = codSca.orEmpty()
                 )
             },
             onSuccess = {
                 viewModelScope.launch {
                     _temporallyBlockCardState.emit(false)
-                    session.reloadInicio = true
+                    session.setReloadInicio(true)
                     if (!handleLoadingStates) {
                         setOTPLoading(false)
                     }
@@ -178,8 +178,8 @@ class BlockCardViewModel @Inject constructor(
                     }
                 }
             },
-            requestOTP = false,
-            showFinalOtpResultWarning = true
+            requireOTP = handleLoadingStates,
+            showError = true
         )
     }
 
@@ -190,17 +190,17 @@ class BlockCardViewModel @Inject constructor(
             setOTPLoading(true)
         }
         makeApiCall(
-            apiFunction = {
+            apiCall = {
                 cancelCardUseCase.execute(
                     cardId = cardFulInfo?.idTarjeta.toString(),
-                    changeReason = cancelationReason,
-                    codSca = codSca
+                    motivoAnulacion = cancelationReason,
+                    sca = codSca.orEmpty()
                 )
             },
             onSuccess = {
                 viewModelScope.launch {
                     _cancelCardState.emit(true)
-                    session.reloadInicio = true
+                    session.setReloadInicio(true)
                     if (!handleLoadingStates) {
                         setOTPLoading(false)
                     }
@@ -213,8 +213,8 @@ class BlockCardViewModel @Inject constructor(
                     }
                 }
             },
-            requestOTP = handleLoadingStates,
-            showFinalOtpResultWarning = true
+            requireOTP = handleLoadingStates,
+            showError = true
         )
     }
 }

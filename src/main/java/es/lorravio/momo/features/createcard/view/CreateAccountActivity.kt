@@ -64,30 +64,30 @@ class CreateAccountActivity : Hilt_CreateAccountActivity() {
         ) {
             composable("step1") {
                 AccountRegistrationScreen(
-                    onContinueClick = {
+                    onComplete = {
                         navController.navigate("step2")
                     },
-                    onBackPressed = {
+                    onClose = {
                         finish()
                     },
                     title = "Alta de cuenta",
-                    subTitle = "Vamos a abrir tu primera cuenta con nosotros",
-                    continuity = "¡Agárrate que despegamos!",
-                    viewModel = registerViewModel
+                    firstDescription = "Vamos a abrir tu primera cuenta con nosotros",
+                    secondDescription = "¡Agárrate que despegamos!",
+                    registerViewModel = registerViewModel
                 )
             }
             // Declining the contract ends the whole activity instead of going back to step one.
             composable("step2") {
                 SignContractView(
                     "",
-                    onContinueClickYes = { navController.navigate("step3") },
-                    onContinueClickNo = { finish() },
+                    onComplete = { navController.navigate("step3") },
+                    onDecline = { finish() },
                     SignContractURLType.NewAccount,
-                    viewModel = registerViewModel
+                    registerViewModel = registerViewModel
                 )
             }
             composable("step3") {
-                SuccessScreen(onClick = {
+                SuccessScreen(onComplete = {
                     finish()
                 })
             }

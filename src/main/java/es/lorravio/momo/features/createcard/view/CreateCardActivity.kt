@@ -58,29 +58,29 @@ class CreateCardActivity: Hilt_CreateCardActivity() {
         // instead of popping a step.
         NavHost(navController, startDestination = "step1") {
             composable("step1") {
-                CardRegistrationScreen(onCardRequested = {
+                CardRegistrationScreen(onComplete = {
                     navController.navigate("step2")
-                }, _onCancel = {
+                }, onClose = {
                     finish()
-                }, _title = "Confirmar solicitud de tarjeta", _description = "¿Quieres solicitar una nueva tarjeta?", _confirmButtonTitle =  "¡Vamos allá!" , viewModel = registerViewModel)
+                }, title = "Confirmar solicitud de tarjeta", firstDescription = "¿Quieres solicitar una nueva tarjeta?", secondDescription =  "¡Vamos allá!" , registerViewModel = registerViewModel)
             }
             composable("step2") {
                 // Reuses the activity's HomeViewModel, whose loadingState also drives the overlay
                 // below.
                 SelectAccountScreen(viewModel = viewModel, onBack = {
                     finish()
-                }, onNext = {
+                }, onSelect = {
                     accountId = it
                     navController.navigate("step3")
                 })
             }
             composable("step3") {
                 // The contract is requested for the account chosen in step2.
-                SignContractView(_previousDeviceId = "", _onSuccess = {
+                SignContractView(url = "", onComplete = {
                     navController.navigate("step4")
-                }, onBack = {
+                }, onDecline = {
                     finish()
-                }, signContractURLType = SignContractURLType.NewCard(accountId), viewModel = registerViewModel)
+                }, type = SignContractURLType.NewCard(accountId), registerViewModel = registerViewModel)
             }
             composable("step4") {
                 SuccessScreen {

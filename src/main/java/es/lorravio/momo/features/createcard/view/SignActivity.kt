@@ -35,8 +35,7 @@ class SignActivity : Hilt_SignActivity() {
     /**
      * Gives the base class the same activity-scoped HomeViewModel that drives the loading overlay.
      */
-    override val loggedViewModel: HomeViewModel
-        get() = viewModel
+    override fun getLoggedViewModel(): HomeViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

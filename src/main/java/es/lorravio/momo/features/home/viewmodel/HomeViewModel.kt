@@ -622,7 +622,8 @@ class HomeViewModel @Inject constructor(
                     setOTPLoading(false)
                 }
             },
-            showLoading = isSCACall
+            showLoading = isSCACall,
+            requireOTP = true
         )
     }
 

@@ -170,10 +170,10 @@ fun AccountRegistrationScreen(
             // The modal's dismiss and its button both call the same close handler, so either route
             // clears the flag in the view model.
             GenericErrorModalScreen(
-                title = genericErrorTitle,
-                errorMessage = genericErrorMessage,
-                icon = genericErrorIcon,
-                onClick = { registerViewModel.onGenericErrorModalClose() },
+                title = genericErrorTitle.orEmpty(),
+                message = genericErrorMessage.orEmpty(),
+                iconRes = genericErrorIcon,
+                onCloseClick = { registerViewModel.onGenericErrorModalClose() },
             )
         }
     }

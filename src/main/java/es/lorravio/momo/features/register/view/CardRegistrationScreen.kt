@@ -35,7 +35,7 @@ import es.lorravio.momo.ui.theme.AppTheme
 import es.lorravio.momo.ui.theme.Black
 import es.lorravio.momo.ui.theme.GrayLight
 import es.lorravio.momo.ui.theme.PrimaryColor
-import es.lorravio.momo.ui.theme.Typography
+import es.lorravio.momo.ui.theme.typography
 
 /**
  * Registration step that shows the given title and two descriptions over an image. "Siguiente"
@@ -91,12 +91,12 @@ fun CardRegistrationScreen(
                     ) {
                         Text(
                             text = title,
-                            style = Typography.titleLarge.copy(fontWeight = FontWeight.Medium),
+                            style = typography.titleLarge.copy(fontWeight = FontWeight.Medium),
                             modifier = Modifier.align(Alignment.CenterHorizontally)
                         )
                         Text(
                             text = firstDescription,
-                            style = Typography.bodyMedium.copy(
+                            style = typography.bodyMedium.copy(
                                 color = Black,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.Normal,
@@ -109,7 +109,7 @@ fun CardRegistrationScreen(
 
                         Text(
                             text = secondDescription,
-                            style = Typography.bodyMedium.copy(
+                            style = typography.bodyMedium.copy(
                                 color = Black,
                                 fontSize = 16.sp,
                                 fontWeight = FontWeight.Normal,
@@ -154,15 +154,15 @@ fun CardRegistrationScreen(
         // Error Modal
         BottomModal(
             showModal = showGenericErrorModal == true,
-            onDismissRequest = { registerViewModel.onGenericErrorModalClose() }
+            onDismiss = { registerViewModel.onGenericErrorModalClose() }
         ) {
             // Dismissing the sheet and dismissing from inside the screen both call
             // onGenericErrorModalClose.
             GenericErrorModalScreen(
-                title = genericErrorTitle,
-                message = genericErrorMessage,
-                onDismiss = { registerViewModel.onGenericErrorModalClose() },
-                icon = genericErrorIcon,
+                title = genericErrorTitle.orEmpty(),
+                message = genericErrorMessage.orEmpty(),
+                onCloseClick = { registerViewModel.onGenericErrorModalClose() },
+                iconRes = genericErrorIcon,
             )
         }
     }

@@ -137,8 +137,8 @@ fun CustomPDUSelector(
                         )
                         navController.popBackStack()
                     },
-                    topBarColor = Color.Transparent,
-                    titleColor = Black
+                    containerColor = Color.Transparent,
+                    contentColor = Black
                 )
             },
             content = { innerPadding ->
@@ -166,7 +166,7 @@ fun CustomPDUSelector(
                                 )
                             },
                             onValueChange = { searchText = it },
-                            placeholderText = "Buscar...",
+                            label = "Buscar...",
                         )
 
                         Column {
@@ -230,7 +230,7 @@ fun CustomPDUSelector(
                                     // changed only from the list below.
                                     UIElements.CustomCheckbox(
                                         checked = true,
-                                        onCheckedChanged = { },
+                                        onCheckedChange = { },
                                         modifier = Modifier.size(22.dp)
                                     )
                                 }
@@ -302,7 +302,7 @@ fun CustomPDUSelector(
                                             )
                                             UIElements.CustomCheckbox(
                                                 checked = selected,
-                                                onCheckedChanged = { model.uploadSelectedElement(element)},
+                                                onCheckedChange = { model.uploadSelectedElement(element)},
                                                 modifier = Modifier.size(22.dp)
                                             )
                                         }

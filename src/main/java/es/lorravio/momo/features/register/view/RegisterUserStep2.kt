@@ -36,11 +36,11 @@ import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
 import es.lorravio.momo.ui.theme.Black
-import es.lorravio.momo.ui.theme.BodySM
+import es.lorravio.momo.ui.theme.bodySM
 import es.lorravio.momo.ui.theme.GrayDark
 import es.lorravio.momo.ui.theme.GrayLight
 import es.lorravio.momo.ui.theme.RedError
-import es.lorravio.momo.ui.theme.Typography
+import es.lorravio.momo.ui.theme.typography
 
 @Composable
 fun RegisterUserStep2(navController: NavHostController, registerViewModel: IRegisterViewModel) {
@@ -92,7 +92,7 @@ fun RegisterUserStep2(navController: NavHostController, registerViewModel: IRegi
         Scaffold(topBar = {
             Toolbars.BackButtonToolbar(
                 "",
-                onBackButtonClick = { navController.popBackStack() },
+                onBackClick = { navController.popBackStack() },
                 Color.Transparent,
                 Black
             )
@@ -119,7 +119,7 @@ fun RegisterUserStep2(navController: NavHostController, registerViewModel: IRegi
                         modifier = Modifier.padding(horizontal = 20.dp),
                         color = Black,
                         textAlign = TextAlign.Center,
-                        style = Typography.titleLarge.copy(fontWeight = FontWeight.Medium)
+                        style = typography.titleLarge.copy(fontWeight = FontWeight.Medium)
                     )
                     Column(
                         verticalArrangement = Arrangement.spacedBy(50.dp)
@@ -139,9 +139,8 @@ fun RegisterUserStep2(navController: NavHostController, registerViewModel: IRegi
                                 label = "Contraseña",
                                 leadingIcon = painterResource(R.drawable.ic_llave_on),
                                 leadingIconColor = GrayDark,
-                                visibleLabel = GrayDark,
-                                unFocusedLabel = GrayDark,
-                                valueLabel = Black
+                                labelColor = GrayDark,
+                                textColor = Black
                             )
                             UIElements.CustomPasswordTextField(
                                 repeatedPassword,
@@ -150,9 +149,8 @@ fun RegisterUserStep2(navController: NavHostController, registerViewModel: IRegi
                                 label = "Repetir contraseña",
                                 leadingIcon = painterResource(R.drawable.ic_llave_on),
                                 leadingIconColor = GrayDark,
-                                visibleLabel = GrayDark,
-                                unFocusedLabel = GrayDark,
-                                valueLabel = Black
+                                labelColor = GrayDark,
+                                textColor = Black
                             )
                             // The mismatch message waits until both fields have text, so it does
                             // not show while the first field is still being filled.
@@ -160,7 +158,7 @@ fun RegisterUserStep2(navController: NavHostController, registerViewModel: IRegi
                                 Text(
                                     "La contraseña no coincide",
                                     modifier = Modifier.padding(horizontal = 10.dp),
-                                    style = BodySM.copy(color = RedError)
+                                    style = bodySM.copy(color = RedError)
                                 )
                             }
                             UIElements.CustomPasswordTextField(
@@ -170,9 +168,8 @@ fun RegisterUserStep2(navController: NavHostController, registerViewModel: IRegi
                                 label = "Clave PIN",
                                 leadingIcon = painterResource(R.drawable.ic_llave_on),
                                 leadingIconColor = GrayDark,
-                                visibleLabel = GrayDark,
-                                unFocusedLabel = GrayDark,
-                                valueLabel = Black
+                                labelColor = GrayDark,
+                                textColor = Black
                             )
                             UIElements.CustomPasswordTextField(
                                 repeatedPin,
@@ -181,9 +178,8 @@ fun RegisterUserStep2(navController: NavHostController, registerViewModel: IRegi
                                 label = "Repetir clave PIN",
                                 leadingIcon = painterResource(R.drawable.ic_llave_on),
                                 leadingIconColor = GrayDark,
-                                visibleLabel = GrayDark,
-                                unFocusedLabel = GrayDark,
-                                valueLabel = Black
+                                labelColor = GrayDark,
+                                textColor = Black
                             )
                             // This follows the same rule as the password message: it shows only
                             // when both PIN fields are non-empty and differ.
@@ -191,23 +187,22 @@ fun RegisterUserStep2(navController: NavHostController, registerViewModel: IRegi
                                 Text(
                                     "El pin no coincide",
                                     modifier = Modifier.padding(horizontal = 10.dp),
-                                    style = BodySM.copy(color = RedError)
+                                    style = bodySM.copy(color = RedError)
                                 )
                             }
                             CustomPhoneTextField(
-                                phoneNumber = phone,
+                                value = phone,
                                 countryCode = selectedCountry.first.ifEmpty { "es" },
-                                onPhoneChange = { registerViewModel.updatePhone(it) },
-                                onCountryClick = {
+                                onValueChange = { registerViewModel.updatePhone(it) },
+                                onTapGesture = {
                                     navController.navigate("select/lk_paises/selectedCountry/${selectedCountry.first.ifEmpty { "es" }}")
                                 },
-                                label = "Móvil",
+                                placeholder = "Móvil",
                                 modifier = Modifier.fillMaxWidth(),
                                 maxLength = 100,
-                                dialCode = { code ->
+                                transform = { code ->
                                     code.uppercase()
-                                },
-                                isInternational = true
+                                }
                             )
                         }
 
@@ -225,7 +220,7 @@ fun RegisterUserStep2(navController: NavHostController, registerViewModel: IRegi
                                         // number is sent with the prefix found for the selected
                                         // country code placed in front of the digits as typed.
                                         registerViewModel.checkData(
-                                            phone = "${
+                                            telefonoMovil = "${
                                                 CodigoPais.buscarPorCodigo(selectedCountry.first)?.prefijo
                                             }${phone}"
                                         ) {
@@ -239,7 +234,7 @@ fun RegisterUserStep2(navController: NavHostController, registerViewModel: IRegi
 
                                 },
                                 text = "Siguiente",
-                                isEnabled = isButtonEnabled
+                                enabled = isButtonEnabled
                             )
                         }
                     }
@@ -252,11 +247,11 @@ fun RegisterUserStep2(navController: NavHostController, registerViewModel: IRegi
     // displayed. Both the dismiss request and the screen's own close action call the same close
     // handler.
     BottomModal(
-        isVisible = showGenericErrorModal == true,
-        onDismissRequest = { registerViewModel.onGenericErrorModalClose() }) {
+        showModal = showGenericErrorModal == true,
+        onDismiss = { registerViewModel.onGenericErrorModalClose() }) {
         GenericErrorModalScreen(
-            genericErrorTitle,
-            genericErrorMessage,
+            genericErrorTitle.orEmpty(),
+            genericErrorMessage.orEmpty(),
             genericErrorIcon
         ) { registerViewModel.onGenericErrorModalClose() }
     }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.material3.DatePicker
 import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TextButton
@@ -161,8 +162,8 @@ fun RegisterUserStep3(
                 Toolbars.BackButtonToolbar(
                     title = "",
                     onBackClick = { navController.popBackStack() },
-                    backgroundColor = Color.Transparent,
-                    iconColor = Black
+                    containerColor = Color.Transparent,
+                    contentColor = Black
                 )
 
             }
@@ -208,23 +209,23 @@ fun RegisterUserStep3(
 
                             UIElements.CustomTextField(
                                 value = name,
-                                placeHolder = "Nombre",
-                                onChange = { registerViewModel.updateName(it) }
+                                label = "Nombre",
+                                onValueChange = { registerViewModel.updateName(it) }
                             )
 
                             UIElements.CustomTextField(
                                 value = surname,
-                                placeHolder = "Apellidos",
-                                onChange = { registerViewModel.updateSurname(it) }
+                                label = "Apellidos",
+                                onValueChange = { registerViewModel.updateSurname(it) }
                             )
 
                             CustomSelectTextField(
                                 value = birthDate,
-                                label = "Fecha de nacimiento",
+                                placeholder = "Fecha de nacimiento",
                                 modifier = Modifier
                                     .fillMaxWidth(),
                                 onClick = { isVisible = true },
-                                clean = true
+                                showCalendarIcon = true
                             )
 
                             if (isVisible){
@@ -243,7 +244,7 @@ fun RegisterUserStep3(
 
                             CustomSelectTextField(
                                 value = nationality.second,
-                                label = "Nacionalidad",
+                                placeholder = "Nacionalidad",
                                 modifier = Modifier
                                     .fillMaxWidth(),
                                 onClick = {
@@ -253,7 +254,7 @@ fun RegisterUserStep3(
 
                             CustomSelectTextField(
                                 value = residenceCountry.second,
-                                label = "Pais de residencia",
+                                placeholder = "Pais de residencia",
                                 modifier = Modifier
                                     .fillMaxWidth(),
                                 onClick = {
@@ -263,7 +264,7 @@ fun RegisterUserStep3(
 
                             CustomSelectTextField(
                                 value = officialDocument.second,
-                                label = "Tipo de documento oficial",
+                                placeholder = "Tipo de documento oficial",
                                 modifier = Modifier
                                     .fillMaxWidth(),
                                 onClick = {
@@ -273,7 +274,7 @@ fun RegisterUserStep3(
 
                             CustomSelectTextField(
                                 value = expeditionCountry.second,
-                                label = "País de expedición",
+                                placeholder = "País de expedición",
                                 modifier = Modifier
                                     .fillMaxWidth(),
                                 onClick = {
@@ -283,8 +284,8 @@ fun RegisterUserStep3(
 
                             UIElements.CustomTextField(
                                 value = documentNumber,
-                                placeHolder = "Numero de documento oficial",
-                                onChange = { registerViewModel.updateDocumentNumber(it) },
+                                label = "Numero de documento oficial",
+                                onValueChange = { registerViewModel.updateDocumentNumber(it) },
                                 isLast = true,
                                 isPassword = false
                             )
@@ -309,9 +310,9 @@ fun RegisterUserStep3(
                         onClick = {
 
                             registerViewModel.checkData(
-                                documentNumber = documentNumber,
-                                documentCountry = expeditionCountry.first,
-                                documentType = officialDocument.first,
+                                idenOficial = documentNumber,
+                                paisDocumentoOficial = expeditionCountry.first,
+                                tipoIdentificador = officialDocument.first,
                                 onSuccess = {
                                     registerViewModel.updateIsLoading(false)
                                     navController.navigate("step4")
@@ -319,7 +320,7 @@ fun RegisterUserStep3(
                             )
 
                         },
-                        title = "Siguiente",
+                        text = "Siguiente",
                         enabled = isButtonEnabled
                     )
 
@@ -334,17 +335,17 @@ fun RegisterUserStep3(
     //MODALS
 
     BottomModal(
-        isVisible = showGenericErrorModal == true,
+        showModal = showGenericErrorModal == true,
         onDismiss = { registerViewModel.onGenericErrorModalClose() }
     ) {
 
         // The modal sits outside the loading branch, so an error can show while the loading view
         // is up.
         GenericErrorModalScreen(
-            title = genericErrorTitle,
-            message = genericErrorMessage,
-            imageCode = genericErrorIcon,
-            onClose = { registerViewModel.onGenericErrorModalClose() }
+            title = genericErrorTitle.orEmpty(),
+            message = genericErrorMessage.orEmpty(),
+            iconRes = genericErrorIcon,
+            onCloseClick = { registerViewModel.onGenericErrorModalClose() }
         )
 
     }
@@ -370,6 +371,7 @@ fun RegisterUserStep3Preview() {
 
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DatePickerModalInput(
     onDateSelected: (Long?) -> Unit,

@@ -34,7 +34,7 @@ import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
 import es.lorravio.momo.ui.theme.Black
 import es.lorravio.momo.ui.theme.GrayLight
-import es.lorravio.momo.ui.theme.Typography
+import es.lorravio.momo.ui.theme.typography
 
 @Composable
 fun RegisterUserStep4(
@@ -107,7 +107,7 @@ fun RegisterUserStep4(
                     text = "Introduce tu dirección de residencia",
                     textAlign = TextAlign.Center,
                     color = Black,
-                    style = Typography.titleLarge.copy(fontWeight = FontWeight.Medium),
+                    style = typography.titleLarge.copy(fontWeight = FontWeight.Medium),
                     modifier = Modifier.padding(horizontal = 20.dp)
                 )
 
@@ -132,7 +132,7 @@ fun RegisterUserStep4(
                         ) {
                             Text(
                                 text = "Introducir una dirección postal distinta a la de residencia",
-                                style = Typography.bodyMedium.copy(
+                                style = typography.bodyMedium.copy(
                                     fontSize = 16.sp,
                                     fontWeight = FontWeight.Medium
                                 ),
@@ -142,7 +142,7 @@ fun RegisterUserStep4(
                                     .padding(end = 20.dp)
                             )
                             UIElements.CustomCheckbox(
-                                index = showSecondAddress.value,
+                                checked = showSecondAddress.value,
                                 onCheckedChange = {
                                     registerViewModel.updateShowSecondAddress(it)
                                 },
@@ -156,7 +156,7 @@ fun RegisterUserStep4(
                         ) {
                             Text(
                                 text = "Introducir una dirección fiscal distinta a la de residencia",
-                                style = Typography.bodyMedium.copy(
+                                style = typography.bodyMedium.copy(
                                     fontSize = 16.sp,
                                     fontWeight = FontWeight.Medium
                                 ),
@@ -166,7 +166,7 @@ fun RegisterUserStep4(
                                     .padding(end = 20.dp)
                             )
                             UIElements.CustomCheckbox(
-                                index = showThirdAddress.value,
+                                checked = showThirdAddress.value,
                                 onCheckedChange = {
                                     registerViewModel.updateShowThirdAddress(it)
                                 },
@@ -213,7 +213,7 @@ fun RegisterUserStep4(
                             navController.navigate("step5")
                         },
                         text = "Siguiente",
-                        isEnabled = isButtonEnabled.value
+                        enabled = isButtonEnabled.value
                     )
                 }
 
@@ -288,7 +288,7 @@ fun AddressSection(
                 text = title,
                 color = Black,
                 textAlign = textAlign,
-                style = Typography.titleLarge.copy(fontWeight = FontWeight.Medium)
+                style = typography.titleLarge.copy(fontWeight = FontWeight.Medium)
             )
         }
         Column(
@@ -297,7 +297,7 @@ fun AddressSection(
             // The view model picks the field to update by this string, so "street", "addressInfo",
             // "number", "postalCode" and "locality" must match its names.
             UIElements.CustomTextField(
-                via = address?.via ?: "",
+                value = address?.via ?: "",
                 onValueChange = {
                     registerViewModel.updateAddressField(index, "street", it)
                 },
@@ -305,7 +305,7 @@ fun AddressSection(
             )
 
             UIElements.CustomTextField(
-                via = address?.datosAdicionales ?: "",
+                value = address?.datosAdicionales ?: "",
                 onValueChange = {
                     registerViewModel.updateAddressField(index, "addressInfo", it)
                 },
@@ -317,7 +317,7 @@ fun AddressSection(
                 modifier = Modifier.fillMaxWidth()
             ){
                 UIElements.CustomTextField(
-                    via = address?.numero ?: "",
+                    value = address?.numero ?: "",
                     onValueChange = {
                         registerViewModel.updateAddressField(index, "number", it)
                     },
@@ -328,7 +328,7 @@ fun AddressSection(
                 )
 
                 UIElements.CustomTextField(
-                    via = address?.codigoPostal ?: "",
+                    value = address?.codigoPostal ?: "",
                     onValueChange = {
                         registerViewModel.updateAddressField(index, "postalCode", it)
                     },
@@ -340,7 +340,7 @@ fun AddressSection(
             }
 
             UIElements.CustomTextField(
-                via = address?.localidad ?: "",
+                value = address?.localidad ?: "",
                 onValueChange = {
                     registerViewModel.updateAddressField(index, "locality", it)
                 },
@@ -349,7 +349,7 @@ fun AddressSection(
 
             CustomSelectTextField(
                 value = currentCountry.second,
-                label = "País",
+                placeholder = "País",
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {
                     navController.navigate("select/lk_paises/${key}/${currentCountry.first.ifEmpty { "x" }}")

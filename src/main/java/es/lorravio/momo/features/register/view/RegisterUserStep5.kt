@@ -174,8 +174,8 @@ fun RegisterUserStep5(
         Scaffold(
             topBar = {
                 Toolbars.BackButtonToolbar(
-                    toolbarTitle = "",
-                    onBackButtonClick = { navController.popBackStack() },
+                    title = "",
+                    onBackClick = { navController.popBackStack() },
                     containerColor = Color.Transparent,
                     contentColor = Black
                 )
@@ -347,7 +347,7 @@ fun RegisterUserStep5(
                                                 }
                                             },
                                             modifier = Modifier.fillMaxWidth(),
-                                            showDeleteButton = true,
+                                            showAction = true,
                                             onDelete = {
                                                 registerViewModel.updateDocumentRETAUri(null)
                                                 registerViewModel.updateDocumentRETAName(context)
@@ -403,7 +403,7 @@ fun RegisterUserStep5(
                                     UIElements.CustomTextField(
                                         positionPEP,
                                         onValueChange = registerViewModel::updatePositionPEP,
-                                        hint = "Cargo PEP"
+                                        label = "Cargo PEP"
                                     )
                                 }
 
@@ -427,7 +427,7 @@ fun RegisterUserStep5(
                                         loginViewModel
                                     )
                                 },
-                                title = "Siguiente",
+                                text = "Siguiente",
                                 isButtonEnabled
                             )
                         }
@@ -439,14 +439,14 @@ fun RegisterUserStep5(
         // The LiveData starts as null, and only an explicit true shows the modal. Both closing and
         // "continue" go through the same view model call.
         BottomModal(
-            isVisible = showGenericErrorModal == true,
-            onClose = { registerViewModel.onGenericErrorModalClose() },
+            showModal = showGenericErrorModal == true,
+            onDismiss = { registerViewModel.onGenericErrorModalClose() },
             content = {
                 GenericErrorModalScreen(
-                    title = genericErrorTitle,
-                    body = genericErrorMessage,
-                    icon = genericErrorIcon,
-                    onContinueClick = { registerViewModel.onGenericErrorModalClose() },
+                    title = genericErrorTitle.orEmpty(),
+                    message = genericErrorMessage.orEmpty(),
+                    iconRes = genericErrorIcon,
+                    onCloseClick = { registerViewModel.onGenericErrorModalClose() },
                 )
             }
         )

@@ -69,7 +69,7 @@ fun RegisterUserStep6(
                     onBackClick = {
                         navController.popBackStack()
                     },
-                    backgroundColor = Color.Transparent,
+                    containerColor = Color.Transparent,
                     contentColor = Black
                 )
             },
@@ -173,16 +173,16 @@ fun RegisterUserStep6(
 
         // MODALS
         BottomModal(
-            isVisible = showGenericErrorModal == true,
+            showModal = showGenericErrorModal == true,
             onDismiss = { registerViewModel.onGenericErrorModalClose() }
         ) {
             // The close button and dismissing the modal both call onGenericErrorModalClose, so
             // either path clears the visibility flag.
             GenericErrorModalScreen(
-                title = genericErrorTitle,
-                message = genericErrorMessage,
-                icon = genericErrorIcon,
-                onClose = { registerViewModel.onGenericErrorModalClose() }
+                title = genericErrorTitle.orEmpty(),
+                message = genericErrorMessage.orEmpty(),
+                iconRes = genericErrorIcon,
+                onCloseClick = { registerViewModel.onGenericErrorModalClose() }
             )
         }
     }

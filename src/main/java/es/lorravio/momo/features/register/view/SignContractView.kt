@@ -86,10 +86,10 @@ fun SignContractView(
             ) {
                 CloseButtonToolbar(
                     title = "",
-                    onBack = { onDecline() },
-                    onClose = { onDecline() },
-                    backButtonBackgroundColor = Color.Transparent,
-                    backButtonTextColor = Black
+                    onBackClick = { onDecline() },
+                    onCloseClick = { onDecline() },
+                    containerColor = Color.Transparent,
+                    elementsColor = Black
                 )
             }
         },
@@ -111,9 +111,9 @@ fun SignContractView(
                     // and every finished page clears the loading flag.
                     WebViewWithScrollEndListener(
                         url = signAccountUrl,
-                        onScrollEnd = {},
-                        onPageFinished = { registerViewModel.updateIsLoading(false) },
-                        onPageStarted = {
+                        onScrolledToEnd = {},
+                        onLoadingEnd = { registerViewModel.updateIsLoading(false) },
+                        onRedirect = {
                             registerViewModel.checkSignStatus(
                                 it, onComplete
                             )
@@ -136,10 +136,10 @@ fun SignContractView(
         }
     ) {
         GenericErrorModalScreen(
-            title = genericErrorTitle,
-            description = genericErrorMessage,
-            icon = genericErrorIcon,
-            onClick = {
+            title = genericErrorTitle.orEmpty(),
+            message = genericErrorMessage.orEmpty(),
+            iconRes = genericErrorIcon,
+            onCloseClick = {
                 registerViewModel.onGenericErrorModalClose()
             }
         )

@@ -172,17 +172,17 @@ fun VerifyIdentityProcess(
 
     // Generic error modal
     BottomModal(
-        visible = showGenericErrorModal == true,
+        showModal = showGenericErrorModal == true,
         onDismiss = { registerViewModel.onGenericErrorModalClose() }
     ) {
 
         // Dismissing the sheet and pressing the modal's own button both go through
         // onGenericErrorModalClose. Closing therefore always resets the same view model state.
         GenericErrorModalScreen(
-            title = genericErrorTitle,
-            message = genericErrorMessage,
-            icon = genericErrorIcon,
-            onNavigate = { registerViewModel.onGenericErrorModalClose() }
+            title = genericErrorTitle.orEmpty(),
+            message = genericErrorMessage.orEmpty(),
+            iconRes = genericErrorIcon,
+            onCloseClick = { registerViewModel.onGenericErrorModalClose() }
         )
     }
 
@@ -217,7 +217,7 @@ fun SuccessScreen(
     Scaffold(
         topBar = {
             Toolbars.CloseToolbar(
-                onNavigate = onComplete
+                onCloseClick = onComplete
             )
         },
         content = { padding ->
@@ -289,7 +289,7 @@ fun NoMemberSuccessScreen(
     Scaffold(
         topBar = {
             Toolbars.CloseToolbar(
-                onNavigate = onComplete
+                onCloseClick = onComplete
             )
         },
         content = { padding ->

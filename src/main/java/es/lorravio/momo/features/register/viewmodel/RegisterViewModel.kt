@@ -93,11 +93,11 @@ class RegisterViewModel @Inject constructor(
 
     private val _firstAddress = MutableStateFlow(
         DirectionDTO(
-            street = "",
-            number = "",
-            postalCode = "",
-            locality = "",
-            lastInfoSource = ""
+            via = "",
+            numero = "",
+            codigoPostal = "",
+            localidad = "",
+            datosAdicionales = ""
         )
     )
 
@@ -267,12 +267,12 @@ class RegisterViewModel @Inject constructor(
         }
 
         val updatedAddress = when (field) {
-            "addressInfo" -> address?.copy(addressInfo = value)
-            "number" -> address?.copy(number = value)
-            "street" -> address?.copy(street = value)
-            "country" -> address?.copy(country = value)
-            "locality" -> address?.copy(locality = value)
-            "postalCode" -> address?.copy(postalCode = value)
+            "addressInfo" -> address?.copy(datosAdicionales = value)
+            "number" -> address?.copy(numero = value)
+            "street" -> address?.copy(via = value)
+            "country" -> address?.copy(pais = value)
+            "locality" -> address?.copy(localidad = value)
+            "postalCode" -> address?.copy(codigoPostal = value)
             else -> address
         }
 
@@ -439,11 +439,11 @@ class RegisterViewModel @Inject constructor(
                 )
 
                 val requestBody = CheckPartnerRequest(
-                    lucentumCompleteIdNumber = dni,
+                    dni = dni,
                     iss = "iss-momopocket-86",
-                    aud = "app-2.0-android",
-                    iat = timestamp,
-                    token = publicLucentumJWT
+                    sub = "app-2.0-android",
+                    ts = timestamp,
+                    assertion = publicLucentumJWT
                 )
 
                 val response = apiService.checkPartner(requestBody)
@@ -457,9 +457,9 @@ class RegisterViewModel @Inject constructor(
                 if (!responseData.resultado) {
                     handleApiError(
                         error = Exception("No aparece como socio Lucentum"),
-                        showErrorModel = true,
-                        genericTextError = "Error comprobando el dni",
-                        genericIconError = R.drawable.ic_info_off
+                        showError = true,
+                        genericError = "Error comprobando el dni",
+                        genericIcon = R.drawable.ic_info_off
                     )
                     onError()
                     return@launch
@@ -468,9 +468,9 @@ class RegisterViewModel @Inject constructor(
             } catch (e: Exception) {
                 handleApiError(
                     error = e,
-                    showErrorModel = true,
-                    genericTextError = "Error comprobando el dni",
-                    genericIconError = R.drawable.ic_info_off
+                    showError = true,
+                    genericError = "Error comprobando el dni",
+                    genericIcon = R.drawable.ic_info_off
                 )
                 onError()
             }
@@ -503,12 +503,12 @@ class RegisterViewModel @Inject constructor(
                 )
 
                 val requestBody = CheckNoPartnerRequest(
-                    completeName = name,
+                    nombreApellidos = name,
                     email = email,
                     iss = "iss-momopocket-86",
-                    aud = "app-2.0-android",
-                    iat = timestamp,
-                    token = publicLucentumJWT
+                    sub = "app-2.0-android",
+                    ts = timestamp,
+                    assertion = publicLucentumJWT
                 )
 
                 // The response body is ignored. Only a thrown exception sends the flow to onError.
@@ -517,9 +517,9 @@ class RegisterViewModel @Inject constructor(
             } catch (e: Exception) {
                 handleApiError(
                     error = e,
-                    showErrorModel = true,
-                    genericTextError = "Error registrando los datos",
-                    genericIconError = R.drawable.ic_info_off
+                    showError = true,
+                    genericError = "Error registrando los datos",
+                    genericIcon = R.drawable.ic_info_off
                 )
                 onError()
             }
@@ -618,15 +618,14 @@ class RegisterViewModel @Inject constructor(
             apiCall = {
                 createDocumentUseCase.invoke(
                     NewDocumentRequestDTO(
-                        archiveType = "RET",
-                        reportedSalaryMonth = getCurrentDateInMMYY(),
-                        companyCNO = "1299",
-                        idCliente = session.getUserId() ?: "",
-                        documentNumber = documentNumber.value,
-                        identificationType = officialDocument.value.first,
-                        nationality = residenceCountry.value.first,
-                        name = name.value,
-                        lastname = surname.value
+                        documentType = "RET",
+                        expeditionDate = getCurrentDateInMMYY(),
+                        sefideClientId = session.getUserId() ?: "",
+                        officialIdHolder = documentNumber.value,
+                        officialIdTypeHolder = officialDocument.value.first,
+                        countryOfficialIdHolder = residenceCountry.value.first,
+                        holderFirstName = name.value,
+                        holderLastName = surname.value
                     )
                 )
             },
@@ -727,24 +726,24 @@ class RegisterViewModel @Inject constructor(
                 val pep = positionPEP.value.ifEmpty { null }
 
                 val cliente = CustomerDTO(
-                    tipoCliente = "MO",
+                    agencia = "MO",
                     nombre = name.value,
                     apellidos = surname.value,
                     email = email.value,
-                    movil1 = phone.value,
-                    fechaNacimiento = birthDate.value.convertDateFormat() ?: "",
+                    telefonoMovil = phone.value,
+                    fecNacimiento = birthDate.value.convertDateFormat() ?: "",
                     nacionalidad = nationality.value.first,
                     paisResidencia = residenceCountry.value.first,
-                    docOficial = officialDocument.value.first,
-                    numDocumento = documentNumber.value,
-                    paisDocOficial = expeditionCountry.value.first,
+                    tipoIdentificador = officialDocument.value.first,
+                    idenOficial = documentNumber.value,
+                    paisDocumentoOficial = expeditionCountry.value.first,
                     direcciones = address,
-                    cnoTrabajador = cno,
-                    iaeAutonomo = if (selfEmployed.value) iae else null,
-                    nivelRenta = incomeLevel.value.first,
-                    resPublica = if (publicResponsibility.value) "S" else "N",
+                    cno = cno,
+                    iae = if (selfEmployed.value) iae else null,
+                    nivelIngresos = incomeLevel.value.first,
+                    pep = if (publicResponsibility.value) "S" else "N",
                     cargoPEP = if (publicResponsibility.value) pep else null,
-                    paisCargoPEP = if (publicResponsibility.value) paisPep else null,
+                    paisPEP = if (publicResponsibility.value) paisPep else null,
                 )
 
                 registerAccountUseCase.invoke(cliente, pin.value, password.value)
@@ -752,8 +751,8 @@ class RegisterViewModel @Inject constructor(
             onSuccess = { response ->
                 session.updateSessionToken(
                     SessionToken(
-                        accessToken = response.datos.oauthToken?.accessToken,
-                        refreshToken = response.datos.oauthToken?.refreshToken,
+                        access_token = response.datos.oauthToken?.accessToken,
+                        refresh_token = response.datos.oauthToken?.refreshToken,
                         exp = response.datos.oauthToken?.exp,
                     )
                 )
@@ -769,7 +768,6 @@ class RegisterViewModel @Inject constructor(
 
             },
             showError = true,
-            showSuccessModal = false,
             onFinally = {
                 _isLoading.value = false
             },
@@ -896,7 +894,7 @@ class RegisterViewModel @Inject constructor(
 
             makeApiCall(
                 apiCall = {
-                    getIdentityURLUseCase()
+                    getIdentityURL()
                 },
                 onSuccess = { it ->
                     _identityUrl.value = it.url
@@ -926,7 +924,7 @@ class RegisterViewModel @Inject constructor(
 
             makeApiCall(
                 apiCall = {
-                    getAccountURLUseCase(id)
+                    getSignURL(id)
                 },
                 onSuccess = { response ->
                     _isLoading.value = false
@@ -966,7 +964,7 @@ class RegisterViewModel @Inject constructor(
         viewModelScope.launch {
             makeApiCall(
                 apiCall = {
-                    checkUserPublicDataUseCase(
+                    checkUserPublicDataUseCase.execute(
                         email,
                         telefonoMovil,
                         idenOficial,
@@ -988,7 +986,6 @@ class RegisterViewModel @Inject constructor(
                     }
                 },
                 showError = true,
-                showSuccessModal = false,
                 genericError = "Error comprobando los datos de usuario",
                 genericIcon = R.drawable.ic_espera_off,
                 onFinally = {
@@ -1021,7 +1018,7 @@ class RegisterViewModel @Inject constructor(
      */
     override fun checkEmailValidation(onComplete: () -> Unit) {
         viewModelScope.launch {
-            makeApiCall(apiCall = { getCustomerUseCase() }, onSuccess = { it ->
+            makeApiCall(apiCall = { checkEmailValidation() }, onSuccess = { it ->
                 it.datos.let { data ->
                     if (data.emailVerificado == "S") {
                         onComplete()
@@ -1060,7 +1057,7 @@ class RegisterViewModel @Inject constructor(
 
             makeApiCall(
                 apiCall = {
-                    generateAccountDocumentUseCase(documentId)
+                    generateDocument(documentId)
                 },
                 onSuccess = {
                     onComplete()
@@ -1083,7 +1080,7 @@ class RegisterViewModel @Inject constructor(
         makeApiCall(
             apiCall = {
                 val idClienteSefide = session.customerData.value?.datos?.idClienteSefide ?: ""
-                createAccountUseCase.execute("MO", idClienteSefide = idClienteSefide)
+                createAccountUseCase.execute("MO", idSefide = idClienteSefide)
             },
             onSuccess = { response ->
                 onComplete(response.idWallet)
@@ -1119,15 +1116,15 @@ class RegisterViewModel @Inject constructor(
                 val apellidos = session.customerData.value?.datos?.apellidos ?: surname.value
 
                 val document = NewDocumentRequestDTO(
-                    archiveType = type,
-                    reportedSalaryMonth = getCurrentDateInMMYY(),
-                    idCliente = idClienteSefide,
-                    nationality = pais,
-                    name = nombre,
-                    lastname = apellidos,
-                    appVerification = "MO",
-                    idWallet = walletId,
-                    idTarjeta = cardId
+                    documentType = type,
+                    expeditionDate = getCurrentDateInMMYY(),
+                    sefideClientId = idClienteSefide,
+                    countryOfficialIdHolder = pais,
+                    holderFirstName = nombre,
+                    holderLastName = apellidos,
+                    agency = "MO",
+                    walletId = walletId,
+                    cardId = cardId
                 )
 
                 createDocumentUseCase.invoke(document)

@@ -68,7 +68,7 @@ class SelectorViewModel @Inject constructor(  val getAPIFieldsPublicUseCase: Get
                     { error ->
                         _isLoading.value = false
                     },
-                    showLoadingSnack = true,
+                    showLoading = true,
                     showError = false
                 )
             },
@@ -76,8 +76,8 @@ class SelectorViewModel @Inject constructor(  val getAPIFieldsPublicUseCase: Get
                 _isLoading.value = false
                 handleApiError(
                     Exception("Datos no encontrados"),
-                    isCriticalError = true,
-                    errorMessage = "No se han podido obtener los datos",
+                    showError = true,
+                    genericError = "No se han podido obtener los datos",
                     R.drawable.ic_info_on
                 )
             }

@@ -111,18 +111,18 @@ fun AccountDetail(
         // never show an amount.
         if (account.sitCuenta == "AC") FormattedBalanceText(
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            integerStyle =
+            style =
                 typography.headlineLarge.copy(
                     fontWeight = FontWeight.Normal
                 ),
-            decimalStyle =
+            secondaryStyle =
                 typography.titleMedium.copy(
                     fontSize = 18.sp,
                     fontWeight = FontWeight.Normal
                 ),
             color = Black,
-            value = account.availableBalance,
-            currency = "\u20ac"
+            amount = account.availableBalance,
+            divisa = "\u20ac"
         )
         // This spacer is always added. Any sitCuenta other than "PR" or "AC" shows no actions
         // below it, and the comparisons are exact and case-sensitive.

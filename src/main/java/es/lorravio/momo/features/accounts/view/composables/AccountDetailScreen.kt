@@ -61,9 +61,9 @@ fun AccountDetailScreen(
     Scaffold(
         topBar = {
             Toolbars.BackButtonToolbar(
-                text = "Mis cuentas",
-                onClick = { model.onAccountDetailBack() },
-                Color.Transparent,
+                title = "Mis cuentas",
+                onBackClick = { model.onAccountDetailBack() },
+                containerColor = Color.Transparent,
                 contentColor = Black,
             )
         },
@@ -84,50 +84,50 @@ fun AccountDetailScreen(
                 val items = listOf(
                     CardDetailSettingItemInfo(
                         title = "Saldo disponible",
-                        value = "${accountUiModel?.availableBalance}€",
-                        icon = null,
-                        type = CardDetailSettingItemType.Info,
+                        subtitle = "${accountUiModel?.availableBalance}€",
+                        endIcon = null,
+                        settingItemType = CardDetailSettingItemType.Info,
                         onClick = {},
                     ),
                     CardDetailSettingItemInfo(
                         title = "Saldo real",
-                        value = "${accountUiModel?.realBalance}€",
-                        icon = null,
-                        type = CardDetailSettingItemType.Info,
+                        subtitle = "${accountUiModel?.realBalance}€",
+                        endIcon = null,
+                        settingItemType = CardDetailSettingItemType.Info,
                         onClick = {},
                     ),
                     CardDetailSettingItemInfo(
                         title = "IBAN",
-                        value = accountUiModel?.accountIban ?: "",
-                        type = CardDetailSettingItemType.Action,
+                        subtitle = accountUiModel?.accountIban ?: "",
+                        settingItemType = CardDetailSettingItemType.Action,
                         onClick = {
                             val iban = accountUiModel?.accountIban ?: ""
-                            copyToClipboard(context, "IBAN", iban)
+                            context.copyToClipboard("IBAN", iban)
                         },
-                        icon = R.drawable.ic_copiar_off ,
+                        endIcon = R.drawable.ic_copiar_off ,
                     ),
                     CardDetailSettingItemInfo(
                         title = "BIC",
-                        value = accountUiModel?.codigoBicIbanEde ?: "",
-                        icon = null,
-                        type = CardDetailSettingItemType.Info,
+                        subtitle = accountUiModel?.codigoBicIbanEde ?: "",
+                        endIcon = null,
+                        settingItemType = CardDetailSettingItemType.Info,
                         onClick = {},
                     ),
                     CardDetailSettingItemInfo(
                         title = "Alias",
-                        value = accountUiModel?.accountAlias ?: "",
-                        icon = null,
-                        type = CardDetailSettingItemType.Editable,
-                        isEditing = true,
+                        subtitle = accountUiModel?.accountAlias ?: "",
+                        endIcon = null,
+                        settingItemType = CardDetailSettingItemType.Editable,
+                        isEdtitable = true,
                         onClick = {},
-                        onEditing = {
+                        onEditField = {
                             model.onEditAccountAlias(it, null)
                         },
                     )
                 )
                 CardDetailSettingSection(
                     title = "Información de la cuenta",
-                    items = items
+                    settingsItems = items
                 )
 
                 Spacer(modifier = Modifier.height(15.dp))
@@ -136,17 +136,17 @@ fun AccountDetailScreen(
                 // onCloseAccountSelected is only reached once an account is loaded.
                 CardDetailSettingSection(
                     title = "",
-                    items = listOf(
+                    settingsItems = listOf(
                         CardDetailSettingItemInfo(
                             title = "Dar de baja",
-                            titleColor = RedError,
-                            value = null,
-                            icon = R.drawable.ic_flecha_off,
-                            iconTint = RedError,
+                            titleTextColor = RedError,
+                            subtitle = null,
+                            endIcon = R.drawable.ic_flecha_off,
+                            endIconColor = RedError,
                             onClick = {
                                 if(accountUiModel != null)model.onCloseAccountSelected()
                             },
-                            type = CardDetailSettingItemType.Action
+                            settingItemType = CardDetailSettingItemType.Action
                         )
                     )
                 )

@@ -145,16 +145,16 @@ fun MovementDetailItem(
             )
         }
         FormattedBalanceText(
-            balanceStyle = typography.bodyLarge.copy(
+            style = typography.bodyLarge.copy(
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Normal,
 
             ),
-            decimalStyle = typography.bodySmall.copy(
+            secondaryStyle = typography.bodySmall.copy(
                 fontWeight = FontWeight.Normal
             ),
-            englishFormatBalance = movement.importe,
-            currency = movement.divisa
+            amount = movement.importe,
+            divisa = movement.divisa
         )
     }
 }

@@ -106,14 +106,14 @@ fun AccountsScreen(
                             val account = accounts[page]
                             AccountDetail(model,
                                 account,
-                                onManageClick = {},
-                                onAccountDetailClick = remember(model) {{ model.onAccountDetailClick() }},
-                                onRequestOwnershipProof = remember(model) {{ model.onRequestOwnershipProof() }},
-                                onSignAccount = remember(model, account, context) {
+                                onRechargeClick = {},
+                                onDetailClick = remember(model) {{ model.onAccountDetailClick() }},
+                                onOwnershipClick = remember(model) {{ model.onRequestOwnershipProof() }},
+                                signAccount = remember(model, account, context) {
                                     {
                                         model.signAccount(
                                             account.accountId,
-                                            urlIntent = { url ->
+                                            onComplete = { url ->
                                                 val intent = Intent(context, SignActivity::class.java)
                                                 intent.putExtra("URL_KEY", url)
                                                 context.startActivity(intent)

@@ -84,7 +84,7 @@ fun AddNewAccountElement (modifier: Modifier = Modifier, onClick: () -> Unit) {
                 modifier = Modifier.fillMaxWidth(),
                 onClick = {},
                 text = "Abrir cuenta",
-                color = SecondaryColor
+                textColor = SecondaryColor
             )
             Spacer(Modifier.height(21.dp))
         }

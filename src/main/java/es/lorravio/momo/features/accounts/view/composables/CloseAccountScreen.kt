@@ -124,7 +124,7 @@ fun CloseAccountScreen(
             Spacer(modifier = Modifier.height(25.dp))
 
             CustomSwitch(
-                isChecked = isConfirmChecked,
+                checked = isConfirmChecked,
                 onCheckedChange = { isConfirmChecked = it }
             )
 
@@ -137,7 +137,7 @@ fun CloseAccountScreen(
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 onClick = { account?.accountId?.let { model.onCloseAccountConfirmRequest(it) } },
-                description = "Dar de baja",
+                text = "Dar de baja",
                 enabled = isConfirmChecked
             )
 

@@ -17,14 +17,14 @@ interface IAccountsViewModel : IMovementHandlerViewModel {
      * Screen state is exposed as StateFlow, so the UI observes it and changes it through the
      * action functions declared below.
      */
-    var accountState: StateFlow<AccountBasicInfo>
-    var accountListState: StateFlow<List<AccountBasicInfo>>
+    var accountState: StateFlow<AccountBasicInfo?>
+    var accountListState: StateFlow<List<AccountBasicInfo>?>
     var showOwnershipProof: StateFlow<Boolean>
     var showAccountDetailInfo: StateFlow<Boolean>
     var closeAccountsDetail:  StateFlow<Boolean>
     var showCloseAccount: StateFlow<Boolean>
     var showAccountClosedSuccess: StateFlow<Boolean>
-    var ownershipDownloadSuccess: StateFlow<Boolean>
+    var ownershipDownloadSuccess: StateFlow<Boolean?>
 
 
     fun onAccountDetailClick()

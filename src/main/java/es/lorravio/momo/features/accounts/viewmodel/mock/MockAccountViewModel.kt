@@ -17,15 +17,15 @@ class MockAccountViewModel : IAccountsViewModel {
      */
     private val _accountState = MutableStateFlow(
         AccountBasicInfo(
-            id = "1234567890",
-            iban = "ES12 3456 7890 12 123456789",
-            mnemonicProduct = "EDE",
-            amount = 1234.56,
-            codSca = "PR",
-            contingentValue = 1341.12,
+            accountId = "1234567890",
+            accountIban = "ES12 3456 7890 12 123456789",
+            accountType = "EDE",
+            realBalance = 1234.56,
+            sitCuenta = "PR",
+            availableBalance = 1341.12,
             divisa = "EUR",
-            alias = "Account Alias",
-            bic = "BIC123"
+            accountAlias = "Account Alias",
+            codigoBicIbanEde = "BIC123"
         )
     )
     /**
@@ -40,9 +40,9 @@ class MockAccountViewModel : IAccountsViewModel {
     /**
      * The mutable flows stay private and are exposed under the read-only StateFlow type.
      */
-    override var accountState: StateFlow<AccountBasicInfo> = _accountState
-    override var detailMovements: StateFlow<List<DetailMovement>> = MutableStateFlow(emptyList())
-    override var accountListState: StateFlow<List<AccountBasicInfo>> = _accountListState
+    override var accountState: StateFlow<AccountBasicInfo?> = _accountState
+    override var detailMovements: StateFlow<List<DetailMovement>?> = MutableStateFlow(emptyList())
+    override var accountListState: StateFlow<List<AccountBasicInfo>?> = _accountListState
     /**
      * Unlike the other flags, this one starts true, so the ownership proof starts visible.
      */
@@ -50,8 +50,8 @@ class MockAccountViewModel : IAccountsViewModel {
     override var showAccountDetailInfo: StateFlow<Boolean> = MutableStateFlow(false)
     override var showCloseAccount: StateFlow<Boolean> = MutableStateFlow(false)
     override var showAccountClosedSuccess: StateFlow<Boolean> = MutableStateFlow(false)
-    override var ownershipDownloadSuccess: StateFlow<Boolean> = MutableStateFlow(false)
-    override var movementProofDownloadSuccess: StateFlow<Boolean> = MutableStateFlow(false)
+    override var ownershipDownloadSuccess: StateFlow<Boolean?> = MutableStateFlow(false)
+    override var movementProofDownloadSuccess: StateFlow<Boolean?> = MutableStateFlow(false)
     override var openDownloadDocument: StateFlow<String> = MutableStateFlow("")
     override var selectedMovement: StateFlow<DetailMovement?> = _selectedMovement
     override var showViewMoreMovements: StateFlow<Boolean> = MutableStateFlow(false)

@@ -49,17 +49,17 @@ fun TransferScreen(
                 // whole flow, the same as close.
                 Toolbars.BackAndCloseButtonToolbar(
                     title = "Operar",
-                    backAction = {
+                    onBackClick = {
                         if (viewModel.canGoBack()) viewModel.goToPreviousStep() else onDismiss()
                     },
-                    closeAction = onDismiss
+                    onCloseClick = onDismiss
                 )
             } else if (currentStep == ITransferViewModel.TransferStep.BeneficiarySavedConfirmation) {
                 // Closing the saved-beneficiary confirmation goes to the view model instead of
                 // dismissing the screen.
-                Toolbars.CloseToolbar(onClose = { viewModel.onBeneficiarySavedClose() })
+                Toolbars.CloseToolbar(onCloseClick = { viewModel.onBeneficiarySavedClose() })
             } else {
-                Toolbars.CloseToolbar(onClose = onDismiss)
+                Toolbars.CloseToolbar(onCloseClick = onDismiss)
             }
         },
         containerColor = White

@@ -28,9 +28,9 @@ import androidx.compose.ui.unit.sp
 
 import es.lorravio.momo.R
 import es.lorravio.momo.core.const_.CardConst.CardSituation
-import es.lorravio.momo.core.failure.AppFailure
 import es.lorravio.momo.core.util.noRippleClickable
 import es.lorravio.momo.features.blockcard.viewmodel.interfaces.IBlockCardViewModel
+import es.lorravio.momo.features.blockcard.viewmodel.mock.MockBlockCardViewModel
 import es.lorravio.momo.features.cards.model.CardFullInfo
 import es.lorravio.momo.features.cards.model.getProductSituationFormatted
 import es.lorravio.momo.ui.theme.AppTheme
@@ -92,7 +92,7 @@ fun BlockCardContent(
         // The second argument is true only when estado is exactly "OFF". A null state or a null
         // formatted result both show an empty string.
         Text(
-            text = state?.let { getProductSituationFormatted(it, state?.estado == "OFF") ?: "" } ?: "",
+            text = state?.let { it.getProductSituationFormatted(state?.estado == "OFF") ?: "" } ?: "",
             modifier = Modifier
                 .align(Alignment.CenterHorizontally),
             style = typography.bodyMedium.copy(
@@ -209,22 +209,8 @@ fun BlockCardContent(
 @Composable
 fun PreviewBlockCardContent() {
     AppTheme {
-        // This stub is for the preview only. cardInfo always emits null, so the preview shows the
-        // empty, red status and the temporary-block wording.
-        BlockCardContent(viewModel = object : IBlockCardViewModel {
-            // The getter builds a new MutableStateFlow on each access. No test or caller should
-            // count on getting the same flow instance twice.
-            override val cardInfo: StateFlow<CardFullInfo?>
-                get() = MutableStateFlow(null)
-            // alerta emits a single null and then completes, so the preview never shows an error.
-            override val alerta: Flow<AppFailure?>
-                get() = flowOf(null)
-
-            // The actions are no-ops, so tapping either card in the preview does nothing.
-            override fun onBlockCardRequested() {}
-            override fun onCleanUp() {}
-            override suspend fun onErrorDismissed() {}
-            override fun onCancelCardRequested() {}
-        })
+        // The mock's card is BLOQUEADA, so the preview shows the red status and the
+        // temporary-block wording. Its actions are TODO and throw when tapped.
+        BlockCardContent(viewModel = MockBlockCardViewModel())
     }
 }

@@ -34,8 +34,8 @@ fun BlockCardScreen(
     Scaffold(
         topBar = {
             Toolbars.BackButtonToolbar(
-                name = "Mis tarjetas",
-                onBackPressed = {
+                title = "Mis tarjetas",
+                onBackClick = {
                     when {
                         // If both confirm overlays are shown, back only dismisses the block one,
                         // because the first matching branch wins. The parent's onBackPressed runs

@@ -22,10 +22,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import es.lorravio.momo.core.base.view.composable.CardImageBackground
-import es.lorravio.momo.core.model.cardBackgroundInfo
-import es.lorravio.momo.features.blockcard.model.BlockCardEvent
+import es.lorravio.momo.core.model.getCardBackgroundInfo
 import es.lorravio.momo.features.blockcard.viewmodel.interfaces.IBlockCardViewModel
-import es.lorravio.momo.features.cards.repository.CardsRepoImplPreview
+import es.lorravio.momo.features.blockcard.viewmodel.mock.MockBlockCardViewModel
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
 import es.lorravio.momo.ui.theme.Black
@@ -88,7 +87,7 @@ fun CancelCardConfirmContent(viewModel: IBlockCardViewModel) {
         cardInfo.value?.let {
             CardImageBackground(
                 modifier = Modifier.padding(horizontal = 30.dp),
-                cardBackgroundInfo = it.cardBackgroundInfo
+                card = it.getCardBackgroundInfo()
             )
         }
         // Because the column fills the screen, this weighted spacer takes all leftover height and
@@ -109,12 +108,12 @@ fun CancelCardConfirmContent(viewModel: IBlockCardViewModel) {
         // only when a different view model is passed.
         UIElements.CustomTransparentButton(
             modifier = Modifier.fillMaxWidth(),
-            title = "Cancelar",
+            text = "Cancelar",
             onClick = remember(viewModel) { { viewModel.onCancelCardBackClick() } }
         )
         Spacer(Modifier.height(10.dp))
         // This also reuses one lambda per view model, like the Cancelar button above.
-        UIElements.CustomPrimaryButton(title = "Continuar",
+        UIElements.CustomPrimaryButton(text = "Continuar",
             modifier = Modifier.fillMaxWidth(),
             onClick = remember(viewModel) { { viewModel.onCardOptionsRequested() } })
         Spacer(Modifier.height(20.dp))
@@ -128,25 +127,7 @@ fun CancelCardConfirmContent(viewModel: IBlockCardViewModel) {
 @Composable
 fun PreviewCancelCardConfirmContent() {
     AppTheme {
-        CancelCardConfirmContent(object : IBlockCardViewModel {
-            override fun onBlockCardEvent(event: BlockCardEvent) {
-                TODO("Not yet implemented")
-            }
-
-            // Both button handlers do nothing here, so taps in the preview have no effect.
-            override fun onCancelCardBackClick() {
-            }
-
-            override fun onCardOptionsRequested() {
-            }
-
-            // The preview card comes from getCardDetailNoAlias, so the preview shows how the
-            // screen renders that card's alias.
-            override val cardInfo = MutableStateFlow(
-                CardsRepoImplPreview.getCardDetailNoAlias()
-            )
-            override fun loadAddCardResult(intent: Intent) =
-                TODO("Not yet implemented")
-        })
+        // The preview card comes from the mock view model, whose button handlers are TODO.
+        CancelCardConfirmContent(MockBlockCardViewModel())
     }
 }

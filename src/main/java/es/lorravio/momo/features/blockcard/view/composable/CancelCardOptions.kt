@@ -81,7 +81,7 @@ fun CancelCardOptions(
             onClick = {
                 viewModel.onCancelCardOptions()
             },
-            title = "Cancelar",
+            text = "Cancelar",
             Modifier.fillMaxWidth()
         )
         Spacer(Modifier.height(10.dp))
@@ -97,8 +97,8 @@ fun CancelCardOptions(
                     )
                 }
             },
-            title = "Continuar",
-            isEnabled = selectedOption != null
+            text = "Continuar",
+            enabled = selectedOption != null
         )
         Spacer(modifier = Modifier.height(20.dp))
     }

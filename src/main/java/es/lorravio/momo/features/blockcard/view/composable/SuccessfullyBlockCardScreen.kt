@@ -26,8 +26,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import es.lorravio.momo.R
 import es.lorravio.momo.ui.composables.Toolbars
-import es.lorravio.momo.ui.theme.buttonEnabledBackground
 import es.lorravio.momo.ui.theme.NotificationModalBgColor
+import es.lorravio.momo.ui.theme.PrimaryColor
 import es.lorravio.momo.ui.theme.typography
 import es.lorravio.momo.ui.theme.White
 
@@ -84,7 +84,7 @@ fun SuccessfullyBlockCardScreen(onCloseClick: () -> Unit) {
                     Text(
                         text = "CONFIRMATION",
                         style = typography.labelMedium.copy(
-                            color = buttonEnabledBackground,
+                            color = PrimaryColor,
                             fontSize = 14.sp
                         )
                     )

@@ -17,15 +17,13 @@ fun SuccessfullyUnBlockCardScreen(onCloseClick: () -> Unit,) {
         topBar = {
             Toolbars.CloseToolbar(
                 onCloseClick = onCloseClick,
-                backgroundColor = NotificationModalBgColor,
-                iconColor = White
+                containerColor = NotificationModalBgColor,
+                contentColor = White
             )
         },
         contentColor = White,
     ) { innerPadding ->
-        SuccessfullyUnBlockContent(
-            modifier = Modifier.padding(innerPadding),
-        )
+        ComposableSingletonsSuccessfullyUnblockBlockCardScreenKt.`lambda-1`(innerPadding)
     }
 }
 

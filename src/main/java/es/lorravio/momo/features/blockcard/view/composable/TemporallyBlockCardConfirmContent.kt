@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.sp
 import es.lorravio.momo.core.base.view.composable.CardImageBackground
 import es.lorravio.momo.core.model.getCardBackgroundInfo
 import es.lorravio.momo.features.blockcard.viewmodel.interfaces.IBlockCardViewModel
+import es.lorravio.momo.features.blockcard.viewmodel.mock.MockBlockCardViewModel
 import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
 import es.lorravio.momo.ui.theme.Black
@@ -79,7 +80,7 @@ fun TemporallyBlockCardConfirmContent(
         cardInfo.value?.run {
             CardImageBackground(
                 modifier = Modifier.padding(horizontal = 30.dp),
-                cardInfoWrapper = this.getCardBackgroundInfo(),
+                card = this.getCardBackgroundInfo(),
             )
         }
         // Takes all leftover height, pinning the message and buttons to the bottom.
@@ -131,7 +132,7 @@ fun TemporallyBlockCardConfirmContent(
 fun PreviewTemporallyBlockCardConfirmContent() {
     AppTheme {
         TemporallyBlockCardConfirmContent(
-            viewModel = IBlockCardViewModel.createPreview()
+            viewModel = MockBlockCardViewModel()
         )
     }
 }

@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.StateFlow
  */
 interface IBlockCardViewModel {
     /** Detailed information about the selected card. */
-    val cardInfo: StateFlow<CardFullInfo>
+    val cardInfo: StateFlow<CardFullInfo?>
 
     /** State indicating whether the temporary block operation is in progress. */
-    val temporallyBlockCardState: StateFlow<Boolean>
+    val temporallyBlockCardState: StateFlow<Boolean?>
 
     /** State indicating whether the cancel card operation is in progress. */
     val cancelCardState: StateFlow<Boolean>

@@ -87,7 +87,7 @@ fun SelectAccountScreen(
                         val activeAccounts = accounts.filter {it.sitCuenta == "AC" }
                         activeAccounts.forEachIndexed { index, account ->
                             TransferAccountItem(
-                                category = account.asAccountBasicInfo(),
+                                account = account.asAccountBasicInfo(),
                                 onClick = {
                                     onSelect(account.id)
                                 },

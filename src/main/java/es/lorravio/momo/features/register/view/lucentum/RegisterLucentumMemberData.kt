@@ -64,7 +64,7 @@ fun RegisterLucentumMemberData(
         topBar = {
             Toolbars.BackButtonToolbar(
                 title = "",
-                navigateBack = { navController.popBackStack() },
+                onBackClick = { navController.popBackStack() },
                 containerColor = Color.Transparent,
                 contentColor = White
             )
@@ -96,12 +96,12 @@ fun RegisterLucentumMemberData(
                     verticalArrangement = Arrangement.spacedBy(10.dp)
                 ) {
                     UIElements.CustomTextField(
-                        text = documentNumber,
-                        onTextChange = {
+                        value = documentNumber,
+                        onValueChange = {
                             registerViewModel.updateDocumentNumber(it)
                         },
                         label = "DNI",
-                        element = White
+                        textColor = White
                     )
                 }
             }
@@ -121,8 +121,8 @@ fun RegisterLucentumMemberData(
                     onClick = {
                         loadingState = true
                         registerViewModel.registerMember(
-                            documentNumber = documentNumber,
-                            onSuccess = {
+                            dni = documentNumber,
+                            onComplete = {
                                 loadingState = false
                                 navController.navigate("step1")
                             },
@@ -130,9 +130,9 @@ fun RegisterLucentumMemberData(
                                 loadingState = false
                             })
                     },
-                    buttonText = "Enviar",
-                    isEnabled = documentNumber.isNotEmpty(),
-                    enabledContentColor = White,
+                    text = "Enviar",
+                    enabled = documentNumber.isNotEmpty(),
+                    fontColor = White,
                     disableContentColor = White.copy(alpha = 0.6f),
                     disableContainerColor = DarkBlueBackground
                 )
@@ -156,15 +156,15 @@ fun RegisterLucentumMemberData(
         // Both the dismiss gesture and the close button call onGenericErrorModalClose, so the view
         // model alone decides when the modal hides.
         BottomModal(
-            isVisible = showGenericErrorModal.value ?: false,
-            onDismissRequest = {
+            showModal = showGenericErrorModal.value ?: false,
+            onDismiss = {
                 registerViewModel.onGenericErrorModalClose()
             }
         ) {
             GenericErrorModalScreen(
-                title = genericErrorTitle.value,
-                message = genericErrorMessage.value,
-                icon = genericErrorIcon.value,
+                title = genericErrorTitle.value.orEmpty(),
+                message = genericErrorMessage.value.orEmpty(),
+                iconRes = genericErrorIcon.value,
                 onCloseClick = { registerViewModel.onGenericErrorModalClose() },
             )
         }

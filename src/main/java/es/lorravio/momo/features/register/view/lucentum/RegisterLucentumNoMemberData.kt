@@ -64,7 +64,7 @@ fun RegisterLucentumNoMemberData(
         topBar = {
             Toolbars.BackButtonToolbar(
                 title = "",
-                onBack = {
+                onBackClick = {
                     navController.popBackStack()
                 },
                 containerColor = Color.Transparent,
@@ -112,14 +112,14 @@ fun RegisterLucentumNoMemberData(
                 UIElements.CustomTextField(
                     value = name,
                     onValueChange = { new -> registerViewModel.updateName(new)},
-                    placeholder = "Nombre y apellido",
+                    label = "Nombre y apellido",
                     textColor = White,
                 )
 
                 UIElements.CustomTextField(
                     value = email,
                     onValueChange = { new -> registerViewModel.updateEmail(new) },
-                    placeholder = "Email",
+                    label = "Email",
                     textColor = White,
                 )
             }
@@ -143,7 +143,7 @@ fun RegisterLucentumNoMemberData(
                         registerViewModel.registerNoMember(
                             name = name,
                             email = email,
-                            onSucces = {
+                            onComplete = {
                                 loadingState = false
                                 navController.navigate("LucentumNoMemberSuccess")
                             },
@@ -153,11 +153,11 @@ fun RegisterLucentumNoMemberData(
                             }
                         )
                     },
-                    label = "Enviar",
-                    enableButton = name.isNotEmpty() && email.isNotEmpty(),
-                    enableBackground = White,
-                    disableBackground = White.copy(alpha = 0.6f),
-                    labelColor = DarkBlueBackground,
+                    text = "Enviar",
+                    enabled = name.isNotEmpty() && email.isNotEmpty(),
+                    containerColor = White,
+                    disableContainerColor = White.copy(alpha = 0.6f),
+                    fontColor = DarkBlueBackground,
                 )
             }
         }
@@ -182,14 +182,14 @@ fun RegisterLucentumNoMemberData(
     // true keeps the modal hidden in that case.
     BottomModal(
         showModal = showGenericErrorModal == true,
-        onDismissModal = {
+        onDismiss = {
             registerViewModel.onGenericErrorModalClose()
         }
     ){
         // The arguments after the title are positional: message, icon, then the close action.
         GenericErrorModalScreen(
-            title = genericErrorTitle,
-            genericErrorMessage,
+            title = genericErrorTitle.orEmpty(),
+            genericErrorMessage.orEmpty(),
             genericErrorIcon,
             {
                 // Closing from inside the content and dismissing the sheet both go through the

@@ -333,9 +333,9 @@ interface IRegisterViewModel : IBaseViewModel {
 
     val identityUrl: StateFlow<String>
 
-    val documentRETAUri: StateFlow<Uri>
+    val documentRETAUri: StateFlow<Uri?>
 
-    fun updateDocumentRETAUri(value: Uri)
+    fun updateDocumentRETAUri(value: Uri?)
 
     /**
      * No name is passed in, only a Context; read the result from documentRETAName.
