@@ -38,9 +38,9 @@ import java.io.File
 @AndroidEntryPoint
 class AccountsActivity : Hilt_AccountsActivity() {
 
-    private val loggedViewModel: AccountsViewModel by viewModels()
+    private val viewModel: AccountsViewModel by viewModels()
 
-    override fun getLoggedViewModel(): AccountsViewModel = loggedViewModel
+    override fun getLoggedViewModel(): AccountsViewModel = viewModel
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,26 +65,26 @@ class AccountsActivity : Hilt_AccountsActivity() {
             // Elements that are not AccountBasicInfo are dropped rather than failing the cast.
             intent.getParcelableArrayExtra("param4")?.filterIsInstance<AccountBasicInfo>()
         }
-        loggedViewModel.loadAccountsDetail(pararm3, accountsFromIntent)
+        viewModel.loadAccountsDetail(pararm3, accountsFromIntent)
     }
 
     @Composable
     override fun Content() {
-        val openDocument = loggedViewModel.openDownloadDocument.collectAsState()
+        val openDocument = viewModel.openDownloadDocument.collectAsState()
         // The effect reruns only when the document name changes. The name is cleared only after an
         // intent is built, so the same name can be requested again later. A missing file leaves
         // the name set and is not retried until the name changes.
         DisposableEffect(openDocument.value) {
             openDocument.value.takeIf { it.isNotEmpty() }?.let {
                 openDocument(it)?.also { intent ->
-                    loggedViewModel.clearOpenDownloadDocument()
+                    viewModel.clearOpenDownloadDocument()
                     startActivity(intent)
                 }
 
             }
             onDispose {}
         }
-        AccountsActivityContent(loggedViewModel)
+        AccountsActivityContent(viewModel)
     }
 
     @Composable
