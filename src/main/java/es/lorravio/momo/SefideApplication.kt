@@ -1,5 +1,6 @@
 package es.lorravio.momo
 
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.HiltAndroidApp
 import es.lorravio.momo.core.model.Session
@@ -21,6 +22,9 @@ class SefideApplication: Hilt_SefideApplication() {
     }
 
     private fun init() {
+        // FirebaseInitProvider normally does this first; a host that starts no content providers
+        // before onCreate (Robolectric) needs it here. It returns the existing app when there is one.
+        FirebaseApp.initializeApp(this)
         // The token arrives asynchronously, so code running right after onCreate cannot rely on
         // session.fcmToken being set yet.
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->

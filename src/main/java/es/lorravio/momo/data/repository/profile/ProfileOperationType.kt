@@ -10,5 +10,6 @@ enum class ProfileOperationType {
      */
     UPDATE_ADDRESS,
     UPDATE_EMAIL,
-    UPDATE_PHONE
+    UPDATE_PHONE,
+    UNDEFINED
 }
