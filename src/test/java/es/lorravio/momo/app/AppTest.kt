@@ -1,13 +1,24 @@
 package es.lorravio.momo.app
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
 import android.content.Context
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import es.lorravio.momo.data.repository.DeviceRepositoryImpl
+import es.lorravio.momo.data.source.local.DeviceLocalDataSource
 import es.lorravio.momo.keystore.FakeAndroidKeyStore
 import es.lorravio.momo.stubs.backend.Backend
 import org.junit.After
@@ -15,6 +26,8 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /** Runs the app as Android starts it (manifest application and launcher) against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,6 +37,7 @@ abstract class AppTest {
     val context: Context get() = ApplicationProvider.getApplicationContext()
 
     @Before fun startBackend() {
+        if (System.getProperty("momo.log") != null) ShadowLog.stream = System.out
         FakeAndroidKeyStore.install()
         backend = Backend.start()
     }
@@ -33,9 +47,55 @@ abstract class AppTest {
     fun launchApp(): ActivityScenario<Activity> =
         ActivityScenario.launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
 
-    /** Waits (the splash and network calls take real time) until the screen shows the text. */
-    fun waitFor(text: String, timeoutMs: Long = 10_000) = compose.waitUntil(timeoutMs) {
+    /** Robolectric records the activities the app starts; this launches the last one, extras and all. */
+    fun followStartedActivity(): ActivityScenario<Activity> =
+        ActivityScenario.launch(shadowOf(context as Application).nextStartedActivity!!)
+
+    /**
+     * Waits until the condition holds, running the main looper and the compose clock meanwhile: network
+     * answers take real time and reach the screen through the main looper; the splash waits on the compose clock.
+     */
+    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            compose.mainClock.advanceTimeByFrame()
+            compose.waitForIdle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "Timed out; the screen shows: ${screenTexts()}" }
+            Thread.sleep(20)
+        }
+    }
+
+    fun waitFor(text: String, timeoutMs: Long = 10_000) = waitUntil(timeoutMs) {
         compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    fun click(text: String) {
+        waitFor(text)
+        // Through the click action, not a touch: Robolectric's small window may leave the node outside it.
+        compose.onAllNodes(hasText(text) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitForIdle()
+    }
+
+    fun type(label: String, value: String) {
+        waitFor(label)
+        compose.onAllNodes(hasSetTextAction() and hasText(label)).onFirst().performTextInput(value)
+    }
+
+    /**
+     * Logs in for real as the seed customer, as a returning user: the device remembers the user (as after an
+     * earlier login with the terms accepted) and the notification permission is granted; the app then routes
+     * to Home, which the test launches as the app started it.
+     */
+    fun logInToHome(): ActivityScenario<Activity> {
+        shadowOf(context as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        DeviceRepositoryImpl(DeviceLocalDataSource(context))
+            .saveUserRemembered("Lucía", Backend.SEED_EMAIL, Backend.SEED_PASSWORD, false, true)
+        launchApp()
+        type("Contraseña", Backend.SEED_PASSWORD)
+        click("Entrar")
+        waitUntil { shadowOf(context as Application).peekNextStartedActivity() != null }
+        return followStartedActivity()
     }
 
     /** Every text the screen shows now, in order. */
