@@ -27,7 +27,9 @@ import org.junit.Rule
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLog
+import java.io.File
 
 /** Runs the app as Android starts it (manifest application and launcher) against the backend replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,14 +44,30 @@ abstract class AppTest {
         backend = Backend.start()
     }
 
-    @After fun stopBackend() = backend.stop()
+    /**
+     * As on a device, public Downloads lies inside the external storage that FileProvider's external-path
+     * names (Robolectric keeps them apart). One fixed folder for every test: FileProvider keeps its roots.
+     */
+    @Before fun downloadsUnderExternalStorage() {
+        val external = File(System.getProperty("java.io.tmpdir"), "momo-external").apply { deleteRecursively() }
+        ShadowEnvironment.setExternalStorageDirectory(external.toPath())
+        ShadowEnvironment.setExternalStoragePublicDirectory(external.toPath())
+    }
+
+    /** Activities left open would keep Compose from going idle in the next test of the same sandbox. */
+    @After fun stopBackend() {
+        opened.asReversed().forEach { runCatching { it.close() } }
+        backend.stop()
+    }
+
+    private val opened = mutableListOf<ActivityScenario<Activity>>()
 
     fun launchApp(): ActivityScenario<Activity> =
-        ActivityScenario.launch(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        ActivityScenario.launch<Activity>(context.packageManager.getLaunchIntentForPackage(context.packageName)!!).also { opened += it }
 
     /** Robolectric records the activities the app starts; this launches the last one, extras and all. */
     fun followStartedActivity(): ActivityScenario<Activity> =
-        ActivityScenario.launch(shadowOf(context as Application).nextStartedActivity!!)
+        ActivityScenario.launch<Activity>(shadowOf(context as Application).nextStartedActivity!!).also { opened += it }
 
     /**
      * Waits until the condition holds, running the main looper and the compose clock meanwhile: network

@@ -22,11 +22,12 @@ class MyFirebaseMessagingService: Hilt_MyFirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-
+        // Kept as SefideApplication keeps the token it fetches; login registers it with the backend.
+        session.setFcmToken(token)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        remoteMessage.notification
+        remoteMessage.notification?.let { showNotification(it.title ?: "", it.body ?: "") }
     }
 
     /**
@@ -75,6 +76,7 @@ class MyFirebaseMessagingService: Hilt_MyFirebaseMessagingService() {
             .setContentText(body)
             .setSmallIcon(R.drawable.image_logo_mini_color)
             .setAutoCancel(true)
+            .setContentIntent(pendingIntent)
             .build()
 
         // The fixed id 0 replaces the previous notification instead of adding another.

@@ -59,6 +59,7 @@ open class BaseViewModel @Inject constructor(val session: Session) : ViewModel()
     override val showOTPModalLoading: StateFlow<Boolean> = _showOTPModalLoading
 
     protected var cachedErrorBody: String? = null
+    private var cachedErrorOf: HttpException? = null
 
     /**
      * Actualiza el estado de carga del ViewModel.
@@ -311,9 +312,10 @@ open class BaseViewModel @Inject constructor(val session: Session) : ViewModel()
      */
     protected fun safelyGetErrorBody(httpException: HttpException): String? {
         // The error body stream can be read only once, so the first read is kept in
-        // cachedErrorBody. Later calls return that text for any HttpException until
-        // cachedErrorBody is set back to null, which handleGenericError does.
-        if (cachedErrorBody == null) {
+        // cachedErrorBody. Later calls for the same HttpException return that text; another
+        // HttpException reads its own body.
+        if (cachedErrorBody == null || cachedErrorOf !== httpException) {
+            cachedErrorOf = httpException
             cachedErrorBody = try {
                 httpException.response()?.errorBody()?.string()?.also {
                     log("Error body leído y almacenado: $it")

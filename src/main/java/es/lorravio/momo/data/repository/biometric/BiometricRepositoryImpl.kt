@@ -48,12 +48,9 @@ class BiometricRepositoryImpl @Inject constructor(
                                 continuation.resume(BiometricAuthResult.Error("Error: $error"))
                             }
                         },
-                        onFailure = {
-                            if (!isResumed) {
-                                isResumed = true
-                                continuation.resume(BiometricAuthResult.Error("Intento fallido"))
-                            }
-                        }
+                        // A rejected attempt leaves the prompt open for another try; only success or
+                        // error ends the authentication.
+                        onFailure = {}
                     )
 
                     val promptInfo = BiometricPromptUtils.createPromptInfo()

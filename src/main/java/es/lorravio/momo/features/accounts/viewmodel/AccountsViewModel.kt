@@ -362,19 +362,19 @@ class AccountsViewModel @Inject constructor(
                     saveDocument(responseByteArray, "justificante_${movement.numeroEvento}", true)
                 }
             },
-            onError = { logError(it.message.toString()) }
+            onError = {
+                logError(it.message.toString())
+                _movementProofDownloadSuccess.value = false
+            }
         )
     }
 
     /**
-     * Only the success flag of the matching proof dialog is set; isMovement selects which one.
+     * Writes the PDF into Downloads; the success flag of the matching proof dialog follows the
+     * result, and isMovement selects which one.
      */
     internal suspend fun saveDocument(bytes: ByteArray, documentName: String, isMovement: Boolean) = withContext(Dispatchers.IO) {
-        if (isMovement) {
-            _movementProofDownloadSuccess.value = true
-        } else {
-            _ownershipDownloadSuccess.value = true
-        }
+        writeDocument(isMovement, documentName, bytes)
     }
 
     override fun onRequestOwnershipProof() {
@@ -418,7 +418,10 @@ class AccountsViewModel @Inject constructor(
                     saveDocument(responseByteArray, "${account?.accountIban}_justificante_titularidad", false)
                 }
             },
-            onError = { logError(it.message.toString()) }
+            onError = {
+                logError(it.message.toString())
+                _ownershipDownloadSuccess.value = false
+            }
         )
     }
 

@@ -22,6 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import es.lorravio.momo.core.base.view.composable.ShimmerLoading
 import es.lorravio.momo.features.blockcard.view.composable.BlockCardScreen
 import es.lorravio.momo.features.blockcard.view.composable.SuccessfullyBlockCardScreen
+import es.lorravio.momo.features.blockcard.view.composable.SuccessfullyCancelCardScreen
 import es.lorravio.momo.features.blockcard.view.composable.SuccessfullyUnBlockCardScreen
 import es.lorravio.momo.features.blockcard.viewmodel.BlockCardViewModel
 import es.lorravio.momo.features.cards.model.CardFullInfo
@@ -97,8 +98,7 @@ class BlockCardActivity : Hilt_BlockCardActivity() {
             enter = slideInVertically { it } + fadeIn(),
             exit = slideOutVertically { it } + fadeOut(),
             content = {
-                SuccessfullyBlockCardScreen({
-                    // Cancelling reuses the block success screen.
+                SuccessfullyCancelCardScreen({
                     finish()
                 })
             }

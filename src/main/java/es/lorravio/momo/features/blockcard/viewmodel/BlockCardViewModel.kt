@@ -27,6 +27,9 @@ class BlockCardViewModel @Inject constructor(
 
     var currentBlockFLow: BlockCardRequestRequiringOTP? = null
 
+    // The reason of the cancel waiting for its SCA code.
+    private var cancelationReason = DeregisterCardOptions.PETICION_DEL_CLIENTE
+
     private val _cardInfo = MutableStateFlow<CardFullInfo?>(null)
     override val cardInfo: StateFlow<CardFullInfo?> = _cardInfo
 
@@ -99,9 +102,8 @@ class BlockCardViewModel @Inject constructor(
                 }
             }
             BlockCardRequestRequiringOTP.CancelCard -> {
-                // A repeated cancel always sends PETICION_DEL_CLIENTE, whatever reason the first
-                // call used.
-                cancelCard(DeregisterCardOptions.PETICION_DEL_CLIENTE, codSca)
+                // A repeated cancel sends the reason the first call used.
+                cancelCard(cancelationReason, codSca)
             }
             null -> {}
         }
@@ -185,6 +187,7 @@ class BlockCardViewModel @Inject constructor(
 
     override fun cancelCard(cancelationReason: DeregisterCardOptions, codSca: String?) {
         currentBlockFLow = BlockCardRequestRequiringOTP.CancelCard
+        this.cancelationReason = cancelationReason
         val handleLoadingStates = codSca.isNullOrEmpty()
         if (!handleLoadingStates) {
             setOTPLoading(true)

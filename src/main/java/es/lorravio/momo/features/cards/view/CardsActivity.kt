@@ -2,6 +2,7 @@ package es.lorravio.momo.features.cards.view
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Environment
 import androidx.activity.viewModels
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
@@ -15,18 +16,21 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.core.content.FileProvider
 import dagger.hilt.android.AndroidEntryPoint
 import es.lorravio.momo.core.base.view.composable.BottomModal
 import es.lorravio.momo.core.base.view.composable.ShimmerLoading
 import es.lorravio.momo.core.base.view.composable.WebViewScreen
 import es.lorravio.momo.core.util.log
-import es.lorravio.momo.features.cards.model.CardBasicInfo
+import es.lorravio.momo.core.util.logError
+import es.lorravio.momo.features.cards.model.CardFullInfo
 import es.lorravio.momo.features.accounts.view.composables.AccountMovementTransactionProofScreen
 import es.lorravio.momo.features.cards.view.composables.ActivateCardSmsCodeModal
 import es.lorravio.momo.features.cards.view.composables.CardActivationSuccessScreen
@@ -36,6 +40,7 @@ import es.lorravio.momo.features.cards.view.composables.CardLimitOnInternetnfoMo
 import es.lorravio.momo.features.cards.view.composables.CardsScreen
 import es.lorravio.momo.features.cards.viewmodel.CardsViewModel
 import es.lorravio.momo.ui.theme.White
+import java.io.File
 
 @AndroidEntryPoint
 class CardsActivity : Hilt_CardsActivity() {
@@ -67,18 +72,18 @@ class CardsActivity : Hilt_CardsActivity() {
 
         // Callers must put the card array under the literal key "param2"; there is no constant for
         // it. A missing extra yields null.
-        val cards: List<CardBasicInfo>? =
+        val cards: List<CardFullInfo>? =
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-                // From API 33 the typed overload returns an array of CardBasicInfo directly.
+                // From API 33 the typed overload returns an array of CardFullInfo directly.
                 intent.getParcelableArrayExtra(
                     "param2",
-                    CardBasicInfo::class.java
+                    CardFullInfo::class.java
                 )?.toList()
             } else {
                 // Older APIs return a plain Parcelable array, so elements that are not
-                // CardBasicInfo are dropped rather than failing the cast.
+                // CardFullInfo are dropped rather than failing the cast.
                 intent.getParcelableArrayExtra("param2")?.mapNotNull {
-                    it as? CardBasicInfo
+                    it as? CardFullInfo
                 }
             }
 
@@ -92,6 +97,7 @@ class CardsActivity : Hilt_CardsActivity() {
         // The first resume happens on launch; only later ones are reported
         if (hasActivityResumed) {
             viewModel.onActivityResumed()
+            viewModel.onActivityResume()
         } else {
             hasActivityResumed = true
         }
@@ -131,6 +137,19 @@ class CardsActivity : Hilt_CardsActivity() {
         val showCardLimitOnATMInfoModal by viewModel.showCardLimitOnATMInfoModal.collectAsState(initial = false)
 
         val cardState = viewModel.cardState.collectAsState()
+
+        // A downloaded proof asked for ("¡Llévame al documento!") opens in a PDF viewer. The name
+        // is cleared once the intent is built; a missing file leaves it set.
+        val openDocument by viewModel.openDownloadDocument.collectAsState()
+        DisposableEffect(openDocument) {
+            openDocument.takeIf { it.isNotEmpty() }?.let {
+                openDocument(it)?.also { intent ->
+                    viewModel.clearOpenDownloadDocument()
+                    startActivity(intent)
+                }
+            }
+            onDispose {}
+        }
 
         // A Unit key runs each effect once, while this composable stays in composition. The
         // collectors read cardState's current value when they navigate.
@@ -320,6 +339,24 @@ class CardsActivity : Hilt_CardsActivity() {
 
     }
 
+
+    /**
+     * Looks for "<documentName>.pdf" in the public Downloads folder and builds the intent that
+     * views it through the app's FileProvider. Returns null and logs when the file is absent.
+     */
+    private fun openDocument(documentName: String): Intent? {
+        val file = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "$documentName.pdf")
+        return if (file.exists()) {
+            val uri = FileProvider.getUriForFile(this, "es.lorravio.momo.fileprovider", file)
+            Intent(Intent.ACTION_VIEW).apply {
+                setDataAndType(uri, "application/pdf")
+                flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            }
+        } else {
+            logError("Document does not exist: $file")
+            null
+        }
+    }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -45,6 +45,7 @@ import es.lorravio.momo.data.usecase.UpdateCardAliasUseCase
 import es.lorravio.momo.data.usecase.UpdateCardLimitUseCase
 import es.lorravio.momo.data.usecase.ViewPINUseCase
 import es.lorravio.momo.features.cards.model.CardFullInfo
+import es.lorravio.momo.features.cards.model.fuseCardInfo
 import es.lorravio.momo.features.cards.model.toCardFullInfo
 import es.lorravio.momo.features.cards.view.CardsActivity
 import es.lorravio.momo.features.cards.viewmodel.interfaces.ICardsViewModel
@@ -174,6 +175,16 @@ class CardsViewModel @Inject constructor(
     private var currentMovementsTotalRegistros: Int = 0
 
     private val tapAndPayClient = TapAndPay.getClient(context)
+
+    init {
+        // The card shown follows the session's list, where loaded details (limits, estado) and
+        // edits are merged.
+        viewModelScope.launch {
+            cardListState.collect { cards ->
+                _cardState.value?.let { shown -> cards?.find { it.idTarjeta == shown.idTarjeta }?.let { _cardState.value = it } }
+            }
+        }
+    }
 
     override fun updateNavToSignCard() {
         // Flipping the value makes every call a change. StateFlow skips equal consecutive values,
@@ -360,9 +371,13 @@ class CardsViewModel @Inject constructor(
                 getCardsUseCase.execute()
             },
             onSuccess = { cards ->
+                // Details already loaded (limits, estado) are kept: the list only carries basic info.
                 val activeCards =
                     cards.map {
-                        it.asCardBasicInfo().toCardFullInfo()
+                        it.asCardBasicInfo().let { basic ->
+                            cardListState.value?.find { card -> card.idTarjeta == basic.idTarjeta }?.fuseCardInfo(basic)
+                                ?: basic.toCardFullInfo()
+                        }
                     }.filter {
                         // Cards in BAJA or ANULADA situation are dropped before selection, so they
                         // can never become the selected card.
@@ -421,6 +436,8 @@ class CardsViewModel @Inject constructor(
 
                 _detailMovements.value = newestMovements
                 currentDownloadedMovementsTotalRegistros += cardMovements.datos.movimientos.size
+                currentMovementsTotalRegistros = cardMovements.datos.totalRegistros
+                _showViewMoreMovements.value = newestMovements.size < currentMovementsTotalRegistros
 
                 log("NEW MOVEMENTS $newMovements")
                 log("TOTAL MOVEMENTS $newestMovements")
@@ -626,6 +643,8 @@ class CardsViewModel @Inject constructor(
                 },
                 onSuccess = {
                     log(it.datos.situacion)
+                    // The code has been sent by SMS: the modal asks for it.
+                    _showActivateCardSMSModal.value = true
                 },
                 onError = null,
                 showError = true

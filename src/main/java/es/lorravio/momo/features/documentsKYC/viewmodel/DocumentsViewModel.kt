@@ -83,7 +83,7 @@ class DocumentsViewModel @Inject constructor(
     ) {
         _isLoading.value = true
         // No upload is attempted when no URI is selected, the stream cannot be opened or the copy
-        // throws.
+        // throws; the loader is then cleared.
         val file = createFileFromUri(context)
         if (file != null) {
             makeApiCall(
@@ -96,6 +96,8 @@ class DocumentsViewModel @Inject constructor(
                     _isLoading.value = false
                 },
             )
+        } else {
+            _isLoading.value = false
         }
     }
 

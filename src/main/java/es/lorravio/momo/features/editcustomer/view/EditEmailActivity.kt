@@ -42,13 +42,14 @@ class EditEmailActivity : Hilt_EditEmailActivity() {
         ChangeEmailScreen(viewModel, onBackClick = this::finish)
 
         // The offset lambda receives the full height, so the confirmation slides in from the
-        // bottom edge and leaves the same way.
+        // bottom edge and leaves the same way. A requested change tells that the verification
+        // emails were sent; a cancelled one shows the plain success notice.
         AnimatedVisibility(
             visible = emailUpdateSuccess.value,
             enter = slideInVertically(initialOffsetY = { it }) + fadeIn(),
             exit = slideOutVertically(targetOffsetY = { it }) + fadeOut()
         ) {
-            ChangeEmailConfirmationScreen(onBackClick = this@EditEmailActivity::finish)
+            CancelChangeEmailConfirmationScreen(onBackClick = this@EditEmailActivity::finish)
         }
 
         // If both flags are true, this overlay sits above the email confirmation because it is
@@ -58,7 +59,7 @@ class EditEmailActivity : Hilt_EditEmailActivity() {
             enter = slideInVertically(initialOffsetY = { it }) + fadeIn(),
             exit = slideOutVertically(targetOffsetY = { it }) + fadeOut()
         ) {
-            CancelChangeEmailConfirmationScreen(onBackClick = this@EditEmailActivity::finish)
+            ChangeEmailConfirmationScreen(onBackClick = this@EditEmailActivity::finish)
         }
 
         // Drawn last so the loader covers the form and any visible confirmation.

@@ -120,6 +120,7 @@ class HomeActivity : Hilt_HomeActivity() {
                         intent.putExtra(PROFILE_KEY, info)
                     }
                     startActivity(intent)
+                    homeViewModel._editAddress.value = false
                 }
             }
         }
@@ -132,6 +133,7 @@ class HomeActivity : Hilt_HomeActivity() {
                         intent.putExtra(PROFILE_KEY, info)
                     }
                     startActivity(intent)
+                    homeViewModel._editEmail.value = false
                 }
             }
         }

@@ -120,10 +120,10 @@ class HomeViewModel @Inject constructor(
     private val _appVersion = MutableStateFlow("")
     override val appVersion: StateFlow<String> get() = _appVersion
 
-    private val _editAddress = MutableStateFlow(false)
+    internal val _editAddress = MutableStateFlow(false)
     override val editAddress: StateFlow<Boolean> get() = _editAddress
 
-    private val _editEmail = MutableStateFlow(false)
+    internal val _editEmail = MutableStateFlow(false)
     override val editEmail: StateFlow<Boolean> get() = _editEmail
 
     private val _phoneUpdateSuccess = MutableStateFlow(false)
@@ -166,27 +166,27 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun observeReloadTriggers() {
-        observeReload(session.reloadInicio) {
+        observeReload(session.reloadInicio, session::setReloadInicio) {
             fetchUserData()
         }
-        observeReload(session.reloadInicioCards) {
+        observeReload(session.reloadInicioCards, session::setReloadInicioCards) {
             fetchCardsData()
         }
-        observeReload(session.reloadProfile) {
+        observeReload(session.reloadProfile, session::setReloadProfile) {
             fetchProfileInfo()
         }
     }
 
     /**
-     * Runs the action once for each true value. StateFlow does not re-emit an equal value, so
-     * setting true again without a false in between triggers nothing.
+     * Runs the action once for each true value, then clears the session flag through reset, so
+     * the next true set by another screen triggers again.
      */
-    private fun observeReload(stateFlow: StateFlow<Boolean>, action: suspend () -> Unit) {
+    private fun observeReload(stateFlow: StateFlow<Boolean>, reset: (Boolean) -> Unit, action: suspend () -> Unit) {
         viewModelScope.launch {
             stateFlow.collect {
                 if (!it) return@collect
                 action()
-                _shouldReload.value = false
+                reset(false)
             }
         }
     }
@@ -336,14 +336,13 @@ class HomeViewModel @Inject constructor(
 
                 cards.forEach { card ->
                     if (card.productSituation == CardConst.CardSituation.ACTIVADA.description) {
-                        // Only ACTIVADA cards get movements. On success only this card is replaced
-                        // in the session. On error the whole local list is republished with this
-                        // card flagged.
+                        // Only ACTIVADA cards get movements. The card is taken from the session,
+                        // so limits and estado merged there by updateCardDetailInfo are kept.
                         makeApiCall(
                             apiCall = { getCardMovementsUseCase.execute(card.idTarjeta) },
                             onSuccess = { response ->
                                 val currentCard =
-                                    currentCards.firstOrNull { it.idTarjeta == card.idTarjeta }
+                                    session.cardsState.value?.firstOrNull { it.idTarjeta == card.idTarjeta }
                                         ?: return@makeApiCall
 
                                 val cardMovements = response.datos.movimientos.map { movement ->
@@ -358,7 +357,7 @@ class HomeViewModel @Inject constructor(
                             },
                             onError = { error ->
                                 logError("MOVEMENTS ERROR for card ${card.idTarjeta}, ${error.message}")
-                                currentCards = currentCards.map {
+                                currentCards = session.cardsState.value.orEmpty().map {
                                     if (it.idTarjeta == card.idTarjeta) {
                                         it.copy(
                                             isLoadingMovimientos = false,
@@ -628,17 +627,15 @@ class HomeViewModel @Inject constructor(
     }
 
     /**
-     * StateFlow conflates, so a collector that does not run between these two writes sees only
-     * false.
+     * StateFlow conflates, so the flag stays true until HomeActivity's collector has opened the
+     * screen and set it back to false.
      */
     override fun onEditAddress() {
         _editAddress.value = true
-        _editAddress.value = false
     }
 
     override fun onEditEmail() {
         _editEmail.value = true
-        _editEmail.value = false
     }
 
     override fun closePhoneVerificationModal() {

@@ -124,6 +124,27 @@ class LoginActivity : Hilt_LoginActivity() {
         // validated.
         val userPhoneIsValidated  by loginViewModel.userPhoneValidated.collectAsState(initial = false)
         val registerViewModel: RegisterViewModel = hiltViewModel()
+        // Every branch that finds the phone validated routes on alike, as the launcher callback
+        // below does: identity check, then first-account creation, then home.
+        fun routeAfterPhoneValidated() {
+            if (!loginViewModel.notNeedIdentify()) {
+                navigationStack.add(LoginScreenState.VerifyIdentity)
+                currentScreen = LoginScreenState.VerifyIdentity
+            } else if (loginViewModel.needNewAccount()) {
+                navigationStack.add(LoginScreenState.CreateFirstAccount)
+                currentScreen = LoginScreenState.CreateFirstAccount
+            } else {
+                navigateToHome()
+            }
+        }
+        fun routeAfterLogin() {
+            if (userPhoneIsValidated) {
+                routeAfterPhoneValidated()
+            } else {
+                navigationStack.add(LoginScreenState.ValidatePhone)
+                currentScreen = LoginScreenState.ValidatePhone
+            }
+        }
         // Granted and denied results run the same routing, so notification permission never blocks
         // login. Only the request dialog delays it. Changes to the routing must be made in both
         // branches and in every place that routes after login.
@@ -167,6 +188,17 @@ class LoginActivity : Hilt_LoginActivity() {
                 }
             }
         )
+
+        // The notification prompt comes once, before the system request; after it has been seen the
+        // system request is made straight away.
+        fun askNotificationPermission() {
+            if (loginViewModel.hasSeenNotificationPrompt()) {
+                launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
+            } else {
+                navigationStack.add(LoginScreenState.NotificationsPrompt)
+                currentScreen = LoginScreenState.NotificationsPrompt
+            }
+        }
 
         // Rastrea si la splash se completó
         var splashShown by remember { mutableStateOf(false) }
@@ -245,29 +277,19 @@ class LoginActivity : Hilt_LoginActivity() {
                                             // With the permission already held, routing goes by
                                             // phone validation first and then the identity check.
                                             if (userPhoneIsValidated) {
-                                                if (loginViewModel.notNeedIdentify()){
-                                                    navigateToHome()
-                                                }else{
-                                                    navigationStack.add(LoginScreenState.VerifyIdentity)
-                                                    currentScreen = LoginScreenState.VerifyIdentity
-                                                }
+                                                routeAfterPhoneValidated()
                                             }else {
                                                 navigationStack.add(LoginScreenState.ValidatePhone)
                                                 currentScreen = LoginScreenState.ValidatePhone
                                             }
                                         }
                                         else -> {
-                                            launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                                            askNotificationPermission()
                                         }
                                     }
                                 }else{
                                     if (userPhoneIsValidated) {
-                                        if (loginViewModel.notNeedIdentify()){
-                                            navigateToHome()
-                                        }else{
-                                            navigationStack.add(LoginScreenState.VerifyIdentity)
-                                            currentScreen = LoginScreenState.VerifyIdentity
-                                        }
+                                        routeAfterPhoneValidated()
                                     }else {
                                         navigationStack.add(LoginScreenState.ValidatePhone)
                                         currentScreen = LoginScreenState.ValidatePhone
@@ -308,12 +330,7 @@ class LoginActivity : Hilt_LoginActivity() {
                                             Manifest.permission.POST_NOTIFICATIONS
                                         ) -> {
                                             if (userPhoneIsValidated) {
-                                                if (loginViewModel.notNeedIdentify()){
-                                                    navigateToHome()
-                                                }else{
-                                                    navigationStack.add(LoginScreenState.VerifyIdentity)
-                                                    currentScreen = LoginScreenState.VerifyIdentity
-                                                }
+                                                routeAfterPhoneValidated()
                                             }else {
                                                 navigationStack.add(LoginScreenState.ValidatePhone)
                                                 currentScreen = LoginScreenState.ValidatePhone
@@ -321,17 +338,12 @@ class LoginActivity : Hilt_LoginActivity() {
                                         }
 
                                         else -> {
-                                            launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                                            askNotificationPermission()
                                         }
                                     }
                                 }else{
                                     if (userPhoneIsValidated) {
-                                        if (loginViewModel.notNeedIdentify()){
-                                            navigateToHome()
-                                        }else{
-                                            navigationStack.add(LoginScreenState.VerifyIdentity)
-                                            currentScreen = LoginScreenState.VerifyIdentity
-                                        }
+                                        routeAfterPhoneValidated()
                                     }else {
                                         navigationStack.add(LoginScreenState.ValidatePhone)
                                         currentScreen = LoginScreenState.ValidatePhone
@@ -535,24 +547,14 @@ class LoginActivity : Hilt_LoginActivity() {
                                     this,
                                     Manifest.permission.POST_NOTIFICATIONS
                                 ) -> {
-                                    if (userPhoneIsValidated) {
-                                        navigateToHome()
-                                    }else {
-                                        navigationStack.add(LoginScreenState.ValidatePhone)
-                                        currentScreen = LoginScreenState.ValidatePhone
-                                    }
+                                    routeAfterLogin()
                                 }
                                 else -> {
-                                    launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                                    askNotificationPermission()
                                 }
                             }
                         }else{
-                            if (userPhoneIsValidated) {
-                                navigateToHome()
-                            }else {
-                                navigationStack.add(LoginScreenState.ValidatePhone)
-                                currentScreen = LoginScreenState.ValidatePhone
-                            }
+                            routeAfterLogin()
                         }
                     }
                 )
@@ -560,14 +562,9 @@ class LoginActivity : Hilt_LoginActivity() {
 
             is LoginScreenState.NotificationsPrompt -> {
                 NotificationPermissionScreen(
-                    onAccept = {},
+                    onAccept = { routeAfterLogin() },
                     onDecline = {
-                        if (userPhoneIsValidated) {
-                            navigateToHome()
-                        }else {
-                            navigationStack.add(LoginScreenState.ValidatePhone)
-                            currentScreen = LoginScreenState.ValidatePhone
-                        }
+                        routeAfterLogin()
 
                     },
                     loginViewModel

@@ -106,6 +106,7 @@ class LoginViewModel @Inject constructor(
             },
             showLoading = codSca.isNullOrEmpty(), // No mostramos el loading cuando trabajamos con OTP
             showError = true,
+            requireOTP = true,
         )
     }
 
@@ -251,11 +252,13 @@ class LoginViewModel @Inject constructor(
                                 log("Clearing user data as is different user")
                                 deviceRepository.clearUserData()
                                 _userRemembered.value = null
-                                acceptedTerms = true
+                                acceptedTerms = false
                                 biometricEnabled = false
                             }
 
                             session.setCustomerData(customerData)
+                            // Registration sets the same id: the card and account flows send it as idClienteSefide.
+                            session.setUserId(customerData.datos.idClienteSefide)
                             deviceRepository.saveUserRemembered(
                                 customerData.datos.nombre ?: "",
                                 username,
@@ -307,7 +310,7 @@ class LoginViewModel @Inject constructor(
     override fun needNewAccount(): Boolean {
         val customer = session.customerData.value
 
-        return (customer?.datos?.nivelKYC?.toInt() ?: 0) >= 2
+        return (customer?.datos?.nivelKYC?.toIntOrNull() ?: 0) >= 2
                 && (customer?.datos?.idWallet == null)
     }
 

@@ -6,8 +6,8 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.provider.Settings
 
-import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.runtime.Composable
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -17,7 +17,6 @@ import es.lorravio.momo.core.util.logError
 import es.lorravio.momo.features.notifications.view.composable.NotificationContent
 import es.lorravio.momo.features.notifications.viewmodel.NotificacionesViewModel
 import es.lorravio.momo.features.notifications.viewmodel.interfaces.INotificacionesViewModel
-import es.lorravio.momo.ui.theme.AppTheme
 
 @Suppress(names = ["detekt:NON_EXHAUSTIVE_WHEN"])
 @AndroidEntryPoint
@@ -49,29 +48,32 @@ class NotificacionesActivity : Hilt_NotificacionesActivity() {
         // Registrar el receptor para las notificaciones de cambio del estado de las notificaciones
         val filter = IntentFilter(NotificationManager.ACTION_NOTIFICATION_CHANNEL_BLOCK_STATE_CHANGED)
         registerReceiver(notificationReceiver, filter)
+    }
 
-        setContent {
-            AppTheme {
-                // NotificationContent takes the interface type. The cast narrows the Hilt view
-                // model to it.
-                val viewModel = viewModel as INotificacionesViewModel
-                NotificationContent(
-                    viewModel = viewModel,
-                    onCheckedChange = {
-                        // Open the app's notification settings
-                        val intent = Intent().apply {
-                            action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
-                            // Selects this app's page in the system notification settings.
-                            putExtra(Settings.EXTRA_APP_PACKAGE, this@NotificacionesActivity.packageName)
-                        }
-                        startActivity(intent)
-                    },
-                    onBackPressed = {
-                        finish()
-                    }
-                )
+    /**
+     * Drawn inside BaseContent, like every other logged screen, so the error, OTP and
+     * session-expired overlays stay available here.
+     */
+    @Composable
+    override fun Content() {
+        // NotificationContent takes the interface type. The cast narrows the Hilt view
+        // model to it.
+        val viewModel = viewModel as INotificacionesViewModel
+        NotificationContent(
+            viewModel = viewModel,
+            onCheckedChange = {
+                // Open the app's notification settings
+                val intent = Intent().apply {
+                    action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
+                    // Selects this app's page in the system notification settings.
+                    putExtra(Settings.EXTRA_APP_PACKAGE, this@NotificacionesActivity.packageName)
+                }
+                startActivity(intent)
+            },
+            onBackPressed = {
+                finish()
             }
-        }
+        )
     }
 
     override fun onResume() {

@@ -1,5 +1,6 @@
 package es.lorravio.momo.features.register.view
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
@@ -107,6 +108,21 @@ fun CustomPDUSelector(
         }
     }
 
+    // The pick goes back to the previous entry's savedStateHandle, from the toolbar arrow and from
+    // the system back alike.
+    val returnSelection = {
+        navController.previousBackStackEntry?.savedStateHandle?.set(
+            "selectorKey",
+            elementKey
+        )
+        navController.previousBackStackEntry?.savedStateHandle?.set(
+            "selectorValue",
+            selectedElement
+        )
+        navController.popBackStack()
+    }
+    BackHandler(onBack = { returnSelection() })
+
     // visible is fixed at true, so only the enter slide runs, from a full height below its final
     // position.
     AnimatedVisibility(
@@ -126,17 +142,7 @@ fun CustomPDUSelector(
             topBar = {
                 Toolbars.BackButtonToolbar(
                     title = "",
-                    onBackClick = {
-                        navController.previousBackStackEntry?.savedStateHandle?.set(
-                            "selectorKey",
-                            elementKey
-                        )
-                        navController.previousBackStackEntry?.savedStateHandle?.set(
-                            "selectorValue",
-                            selectedElement
-                        )
-                        navController.popBackStack()
-                    },
+                    onBackClick = { returnSelection() },
                     containerColor = Color.Transparent,
                     contentColor = Black
                 )

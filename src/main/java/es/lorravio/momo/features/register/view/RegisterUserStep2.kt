@@ -217,12 +217,14 @@ fun RegisterUserStep2(navController: NavHostController, registerViewModel: IRegi
                                     ) {
                                         // The phone is checked only after the email check
                                         // succeeds, and step 3 is reached only if both pass. The
-                                        // number is sent with the prefix found for the selected
-                                        // country code placed in front of the digits as typed.
+                                        // number is sent with the prefix of the country the field
+                                        // shows ("es" until one is picked) in front of the digits
+                                        // as typed; the customer is created with the same number.
+                                        registerViewModel.updatePhonePrefix(
+                                            CodigoPais.buscarPorCodigo(selectedCountry.first.ifEmpty { "es" })?.prefijo.orEmpty()
+                                        )
                                         registerViewModel.checkData(
-                                            telefonoMovil = "${
-                                                CodigoPais.buscarPorCodigo(selectedCountry.first)?.prefijo
-                                            }${phone}"
+                                            telefonoMovil = "${registerViewModel.phonePrefix.value}${phone}"
                                         ) {
                                             // Loading is cleared before navigating so the form is
                                             // not left behind the full-screen loader when the user

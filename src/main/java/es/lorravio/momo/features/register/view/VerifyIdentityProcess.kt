@@ -22,7 +22,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -80,15 +80,14 @@ fun VerifyIdentityProcess(
     val genericErrorIcon by registerViewModel.genericErrorIcon.collectAsState()
 
     // The launcher is created during composition and remembered so it survives recompositions. It
-    // is only launched from the SideEffect, after composition.
+    // is only launched from the LaunchedEffect, after composition.
     val launcher = rememberLauncherForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { }
 
-    // SideEffect runs after every successful composition, so this permission check repeats on each
-    // recomposition. The request is launched only while at least one of the two permissions is
-    // still not granted.
-    SideEffect {
+    // Runs once when the screen enters composition, so the request is not repeated on each
+    // recomposition. It is launched only if at least one of the two permissions is not granted.
+    LaunchedEffect(Unit) {
         val permissions = arrayOf(
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO

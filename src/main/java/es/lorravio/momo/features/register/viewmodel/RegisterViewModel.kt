@@ -708,7 +708,6 @@ class RegisterViewModel @Inject constructor(
                 if (showThirdAddress.value) address.add(thirdAddress.value)
 
                 address.forEachIndexed { index, dto ->
-                    dto.datosAdicionales = null
                     // The country code is the first element of the selected country pair, picked
                     // by the DTO's position in the list being sent. Any extra element falls back
                     // to the first address's country.
@@ -730,7 +729,7 @@ class RegisterViewModel @Inject constructor(
                     nombre = name.value,
                     apellidos = surname.value,
                     email = email.value,
-                    telefonoMovil = phone.value,
+                    telefonoMovil = phonePrefix.value + phone.value,
                     fecNacimiento = birthDate.value.convertDateFormat() ?: "",
                     nacionalidad = nationality.value.first,
                     paisResidencia = residenceCountry.value.first,

@@ -324,14 +324,13 @@ class TransferViewModel @Inject constructor(
     }
 
     /**
-     * Requires at least three history entries: each removeLast throws on an empty list, and so
-     * does last().
+     * Requires at least two history entries: each removeLast throws on an empty list.
      */
     override fun onBeneficiarySavedClose() {
-        // Drop the last two history entries and show the one left at the end
+        // Drop the new-beneficiary form and go back to the beneficiary list it was opened from
+        // (refreshed when the beneficiary was confirmed)
         stepHistory.removeLast()
-        stepHistory.removeLast()
-        _currentStep.value = stepHistory.last()
+        _currentStep.value = stepHistory.removeLast()
     }
 
     override fun confirmTransfer() {

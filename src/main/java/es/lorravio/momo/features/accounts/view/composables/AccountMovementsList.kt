@@ -95,7 +95,7 @@ fun AccountMovementList(
             }
         } else {
             Text(
-                text = "No existen movimientos en la tarjeta",
+                text = "No existen movimientos en la cuenta",
                 modifier = Modifier.padding(vertical = 16.dp),
                 style = typography.titleMedium
             )

@@ -37,6 +37,7 @@ import es.lorravio.momo.features.accounts.viewmodel.AccountsViewModel
 import es.lorravio.momo.features.accounts.viewmodel.interfaces.IAccountsViewModel
 import es.lorravio.momo.features.cards.view.composables.MovementList
 import es.lorravio.momo.features.cards.view.composables.PagerIndicator
+import es.lorravio.momo.features.createcard.view.CreateAccountActivity
 import es.lorravio.momo.features.createcard.view.SignActivity
 import es.lorravio.momo.ui.composables.Toolbars
 import es.lorravio.momo.ui.theme.AppTheme
@@ -56,9 +57,9 @@ fun AccountsScreen(
     val accountState by model.accountState.collectAsState()
     val accountList by model.accountListState.collectAsState()
     val movements by model.detailMovements.collectAsState()
-    // The page count follows the account list, so a null list yields zero pages and nothing to
-    // swipe.
-    val pagerState = rememberPagerState(pageCount = { accountList?.size ?: 0 })
+    // One page per account plus the last one that opens a new account; a null list yields zero
+    // pages and nothing to swipe.
+    val pagerState = rememberPagerState(pageCount = { accountList?.size?.plus(1) ?: 0 })
 
     val coroutineScope = rememberCoroutineScope()
 
@@ -102,7 +103,7 @@ fun AccountsScreen(
                             .wrapContentHeight(),
                     ) { page ->
                         val scale by animateFloatAsState(if (page == pagerState.currentPage) 1f else 0.85f)
-                        if (page <= accounts.size) {
+                        if (page < accounts.size) {
                             val account = accounts[page]
                             AccountDetail(model,
                                 account,
@@ -125,16 +126,16 @@ fun AccountsScreen(
                         } else {
                             AddNewAccountElement(modifier = Modifier.graphicsLayer {
                                 scaleX = scale; scaleY = scale
-                            }) { }
+                            }) { context.startActivity(Intent(context, CreateAccountActivity::class.java)) }
                         }
                     }
                     Spacer(modifier = Modifier.height(12.dp))
                     PagerIndicator(pagerState)
                     // Restarts on every page change and loads the movements of the account now
-                    // shown, using currentPage as the index into accounts.
+                    // shown, using currentPage as the index into accounts (none on the new-account page).
                     LaunchedEffect(pagerState.currentPage) {
                         coroutineScope.launch {
-                            model.loadDetailMovements(accounts[pagerState.currentPage].accountId)
+                            accounts.getOrNull(pagerState.currentPage)?.let { model.loadDetailMovements(it.accountId) }
                         }
                     }
 
@@ -150,7 +151,7 @@ fun AccountsScreen(
                                 )
                             } else {
                                 Text(
-                                    text = "No existen movimientos en la tarjeta",
+                                    text = "No existen movimientos en la cuenta",
                                     style = typography.titleMedium,
                                 modifier  = Modifier.padding(vertical = 16.dp))
                             }

@@ -82,7 +82,7 @@ fun AddNewAccountElement (modifier: Modifier = Modifier, onClick: () -> Unit) {
             // side.
             UIElements.CustomWhiteButton(
                 modifier = Modifier.fillMaxWidth(),
-                onClick = {},
+                onClick = onClick,
                 text = "Abrir cuenta",
                 textColor = SecondaryColor
             )

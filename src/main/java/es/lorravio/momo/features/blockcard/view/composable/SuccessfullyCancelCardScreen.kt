@@ -61,7 +61,7 @@ fun SuccessfullyCancelCardScreen(onCloseClick: () -> Unit) {
                 )
 
                 Text(
-                    text = "Has bloqueado correctamente la tarjeta",
+                    text = "Tarjeta dada de baja",
                     style = typography.titleLarge.copy(
                         color = White,
                         fontWeight = FontWeight.Medium

@@ -93,7 +93,8 @@ fun CardsScreen(
     // Configura el pagerState después de que se haya cargado la lista
     val pagerState = rememberPagerState(
         initialPage = initialPage ,
-        pageCount = { cardList?.size ?: 0 }
+        // One page per card, then the new-card element.
+        pageCount = { cardList?.let { it.size + 1 } ?: 0 }
     )
     Scaffold(
         topBar = {
@@ -138,8 +139,14 @@ fun CardsScreen(
                         // Neighbouring pages shrink to 85% and the current page grows back to full
                         // size. The animation runs on each page change.
                         val scale by animateFloatAsState(targetValue = if (isCurrentPage) 1f else 0.85f)
-                        // Indexing is safe here because the pager's page count is this same list's
-                        // size.
+                        if (page == cards.size) {
+                            // "Solicitar" raises navToCreateCard; its collector starts CreateCardActivity.
+                            AddNewCardElement(
+                                modifier = Modifier.graphicsLayer { scaleX = scale; scaleY = scale },
+                                onClick = { viewModel.updateNavToCreateCard() }
+                            )
+                        } else {
+                        // Indexing is safe here: the one page past the list is the new-card element.
                         val currentCard = cards[page]
 
                         CardDetail(
@@ -164,6 +171,7 @@ fun CardsScreen(
                                 }
                             }
                         )
+                        }
                     }
 
                     // Indicadores del Pager

@@ -157,7 +157,7 @@ fun ChangePasswordContent(
 
 		Text(
 			modifier = Modifier.padding(horizontal = 10.dp),
-			text = "La contraseña debe contener más de 8 dígitos entre números y letras" ,
+			text = "La contraseña debe contener más de 6 dígitos entre números y letras" ,
 			style = bodySM.copy(color = GrayDark)
 		)
 		// This spacer takes all leftover height, so the button stays at the bottom.

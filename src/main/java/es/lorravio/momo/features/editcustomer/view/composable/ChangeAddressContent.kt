@@ -15,6 +15,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -142,8 +146,14 @@ fun ChangeAddressContent(
         }
     } }
 
+    // The profile last copied into the slots. Saved with this screen's back stack entry, so coming
+    // back from the country selector keeps what was typed instead of copying the profile again.
+    var loadedProfile by rememberSaveable { mutableStateOf<ProfileInfo?>(null) }
+
     // Restarts whenever profileInfo changes, and copies each saved address into its slot.
     LaunchedEffect(profileInfo.value) {
+        if (profileInfo.value == loadedProfile) return@LaunchedEffect
+        loadedProfile = profileInfo.value
         // Takes the first address flagged as residence. Later matches are ignored.
         profileInfo.value?.addresses?.firstOrNull { it.residencia == true }?.let {
             viewModel.updateAddress(it, AddressType.RESIDENCE)

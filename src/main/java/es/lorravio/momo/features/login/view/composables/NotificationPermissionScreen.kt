@@ -8,6 +8,7 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -42,8 +43,8 @@ import es.lorravio.momo.ui.theme.White
 
 /**
  * Asks for notification permission once login is done. onAccept runs when notifications are
- * usable, whether already granted, newly granted or not needing a request. onDecline runs only
- * after the system permission request comes back refused.
+ * usable, whether already granted, newly granted or not needing a request. onDecline runs after
+ * the system permission request comes back refused, or on "Me lo pienso, quizá más tarde.".
  */
 @Composable
 fun NotificationPermissionScreen(
@@ -159,7 +160,8 @@ fun NotificationPermissionScreen(
                Text(
                    style = typography.bodyMedium.copy(color = PrimaryColor),
                    modifier = Modifier
-                       .fillMaxWidth(),
+                       .fillMaxWidth()
+                       .clickable(onClick = onDecline),
                    text = "Me lo pienso, quiz\u00e1 m\u00e1s tarde.",
                    textAlign = TextAlign.Center,
 

@@ -46,8 +46,8 @@ fun EnterTransferDetailsBeneficiaryScreen(
     viewModel: ITransferViewModel,
 ) {
 
-    // Allowed characters for the concept and recipient name, 4 to 140 long
-    val rexConcept: Regex = Regex(pattern = "^[A-Za-z0-9/\\-?():.,‘+\\s]{4,140}\$")
+    // Allowed characters for the concept and recipient name, 3 to 140 long (as the button's check)
+    val rexConcept: Regex = Regex(pattern = "^[A-Za-z0-9/\\-?():.,‘+\\s]{3,140}\$")
 
     // Null until the LiveData holds a value, so each field below falls back to an empty string.
     val transferDetails by viewModel.transferDetails.observeAsState()

@@ -29,9 +29,9 @@ import es.lorravio.momo.ui.theme.typographyAccent
 @Composable
 fun EnterTransferDetailsOtherAccountScreen(viewModel: ITransferViewModel) {
 
-    // Allows letters, digits, whitespace and the symbols / - ? ( ) : . , ‘ + with a length of 4 to
+    // Allows letters, digits, whitespace and the symbols / - ? ( ) : . , ‘ + with a length of 3 to
     // 140, matching the concept field's minLength and maxLength.
-    val regexValidator = "^[A-Za-z0-9/\\-?():.,‘+\\s]{4,140}$".toRegex()
+    val regexValidator = "^[A-Za-z0-9/\\-?():.,‘+\\s]{3,140}$".toRegex()
     val transferDetails: ITransferViewModel.TransferDetails? by viewModel.transferDetails.observeAsState()
     // remember reads transferDetails only on first composition, so values the view model emits
     // later do not refill the field; if it is still null then, the field starts empty.
@@ -42,7 +42,8 @@ fun EnterTransferDetailsOtherAccountScreen(viewModel: ITransferViewModel) {
 
     //Validations
     val hasSelectedAmount = amount.isNotEmpty()
-    // The button enables from 3 characters, independently of the field's regex.
+    // The button enables from 3 characters, the field's minimum length; the characters themselves
+    // are not checked here.
     val hasConcept = concept.length >= 3
     val enableContinueButton = hasSelectedAmount && hasConcept
     val scrollState = rememberScrollState()
@@ -82,7 +83,7 @@ fun EnterTransferDetailsOtherAccountScreen(viewModel: ITransferViewModel) {
             //Concept text field
             UIElements.CustomTextField(concept, onValueChange = {
                 concept = it
-            }, label = "Concepto", modifier = Modifier.fillMaxWidth(), maxLength = 140, minLength = 4, textFormatPattern = regexValidator)
+            }, label = "Concepto", modifier = Modifier.fillMaxWidth(), maxLength = 140, minLength = 3, textFormatPattern = regexValidator)
         }
 
         //Continue button

@@ -23,6 +23,7 @@ import es.lorravio.momo.core.model.getCardBackgroundInfo
 import es.lorravio.momo.core.util.log
 import es.lorravio.momo.core.util.noRippleClickable
 import es.lorravio.momo.features.cards.model.CardFullInfo
+import es.lorravio.momo.ui.composables.UIElements
 import es.lorravio.momo.ui.theme.AppTheme
 import es.lorravio.momo.ui.theme.Black
 import es.lorravio.momo.ui.theme.PrimaryColor
@@ -108,6 +109,8 @@ fun HomeCardItem(
                 text = "Tarjeta pendiente de envío",
                 color = Black
             )
+        } else if (card.productSituation == CardConst.CardSituation.PREACTIVA.description) {
+            UIElements.CustomPrimaryButton(modifier = Modifier.fillMaxWidth(), onClick = { onActivateCard(card) }, text = "Activar")
         } else if (card.hasMovementsError) {
             Text(
                 text = "Error al cargar movimientos",

@@ -108,6 +108,7 @@ fun HomeScreen(
                     },
                     onConfirm = {
                         showFirstValidationModalScreen.value = false
+                        viewModel.onClosePhoneVerification()
                         viewModel.onStartPhoneVerification()
                     },
                 )

@@ -92,6 +92,7 @@ fun InicioScreen(
                         CreateAccountActivity::class.java
                     )
                 )
+                executed = true
             }
         }
     }

@@ -15,6 +15,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -268,9 +269,8 @@ fun ProfileScreen(
             )
         }
     )
-    // Called from the composable body, so it runs on the first composition and again on each
-    // recomposition.
-    model.onProfileLoaded()
+    // Runs each time the profile enters the composition, not on every recomposition.
+    LaunchedEffect(Unit) { model.onProfileLoaded() }
 }
 
 @Composable
