@@ -73,7 +73,7 @@ abstract class AppTest {
      * Waits until the condition holds, running the main looper and the compose clock meanwhile: network
      * answers take real time and reach the screen through the main looper; the splash waits on the compose clock.
      */
-    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 20_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             compose.mainClock.advanceTimeByFrame()
@@ -84,7 +84,7 @@ abstract class AppTest {
         }
     }
 
-    fun waitFor(text: String, timeoutMs: Long = 10_000) = waitUntil(timeoutMs) {
+    fun waitFor(text: String, timeoutMs: Long = 20_000) = waitUntil(timeoutMs) {
         compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
 

@@ -243,7 +243,9 @@ class HomeJobsTest : AppTest() {
         assertTrue(texts.containsAll(listOf("Cuenta *${savings.takeLast(4)}", "Viajes", "Cuenta pendiente de activación")))
 
         // The icons of the movements shown come from their mcc.
-        val shown = homeViewModel(home).cardsState.value!!.first { it.productSituation == "ACTIVADA" }.movimientos!!.take(3)
+        val active = { homeViewModel(home).cardsState.value!!.first { it.productSituation == "ACTIVADA" } }
+        waitUntil { !active().movimientos.isNullOrEmpty() }
+        val shown = active().movimientos!!.take(3)
         assertEquals(listOf("Suscripción streaming", "Restaurante La Plaza", "Supermercado Sol"), shown.map { it.concepto })
         assertEquals(listOf(R.drawable.ic_dispositivos_off, R.drawable.ic_restauracion_off, R.drawable.ic_etiqueta_off),
             shown.map { getIconResourceByMcc(it.mcc) })

@@ -101,7 +101,7 @@ class LoginJobsTest : LoginAppTest() {
             .apply { isAccessible = true }.newInstance(null, BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC)
         login.onActivity { callback!!.onAuthenticationSucceeded(result) }
         assertStarted(HomeActivity::class.java)
-        assertEquals(Backend.SEED_EMAIL, app.session.getUserId())
+        assertEquals(backend.customer().data.s("idClienteSefide"), app.session.getUserId())
     }
 
     @Test

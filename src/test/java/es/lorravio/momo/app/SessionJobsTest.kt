@@ -6,6 +6,7 @@ import es.lorravio.momo.features.accounts.view.AccountsActivity
 import es.lorravio.momo.features.home.view.HomeActivity
 import es.lorravio.momo.features.login.view.LoginActivity
 import es.lorravio.momo.stubs.backend.Backend
+import es.lorravio.momo.stubs.backend.s
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -20,7 +21,7 @@ class SessionJobsTest : LoginAppTest() {
     fun l2LoginAsTheRememberedUser() {
         open(logInToHome())
         waitFor("Cuenta principal", 20_000)
-        assertEquals(Backend.SEED_EMAIL, app.session.getUserId())
+        assertEquals(backend.customer().data.s("idClienteSefide"), app.session.getUserId())
         assertEquals("Lucía", app.session.customerData.value!!.datos.nombre)
     }
 
