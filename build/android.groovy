@@ -1,7 +1,7 @@
 // Build step run by gmavenplus in the initialize phase.
 // 1. Maven puts no AAR on a class path: each resolved AAR is unpacked under target/aar and replaced, in the
 //    project's resolved artifacts, by a jar artifact of its classes.jar (and one for each libs/*.jar).
-// 2. Debian's aapt (v1) compiles src/main/res with every AAR's res into target/resources.apk and writes the
+// 2. Debian's aapt (v1) compiles src/main/res with every AAR's res (and src/main/assets) into target/resources.apk and writes the
 //    libraries' R classes to target/generated-sources/aapt (the app's own R.java is committed).
 import org.apache.maven.artifact.DefaultArtifact
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
@@ -74,7 +74,7 @@ genDir.mkdirs()
 def apk = new File(target, "resources.apk")
 def cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--non-constant-id",
            "-M", "${project.basedir}/src/main/AndroidManifest.xml",
-           "-S", "${project.basedir}/src/main/res"]
+           "-S", "${project.basedir}/src/main/res", "-A", "${project.basedir}/src/main/assets"]
 resDirs.each { cmd += ["-S", it.path] }
 cmd += ["-I", project.properties["aapt.framework"], "-F", apk.path, "-J", genDir.path,
         "--custom-package", packages.first(), "--extra-packages", packages.join(":")]

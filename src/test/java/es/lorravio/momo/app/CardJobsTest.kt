@@ -19,15 +19,19 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import com.google.android.gms.tapandpay.TapAndPay
 import com.google.android.gms.tapandpay.TapAndPayClient
+import es.lorravio.momo.stubs.backend.CardState
+import es.lorravio.momo.stubs.backend.newCard
 import es.lorravio.momo.stubs.backend.post
 import es.lorravio.momo.stubs.backend.s
 import java.io.File
@@ -90,6 +94,13 @@ class CardJobsTest : AppTest() {
         val n = boxes.fetchSemanticsNodes().size
         code.forEachIndexed { i, c -> boxes[n - 4 + i].performTextReplacement(c.toString()) }
         click("Aceptar")
+    }
+
+    /** Clicks [text] on the carousel page shown; the neighbouring pages lie beside it, off the screen. */
+    private fun clickOnShownPage(text: String) {
+        waitUntil { compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().any { it.boundsInRoot.left >= 0 } }
+        clickNode(compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.left >= 0 }.minBy { it.boundsInRoot.left })
     }
 
     private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty()
@@ -239,26 +250,32 @@ class CardJobsTest : AppTest() {
 
     @Test
     fun c5_blockThenUnblockWithTheScaCode() {
+        // A second active card: the user opens *1037 from Home and swipes the carousel to it before "Bloquear".
+        val c = backend.customer()
+        val other = backend.newCard(c, c.accounts.first(), CardState.ACTIVE, "Compras online")
+        val id = other.s("idTarjeta")!!
         logInToHome()
         click("*1037")
         val cardsScreen = followNext()
-        click("Bloquear")
+        waitFor("Bloquear")
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(c.cards.indexOf(other))
+        clickOnShownPage("Bloquear")
         val blockScreen = followNext()
         click("Bloqueo Temporal")
         click("Bloquear tarjeta")
         enterCode { backend.lastScaCode }
         waitFor("Has bloqueado correctamente la tarjeta")
-        assertEquals("OFF", card("T0001").s("estado"))
+        assertEquals(listOf("ON", "OFF"), listOf(card("T0001").s("estado"), card(id).s("estado")))
 
         // The user closes the confirmation and goes back to Home; there the card now offers unblocking.
         blockScreen.close()
         cardsScreen.close()
-        click("*1037")
+        click("*" + other.s("panEnmascarado")!!.takeLast(4))
         followNext()
         // Home reloads the card's details in the background; until they arrive the block screen
         // still shows the card as active, and the user goes back and opens it again.
         waitUntil(20_000) {
-            click("Bloquear")
+            clickOnShownPage("Bloquear")
             val screen = followNext()
             waitFor("Baja permanente")
             compose.onAllNodes(hasText("Desbloquear tarjeta")).fetchSemanticsNodes().isNotEmpty().also { if (!it) screen.close() }
@@ -268,7 +285,7 @@ class CardJobsTest : AppTest() {
         compose.onAllNodes(hasText("Desbloquear tarjeta") and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
         enterCode { backend.lastScaCode }
         waitFor("Tarjeta desbloqueada")
-        assertEquals("ON", card("T0001").s("estado"))
+        assertEquals("ON", card(id).s("estado"))
     }
 
     @Test

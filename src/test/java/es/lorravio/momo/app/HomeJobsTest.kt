@@ -10,6 +10,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -43,6 +44,8 @@ import es.lorravio.momo.features.language.view.LanguageActivity
 import es.lorravio.momo.features.legalinfo.view.LegalInfoActivity
 import es.lorravio.momo.features.notifications.view.NotificacionesActivity
 import es.lorravio.momo.features.transfers.view.TransferActivity
+import es.lorravio.momo.stubs.backend.Customer
+import es.lorravio.momo.stubs.backend.obj
 import es.lorravio.momo.stubs.backend.post
 import es.lorravio.momo.stubs.backend.s
 import es.lorravio.momo.stubs.backend.set
@@ -159,6 +162,15 @@ class HomeJobsTest : AppTest() {
         clickLast("No")
         waitUntil { "Importante" !in screenTexts() }
         assertNull(backend.lastScaCode)
+        assertEquals("+34612345678", synchronized(backend) { backend.customer().data.s("telefonoMovil") })
+
+        // A number another customer holds is refused: the warning sheet goes with the error, leaving no "Si" to tap.
+        synchronized(backend) { backend.customers += Customer(obj("idClienteSefide" to "C900001", "telefonoMovil" to "+34655443322"), "", "") }
+        editPhone("+34655443322")
+        clickLast("Si")
+        waitFor("Oh, oh, espera")
+        waitUntil { "Importante" !in screenTexts() }
+        compose.onAllNodes(hasContentDescription("Cerrar") and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
         assertEquals("+34612345678", synchronized(backend) { backend.customer().data.s("telefonoMovil") })
 
         editPhone("+34699887766")

@@ -21,6 +21,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
@@ -222,6 +223,8 @@ class RegisterJobsTest : AppTest() {
         type("Clave PIN", pin)
         type("Repetir clave PIN", pin)
         type("Móvil", phone)
+        // The phone field draws the flag of the country chosen (España unless changed) beside its prefix.
+        assertTrue(compose.onAllNodesWithContentDescription("Imagen desde assets").fetchSemanticsNodes().isNotEmpty())
     }
 
     private fun fillPersonalData(document: String) {

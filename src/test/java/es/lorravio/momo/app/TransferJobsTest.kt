@@ -120,7 +120,7 @@ class TransferJobsTest : AppTest() {
     }
 
     @Test
-    fun t3TransferToAnotherAccountSavingTheNewBeneficiary() {
+    fun t3TransferToAnotherAccountSavingTheNewBeneficiaryAsTrusted() {
         val iban = ibanOf("00491500051234567892")
         startTransferFromMainAccount()
         tap("A otra cuenta")
@@ -129,16 +129,16 @@ class TransferJobsTest : AppTest() {
         enter("Importe", "15,75")
         enter("Concepto", "Regalo boda")
         tapCheckbox(0) // Guardar como beneficiario
+        tapCheckbox(1) // favorito: the backend trusts it and asks no code for the transfer
         tap("Siguiente")
         see("Coste de la operación")
         assertTrue(texts().containsAll(listOf("15,75€", "Regalo boda", iban, "Ana Lopez")))
         tap("Aceptar")
-        val beneficiaryCode = enterScaCode() // saving the beneficiary, then the transfer
-        waitUntil { shown("confirmar la transferencia.", substring = true) }
-        enterScaCode(spent = beneficiaryCode)
+        enterScaCode() // saving the beneficiary only
         see("¡Ya está!")
+        assertFalse("no loader over the confirmation", compose.onAllNodes(hasContentDescription("Cargando") and onTop).fetchSemanticsNodes().isNotEmpty())
         val saved = backend.customer().beneficiaries.last()
-        assertEquals(listOf("Ana Lopez", iban, "A", "N"), listOf(saved.s("alias"), saved.s("iban"), saved.s("situacion"), saved.s("beneficiarioConfianza")))
+        assertEquals(listOf("Ana Lopez", iban, "A", "S"), listOf(saved.s("alias"), saved.s("iban"), saved.s("situacion"), saved.s("beneficiarioConfianza")))
         assertEquals(listOf(1387.46), balances("Cuenta principal"))
         assertEquals("E", backend.customer().transfers.single().detail.s("situacion"))
     }

@@ -670,7 +670,7 @@ class HomeViewModel @Inject constructor(
 
     /**
      * An invalid code keeps the pending edit and the OTP modal, so the user can try again. Any
-     * other error drops the edit and closes the OTP modal.
+     * other error drops the edit and closes the OTP modal and the phone warning.
      */
     private fun editProfileError(error: Throwable) {
         if (isInvalidSCAError(error)) {
@@ -681,6 +681,7 @@ class HomeViewModel @Inject constructor(
             updatingField = null
             updatingOperationType = null
             _showOTPModal.value = false
+            _showPhoneWarningModal.value = false
             _genericErrorIcon.value = R.drawable.ic_espera_off
             _showGenericErrorModal.value = true
         }

@@ -404,6 +404,7 @@ class TransferViewModel @Inject constructor(
                     }
                 }
                 onTransferCompleted(hasOTP)
+                setLoading(false)
             },
             onError = {
                 logError(it.message.toString())

@@ -187,6 +187,8 @@ fun CardsScreen(
                                 // effect's scope, so a later swipe does not cancel an earlier
                                 // load.
                                 viewModel.loadDetailMovements(card.idTarjeta)
+                                // The page's card becomes the selected card the buttons act on.
+                                viewModel.loadCardDetails(card.idTarjeta)
                                 viewModel.checkCardAddedToWallet((card.idTarjeta)) // Esta funcion se ejecuta para verificar el estado de la Card en Wallet
                             }
                         }
@@ -197,8 +199,8 @@ fun CardsScreen(
                         // Lecturas del estado del pager: el bloque se recompone al cambiar de página
                         pagerState.currentPage
                         pagerState.pageCount
-                        // The activation check reads cardState from the view model, not the card
-                        // shown on the current page.
+                        // The activation check reads cardState from the view model, which the
+                        // effect above sets to the card on the current page.
                         if (card?.productSituation?.equals(CardSituation.ACTIVADA.description) == true) {
                             log("CardsScreen el valor de cardIsAddedToWallet es: $isAdded")
                             Spacer(Modifier.height(20.dp))
