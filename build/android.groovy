@@ -1,8 +1,8 @@
 // Build step run by gmavenplus in the initialize phase.
 // 1. Maven puts no AAR on a class path: each resolved AAR is unpacked under target/aar and replaced, in the
 //    project's resolved artifacts, by a jar artifact of its classes.jar (and one for each libs/*.jar).
-// 2. Debian's aapt (v1) compiles src/main/res with every AAR's res (and src/main/assets) into target/resources.apk and writes the
-//    libraries' R classes to target/generated-sources/aapt (the app's own R.java is committed).
+// 2. Debian's aapt (v1) compiles src/main/res with every AAR's res, and src/main/assets, into target/resources.apk
+//    and writes the libraries' R classes to target/generated-sources/aapt (the app's own R.java is committed).
 import org.apache.maven.artifact.DefaultArtifact
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
 

@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -27,9 +28,12 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import com.google.android.gms.tapandpay.TapAndPay
 import com.google.android.gms.tapandpay.TapAndPayClient
+import es.lorravio.momo.SefideApplication
+import es.lorravio.momo.features.cards.viewmodel.CardsViewModel
 import es.lorravio.momo.stubs.backend.CardState
 import es.lorravio.momo.stubs.backend.newCard
 import es.lorravio.momo.stubs.backend.post
@@ -186,13 +190,23 @@ class CardJobsTest : AppTest() {
 
     @Test
     fun c2_detailsAliasAndEachLimitWithScaCode() {
-        openCard("*1037")
+        val cards = openCard("*1037")
+        lateinit var viewModel: CardsViewModel
+        cards.onActivity { viewModel = ViewModelProvider(it as ComponentActivity)[CardsViewModel::class.java] }
+        // Each change updates the card list, on which CardsScreen reloads the card's movements; the user waits for
+        // them, as that call's success would close the code modal of a change made meanwhile (BaseViewModel).
+        fun change(title: String, value: String, nth: Int = 0) {
+            waitUntil { viewModel.detailMovements.value != null }
+            val shown = viewModel.detailMovements.value
+            editRow(title, value, nth)
+            enterCode { backend.lastScaCode }
+            waitUntil { viewModel.detailMovements.value.let { it != null && it !== shown } }
+        }
         click("Detalles")
         waitFor("Límites de operaciones")
         assertTrue(screenTexts().containsAll(listOf("Mi tarjeta", "1000.0€", "Máximo 3000.0€")))
 
-        editRow("Alias", "Compras diarias")
-        enterCode { backend.lastScaCode }
+        change("Alias", "Compras diarias")
         waitFor("Compras diarias")
         assertEquals("Compras diarias", card("T0001").s("alias"))
 
@@ -202,9 +216,8 @@ class CardJobsTest : AppTest() {
         val titles = listOf("Límite de operación", "Límite diario", "Límite semanal", "Límite mensual")
         fields.forEachIndexed { i, field ->
             val value = card("T0001").get(field).asDouble - 50
-            editRow(titles[i % 4], value.toInt().toString(), nth = i / 4)
-            enterCode { backend.lastScaCode }
-            waitUntil { card("T0001").get(field).asDouble == value }
+            change(titles[i % 4], value.toInt().toString(), nth = i / 4)
+            assertEquals(value, card("T0001").get(field).asDouble, 0.0)
             waitFor("${value}€")
         }
     }
@@ -242,6 +255,13 @@ class CardJobsTest : AppTest() {
     @Test
     fun c4_activateFromHomeWithTheSmsCode() {
         logInToHome()
+        // The user lets Home finish loading: each call that succeeds closes the code modal (BaseViewModel), so a
+        // card's movements or limits arriving after the tap would close the modal the tap opened.
+        val cards = { (app as SefideApplication).session.cardsState.value.orEmpty().associateBy { it.idTarjeta } }
+        waitUntil {
+            screenTexts().containsAll(listOf("Cena cumpleaños", "Traspaso a ahorro")) && cards()["T0001"]?.movimientos != null &&
+                listOf("T0001", "T0004").all { cards()[it]?.limiteOperacionCompras != null }
+        }
         click("Activar")
         enterCode { backend.lastSmsCode }
         waitUntil { card("T0002").s("situacion") == "ACTIVADA" }

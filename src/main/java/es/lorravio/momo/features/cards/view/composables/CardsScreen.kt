@@ -181,16 +181,12 @@ fun CardsScreen(
                     // the load when the page is past the end of a shorter, newly loaded list.
                     LaunchedEffect(cardList, pagerState.currentPage) {
                         cardList?.getOrNull(pagerState.currentPage)?.let { card ->
-                            coroutineScope.launch {
-                                // Movements load first, then the wallet check runs, both in one
-                                // coroutine. That coroutine is in the screen scope, not the
-                                // effect's scope, so a later swipe does not cancel an earlier
-                                // load.
-                                viewModel.loadDetailMovements(card.idTarjeta)
-                                // The page's card becomes the selected card the buttons act on.
-                                viewModel.loadCardDetails(card.idTarjeta)
-                                viewModel.checkCardAddedToWallet((card.idTarjeta)) // Esta funcion se ejecuta para verificar el estado de la Card en Wallet
-                            }
+                            // Movements load first, then the page's card becomes the selected card
+                            // the buttons act on, and loadCardDetails runs its wallet check. Both
+                            // run in the view model's scope, not the effect's, so a later swipe
+                            // does not cancel an earlier load.
+                            viewModel.loadDetailMovements(card.idTarjeta)
+                            viewModel.loadCardDetails(card.idTarjeta)
                         }
                     }
                     // While the wallet status is still null, no wallet row, button or spacers are
