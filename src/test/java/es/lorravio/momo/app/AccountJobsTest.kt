@@ -4,12 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Intent
-import android.net.Uri
 import android.os.Environment
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -140,7 +135,7 @@ class AccountJobsTest : AppTest() {
         click("Nueva cuenta")
         val create = followStartedActivity()
         click("Siguiente")
-        signOnThePage(create)
+        passOnThePage(create, "https://sefide.com/OK")
         waitFor("¡Felicidades por hacer realidad el sueño de tener tu propia casa!")
         val created = synchronized(backend) { c.accounts.drop(before).single() }
         assertEquals("AC", created.s("sitCuenta"))
@@ -156,7 +151,7 @@ class AccountJobsTest : AppTest() {
         click("Firmar contrato")
         waitUntil { shadowOf(context as Application).peekNextStartedActivity() != null }
         val sign = followStartedActivity()
-        signOnThePage(sign)
+        passOnThePage(sign, "https://sefide.com/OK")
         waitFor("¡Felicidades por hacer realidad el sueño de tener tu propia casa!")
         assertEquals("AC", synchronized(backend) { travel.s("sitCuenta") })
         sign.close()
@@ -233,32 +228,5 @@ class AccountJobsTest : AppTest() {
         assertEquals("es.lorravio.momo.fileprovider", view.data!!.authority)
         assertEquals("/downloads/$name", view.data!!.path)
         assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
-    }
-
-    /**
-     * The user signs on the page the WebView loaded (the backend's signing page, which redirects to
-     * the OK URL); the WebView would then hand that redirect to its client, which the test does here.
-     */
-    private fun signOnThePage(scenario: ActivityScenario<Activity>) {
-        var webView: WebView? = null
-        waitUntil {
-            scenario.onActivity { webView = findWebView(it.window.decorView) }
-            webView?.let { shadowOf(it).lastLoadedUrl?.startsWith(backend.url) } == true
-        }
-        val okUrl = backend.visit(shadowOf(webView!!).lastLoadedUrl)
-        assertEquals("https://sefide.com/OK", okUrl)
-        scenario.onActivity { webView!!.webViewClient.shouldOverrideUrlLoading(webView, redirect(okUrl)) }
-    }
-
-    private fun findWebView(view: View): WebView? = view as? WebView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findWebView(group.getChildAt(it)) } }
-
-    private fun redirect(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = true
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 }

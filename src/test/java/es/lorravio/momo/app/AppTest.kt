@@ -4,6 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -22,6 +27,7 @@ import es.lorravio.momo.data.source.local.DeviceLocalDataSource
 import es.lorravio.momo.keystore.FakeAndroidKeyStore
 import es.lorravio.momo.stubs.backend.Backend
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.runner.RunWith
@@ -114,6 +120,39 @@ abstract class AppTest {
         click("Entrar")
         waitUntil { shadowOf(context as Application).peekNextStartedActivity() != null }
         return followStartedActivity()
+    }
+
+    /** The WebView in [scenario]'s window, if it has one. */
+    fun findWebView(scenario: ActivityScenario<Activity>): WebView? {
+        fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var web: WebView? = null
+        scenario.onActivity { web = find(it.window.decorView) }
+        return web
+    }
+
+    /** Waits until [scenario]'s WebView has loaded a page, and returns it. */
+    fun webView(scenario: ActivityScenario<Activity>): WebView {
+        waitUntil { !findWebView(scenario)?.let { shadowOf(it).lastLoadedUrl }.isNullOrEmpty() }
+        return findWebView(scenario)!!
+    }
+
+    /**
+     * The user passes the backend's page the WebView loaded (signing, a check), which answers with a redirect
+     * ([expected], when given); the WebView hands that redirect to its client, as the platform would.
+     */
+    fun passOnThePage(scenario: ActivityScenario<Activity>, expected: String? = null) {
+        waitUntil { findWebView(scenario)?.let { shadowOf(it).lastLoadedUrl?.startsWith(backend.url) } == true }
+        val web = findWebView(scenario)!!
+        val redirect = backend.visit(shadowOf(web).lastLoadedUrl)
+        expected?.let { assertEquals(it, redirect) }
+        scenario.onActivity { web.webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(redirect)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }) }
     }
 
     /** Every text the screen shows now, in order. */

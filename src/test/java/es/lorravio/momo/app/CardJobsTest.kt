@@ -4,12 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.os.Environment
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -141,36 +136,6 @@ class CardJobsTest : AppTest() {
         compose.onNode(SemanticsMatcher("field") { it.id == after(SemanticsActions.SetText)!!.id }, useUnmergedTree = true)
             .performTextReplacement(value)
         clickNode(after(SemanticsActions.OnClick)!!, unmerged = true)
-    }
-
-    private fun findWebView(v: View): WebView? =
-        v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findWebView(g.getChildAt(it)) } }
-
-    /** The WebView the screen created, once it has been told a URL to load. */
-    private fun webView(scenario: ActivityScenario<Activity>): WebView {
-        var web: WebView? = null
-        waitUntil { scenario.onActivity { web = findWebView(it.window.decorView) }; !web?.let { shadowOf(it).lastLoadedUrl }.isNullOrEmpty() }
-        return web!!
-    }
-
-    /**
-     * The user signs on the page the WebView shows; the server then redirects it to its OK URL,
-     * which the WebView hands to its client as the platform would.
-     */
-    private fun signInWebView(scenario: ActivityScenario<Activity>) {
-        val web = webView(scenario)
-        val redirect = backend.visit(shadowOf(web).lastLoadedUrl)
-        assertEquals("https://sefide.com/OK", redirect)
-        scenario.onActivity {
-            shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
-                override fun getUrl() = Uri.parse(redirect)
-                override fun isForMainFrame() = true
-                override fun isRedirect() = true
-                override fun hasGesture() = false
-                override fun getMethod() = "GET"
-                override fun getRequestHeaders() = emptyMap<String, String>()
-            })
-        }
     }
 
     @Test
@@ -386,7 +351,7 @@ class CardJobsTest : AppTest() {
         openCard("*1111")
         click("Firmar contrato")
         val sign = followNext()
-        signInWebView(sign)
+        passOnThePage(sign, "https://sefide.com/OK")
         waitUntil { card("T0003").s("situacion") == "DESACTIVADA - PENDIENTE ENVIO" }
         waitFor("Comprobar estado") // SignActivity's success step
     }
@@ -398,7 +363,7 @@ class CardJobsTest : AppTest() {
         val create = followNext()
         click("Siguiente")
         click("Ahorro")
-        signInWebView(create)
+        passOnThePage(create, "https://sefide.com/OK")
         val newCard = backend.customer().cards.last()
         assertEquals("T0005", newCard.s("idTarjeta"))
         waitUntil { newCard.s("situacion") == "DESACTIVADA - PENDIENTE ENVIO" }

@@ -7,12 +7,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
 import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
 import androidx.biometric.BiometricViewModel
@@ -220,7 +215,7 @@ class LoginJobsTest : LoginAppTest() {
 }
 
 /**
- * What the login and session tests share: the remembered user, WebView and prompt callbacks, icon clicks.
+ * What the login and session tests share: the remembered user, prompt callbacks, icon clicks.
  * A phone-sized screen, so the SMS code boxes are laid out inside the window.
  */
 @Config(qualifiers = "w411dp-h891dp")
@@ -272,39 +267,6 @@ abstract class LoginAppTest : AppTest() {
         waitUntil { SemanticsProperties.Disabled !in compose.onNode(checkbox).fetchSemanticsNode().config }
         compose.onNode(checkbox).performSemanticsAction(SemanticsActions.OnClick)
         click("Aceptar")
-    }
-
-    /** The user passes the check on the page the WebView loaded; the WebView hands the redirect to its client. */
-    fun passOnThePage(scenario: ActivityScenario<Activity>, expected: String) {
-        var web: WebView? = null
-        waitUntil(20_000) {
-            scenario.onActivity { web = findWebView(it.window.decorView) }
-            web?.let { shadowOf(it).lastLoadedUrl?.startsWith(backend.url) } == true
-        }
-        val redirect = backend.visit(shadowOf(web!!).lastLoadedUrl)
-        assertEquals(expected, redirect)
-        scenario.onActivity { web!!.webViewClient.shouldOverrideUrlLoading(web, redirect(redirect)) }
-    }
-
-    fun webView(scenario: ActivityScenario<Activity>): WebView {
-        var web: WebView? = null
-        waitUntil {
-            scenario.onActivity { web = findWebView(it.window.decorView) }
-            web != null && shadowOf(web!!).lastLoadedUrl != null
-        }
-        return web!!
-    }
-
-    private fun findWebView(view: View): WebView? = view as? WebView
-        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findWebView(group.getChildAt(it)) } }
-
-    private fun redirect(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = true
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     /** The callback the app handed to BiometricPrompt (kept by the library's view model on the activity). */

@@ -9,10 +9,6 @@ import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.OpenableColumns
-import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebResourceRequest
-import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -130,11 +126,8 @@ class RegisterJobsTest : AppTest() {
         waitFor("Verificación identidad")
         shadowOf(context as Application).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         click("Siguiente")
-        waitUntil { webView() != null }
-        val web = webView()!!
         // The video-ID page, passed, redirects to the app's success URL; the WebView reports it to its client.
-        val redirect = backend.visit(shadowOf(web).lastLoadedUrl)
-        app.onActivity { shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request(redirect)) }
+        passOnThePage(app)
         waitFor("Comprobar estado")
         val c = backend.customer(email)
         assertEquals(listOf("S", "S", "VE"), listOf("emailVerificado", "telefonoMovilVerificado", "situacionDocumentoOficial").map { c.data.s(it) })
@@ -294,24 +287,6 @@ class RegisterJobsTest : AppTest() {
     private fun closeModal() {
         compose.onAllNodes(hasContentDescription("Cerrar") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitForIdle()
-    }
-
-    private fun webView(): WebView? {
-        var found: WebView? = null
-        fun search(v: View) {
-            if (v is WebView) found = v else if (v is ViewGroup) (0 until v.childCount).forEach { search(v.getChildAt(it)) }
-        }
-        app.onActivity { search(it.window.decorView) }
-        return found
-    }
-
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = true
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     companion object {

@@ -11,9 +11,6 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.provider.Settings
-import android.webkit.WebView
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -509,14 +506,7 @@ class SettingsJobsTest : AppTest() {
         compose.waitForIdle()
     }
 
-    private fun webViewUrl(scenario: ActivityScenario<Activity>): String? {
-        var url: String? = null
-        scenario.onActivity { activity ->
-            fun find(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            url = find(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl }
-        }
-        return url
-    }
+    private fun webViewUrl(scenario: ActivityScenario<Activity>): String? = findWebView(scenario)?.let { shadowOf(it).lastLoadedUrl }
 
     /**
      * The host's document picker: the files a user picks, with their display names (this provider's
