@@ -3,7 +3,9 @@ package es.lorravio.momo.core.di
 import android.content.Context
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import es.lorravio.momo.core.model.Session
 import es.lorravio.momo.data.repository.apifields.ApiFieldsRepository
 import es.lorravio.momo.data.repository.apifields.ApiFieldsRepositoryImpl
@@ -42,6 +44,7 @@ import javax.inject.Singleton
  * keeping it for the process lifetime holds no screen alive.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object RepositoryModule {
 
     /**
