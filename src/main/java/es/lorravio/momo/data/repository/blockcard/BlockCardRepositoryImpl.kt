@@ -41,7 +41,7 @@ class BlockCardRepositoryImpl
     {
         val timestamp = System.currentTimeMillis().toString()
         val path = "https://api.example/2.0/cliente/tarjetas/$cardId" + (
-                "?motivoAnulacion=$motivoAnulacion" + "&indicadorNuevaTarjeta=N") + (sca?.let { "?codSca=$it" } ?: "")
+                "?motivoAnulacion=$motivoAnulacion" + "&indicadorNuevaTarjeta=N") + (sca?.let { "&codSca=$it" } ?: "")
         val digest = JWTUtil.calculateDigest(context, "DELETE", path, timestamp)
         return apiService.cancelCard(cardId ?: "", sca ?: "", motivoAnulacion ?: "", ts = timestamp, digest = digest)
     }
