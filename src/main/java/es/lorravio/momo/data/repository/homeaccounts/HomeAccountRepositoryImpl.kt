@@ -89,7 +89,7 @@ class HomeAccountRepositoryImpl @Inject constructor(private val apiService: ApiS
         val digest = JWTUtil.calculateDigest(
             context,
             "GET",
-            "https://api.walletapp.example/2.0/cliente/cuentas/$idCuenta/movimientos?indice=$indice&ordenacion=DESC&cantidad=10&tipoIdenCuenta=IB",
+            "https://api.walletapp.example/2.0/cliente/cuentas/$idCuenta/movimientos?indice=$indice&ordenacion=$ordenacion&cantidad=10&tipoIdenCuenta=$tipoIdenCuenta",
             timestamp
         )
         // The page size is left to the service's default
