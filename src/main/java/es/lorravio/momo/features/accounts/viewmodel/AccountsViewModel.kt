@@ -221,7 +221,12 @@ class AccountsViewModel @Inject constructor(
                 val signed = docs.documents.firstOrNull {
                     it.documentType == "CTU" && it.walletId == walletId
                 }
-                onComplete(signed?.documentId.toString())
+                val documentId = signed?.documentId
+                if (documentId == null) {
+                    _showGenericErrorModal.value = true
+                } else {
+                    onComplete(documentId.toString())
+                }
             },
             onError = { _showGenericErrorModal.value = true },
             showError = true
@@ -332,7 +337,11 @@ class AccountsViewModel @Inject constructor(
                 log("TOTAL REGISTROS $currentMovementsTotalRegistros")
                 log("DOWNLOADED REGISTROS $currentDownloadedMovementsTotalRegistros")
             },
-            onError = { logError(it.message.toString()) }
+            onError = {
+                logError(it.message.toString())
+                // Step the offset back so the same page is requested again on the next try.
+                if (currentIndex >= 10) currentIndex -= 10
+            }
         )
     }
 
