@@ -152,9 +152,9 @@ fun CardDetailScreen(model: ICardsViewModel = hiltViewModel<CardsViewModel>()){
                         endIcon = null,
                         settingItemType = CardDetailSettingItemType.Editable,
                         onClick = {  },
-                        onEditField = { newLimit ->
+                        onEditField = onEdit@{ newLimit ->
                             model.onCardDetailEditLimit(
-                                newLimit.toDouble(),
+                                parseLimit(newLimit) ?: return@onEdit,
                                 null,
                                 limitType = CardOperationType.LIMITE_OPERACION_COMPRAS
                             )
@@ -168,9 +168,9 @@ fun CardDetailScreen(model: ICardsViewModel = hiltViewModel<CardsViewModel>()){
                         endIcon = null,
                         settingItemType = CardDetailSettingItemType.Editable,
                         onClick = {  },
-                        onEditField = { newLimit ->
+                        onEditField = onEdit@{ newLimit ->
                             model.onCardDetailEditLimit(
-                                newLimit.toDouble(),
+                                parseLimit(newLimit) ?: return@onEdit,
                                 null,
                                 limitType = CardOperationType.LIMITE_DIARIO_COMPRAS
                             )
@@ -184,9 +184,9 @@ fun CardDetailScreen(model: ICardsViewModel = hiltViewModel<CardsViewModel>()){
                         endIcon = null,
                         settingItemType = CardDetailSettingItemType.Editable,
                         onClick = {  },
-                        onEditField = { newLimit ->
+                        onEditField = onEdit@{ newLimit ->
                             model.onCardDetailEditLimit(
-                                newLimit.toDouble(),
+                                parseLimit(newLimit) ?: return@onEdit,
                                 null,
                                 limitType = CardOperationType.LIMITE_SEMANAL_COMPRAS
                             )
@@ -200,9 +200,9 @@ fun CardDetailScreen(model: ICardsViewModel = hiltViewModel<CardsViewModel>()){
                         endIcon = null,
                         settingItemType = CardDetailSettingItemType.Editable,
                         onClick = {  },
-                        onEditField = { newLimit ->
+                        onEditField = onEdit@{ newLimit ->
                             model.onCardDetailEditLimit(
-                                newLimit.toDouble(),
+                                parseLimit(newLimit) ?: return@onEdit,
                                 null,
                                 limitType = CardOperationType.LIMITE_MENSUAL_COMPRAS
                             )
@@ -232,9 +232,9 @@ fun CardDetailScreen(model: ICardsViewModel = hiltViewModel<CardsViewModel>()){
                         endIcon = null,
                         settingItemType = CardDetailSettingItemType.Editable,
                         onClick = {  },
-                        onEditField = { newLimit ->
+                        onEditField = onEdit@{ newLimit ->
                             model.onCardDetailEditLimit(
-                                newLimit.toDouble(),
+                                parseLimit(newLimit) ?: return@onEdit,
                                 null,
                                 limitType = CardOperationType.LIMITE_OPERACION_ECOMPRAS
                             )
@@ -248,9 +248,9 @@ fun CardDetailScreen(model: ICardsViewModel = hiltViewModel<CardsViewModel>()){
                         endIcon = null,
                         settingItemType = CardDetailSettingItemType.Editable,
                         onClick = {  },
-                        onEditField = { newLimit ->
+                        onEditField = onEdit@{ newLimit ->
                             model.onCardDetailEditLimit(
-                                newLimit.toDouble(),
+                                parseLimit(newLimit) ?: return@onEdit,
                                 null,
                                 limitType = CardOperationType.LIMITE_DIARIO_ECOMPRAS
                             )
@@ -264,9 +264,9 @@ fun CardDetailScreen(model: ICardsViewModel = hiltViewModel<CardsViewModel>()){
                         endIcon = null,
                         settingItemType = CardDetailSettingItemType.Editable,
                         onClick = {  },
-                        onEditField = { newLimit ->
+                        onEditField = onEdit@{ newLimit ->
                             model.onCardDetailEditLimit(
-                                newLimit.toDouble(),
+                                parseLimit(newLimit) ?: return@onEdit,
                                 null,
                                 limitType = CardOperationType.LIMITE_SEMANAL_ECOMPRAS
                             )
@@ -280,9 +280,9 @@ fun CardDetailScreen(model: ICardsViewModel = hiltViewModel<CardsViewModel>()){
                         endIcon = null,
                         settingItemType = CardDetailSettingItemType.Editable,
                         onClick = {  },
-                        onEditField = { newLimit ->
+                        onEditField = onEdit@{ newLimit ->
                             model.onCardDetailEditLimit(
-                                newLimit.toDouble(),
+                                parseLimit(newLimit) ?: return@onEdit,
                                 null,
                                 limitType = CardOperationType.LIMITE_MENSUAL_ECOMPRAS
                             )
@@ -312,9 +312,9 @@ fun CardDetailScreen(model: ICardsViewModel = hiltViewModel<CardsViewModel>()){
                         endIcon = null,
                         settingItemType = CardDetailSettingItemType.Editable,
                         onClick = {  },
-                        onEditField = { newLimit ->
+                        onEditField = onEdit@{ newLimit ->
                             model.onCardDetailEditLimit(
-                                newLimit.toDouble(),
+                                parseLimit(newLimit) ?: return@onEdit,
                                 null,
                                 limitType = CardOperationType.LIMITE_OPERACION_CAJEROS
                             )
@@ -328,9 +328,9 @@ fun CardDetailScreen(model: ICardsViewModel = hiltViewModel<CardsViewModel>()){
                         endIcon = null,
                         settingItemType = CardDetailSettingItemType.Editable,
                         onClick = {  },
-                        onEditField = { newLimit ->
+                        onEditField = onEdit@{ newLimit ->
                             model.onCardDetailEditLimit(
-                                newLimit.toDouble(),
+                                parseLimit(newLimit) ?: return@onEdit,
                                 null,
                                 limitType = CardOperationType.LIMITE_DIARIO_CAJEROS
                             )
@@ -344,9 +344,9 @@ fun CardDetailScreen(model: ICardsViewModel = hiltViewModel<CardsViewModel>()){
                         endIcon = null,
                         settingItemType = CardDetailSettingItemType.Editable,
                         onClick = {  },
-                        onEditField = { newLimit ->
+                        onEditField = onEdit@{ newLimit ->
                             model.onCardDetailEditLimit(
-                                newLimit.toDouble(),
+                                parseLimit(newLimit) ?: return@onEdit,
                                 null,
                                 limitType = CardOperationType.LIMITE_SEMANAL_CAJEROS
                             )
@@ -360,9 +360,9 @@ fun CardDetailScreen(model: ICardsViewModel = hiltViewModel<CardsViewModel>()){
                         endIcon = null,
                         settingItemType = CardDetailSettingItemType.Editable,
                         onClick = {  },
-                        onEditField = { newLimit ->
+                        onEditField = onEdit@{ newLimit ->
                             model.onCardDetailEditLimit(
-                                newLimit.toDouble(),
+                                parseLimit(newLimit) ?: return@onEdit,
                                 null,
                                 limitType = CardOperationType.LIMITE_MENSUAL_CAJEROS
                             )
@@ -379,6 +379,10 @@ fun CardDetailScreen(model: ICardsViewModel = hiltViewModel<CardsViewModel>()){
         }
     }
 }
+
+// Reads an edited limit, accepting a comma decimal and a euro sign; returns null when not a number.
+private fun parseLimit(value: String): Double? =
+    value.replace("€", "").replace(',', '.').trim().toDoubleOrNull()
 
 /**
  * Preview wrapped in AppTheme, so colours and typography match the running app.
