@@ -26,6 +26,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -91,11 +92,11 @@ fun CardsScreen(
     }
 
     // Configura el pagerState después de que se haya cargado la lista
-    val pagerState = rememberPagerState(
+    val pagerState = key(cardList == null) { rememberPagerState(
         initialPage = initialPage ,
         // One page per card, then the new-card element.
         pageCount = { cardList?.let { it.size + 1 } ?: 0 }
-    )
+    ) }
     Scaffold(
         topBar = {
             Toolbars.BackButtonToolbar(
@@ -197,7 +198,7 @@ fun CardsScreen(
                         pagerState.pageCount
                         // The activation check reads cardState from the view model, which the
                         // effect above sets to the card on the current page.
-                        if (card?.productSituation?.equals(CardSituation.ACTIVADA.description) == true) {
+                        if (pagerState.currentPage < cards.size && card?.productSituation?.equals(CardSituation.ACTIVADA.description) == true) {
                             log("CardsScreen el valor de cardIsAddedToWallet es: $isAdded")
                             Spacer(Modifier.height(20.dp))
                             // Si la tarjeta actual ya está añadida a Google Wallet
