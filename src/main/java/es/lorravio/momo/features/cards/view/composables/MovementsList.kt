@@ -42,7 +42,7 @@ fun MovementList(
     viewModel: IMovementHandlerViewModel,
     onMovementClick: (DetailMovement) -> Unit
 ) {
-    val detailMovements = viewModel.detailMovements.collectAsState(emptyList()).value
+    val detailMovements = viewModel.detailMovements.collectAsState(null).value
     // Regrouping runs only when the emitted list changes. A null list means still loading and
     // shows the shimmer, while an empty list shows the no-movements text.
     val groupedMovements = remember(detailMovements) { detailMovements?.let { groupMovementsByMonth(it) } }
