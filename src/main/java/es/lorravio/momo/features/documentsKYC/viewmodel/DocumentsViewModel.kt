@@ -107,16 +107,18 @@ class DocumentsViewModel @Inject constructor(
         val uri = _documentUri.value ?: return null
         return try {
             val inputStream: InputStream = contentResolver.openInputStream(uri) ?: return null
-            val rawFileName = getFileNameFromUri(context, uri) ?: "documento.pdf"
-            // Every character outside letters, digits, dot, underscore and hyphen becomes "_", so
-            // no path separator survives; "mi doc(1).pdf" becomes "mi_doc_1_.pdf".
-            val validFileName = rawFileName.replace("[^a-zA-Z0-9._-]".toRegex(), "_")
-            // A later document with the same sanitized name overwrites this copy in cacheDir.
-            val file = File(context.cacheDir, validFileName)
-            FileOutputStream(file).use { output ->
-                inputStream.copyTo(output)
+            inputStream.use {
+                val rawFileName = getFileNameFromUri(context, uri) ?: "documento.pdf"
+                // Every character outside letters, digits, dot, underscore and hyphen becomes "_", so
+                // no path separator survives; "mi doc(1).pdf" becomes "mi_doc_1_.pdf".
+                val validFileName = rawFileName.replace("[^a-zA-Z0-9._-]".toRegex(), "_")
+                // A later document with the same sanitized name overwrites this copy in cacheDir.
+                val file = File(context.cacheDir, validFileName)
+                FileOutputStream(file).use { output ->
+                    inputStream.copyTo(output)
+                }
+                file
             }
-            file
         } catch (e: Exception) {
             e.printStackTrace()
             null
