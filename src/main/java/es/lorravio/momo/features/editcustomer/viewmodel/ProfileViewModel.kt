@@ -196,9 +196,9 @@ class ProfileViewModel @Inject constructor(
                 codigoPais = when (idx) {
                     0 -> selectedFirstAddressCountry.value.first
                     1 -> {
-                        // With exactly two entries and addressType FISCAL, position 1 takes the
+                        // With exactly two entries and the third address shown, position 1 takes the
                         // third-address country instead of the second.
-                        if (addressList.size == 2 && addressType.value == AddressType.FISCAL) {
+                        if (addressList.size == 2 && showThirdAddress.value) {
                             selectedThirdAddressCountry.value.first
                         } else {
                             selectedSecondAddressCountry.value.first
