@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -151,9 +152,11 @@ class HomeActivity : Hilt_HomeActivity() {
     override fun Content() {
         val doLogoutSuccess by homeViewModel.doLogoutSuccess.observeAsState()
         val isLoading by homeViewModel.loadingState.collectAsState()
-        // This check runs on every recomposition while the value stays true, not once per change.
-        if (doLogoutSuccess == true) {
-            this.doLogout()
+        // This check runs once per change of the value, not on every recomposition.
+        LaunchedEffect(doLogoutSuccess) {
+            if (doLogoutSuccess == true) {
+                this@HomeActivity.doLogout()
+            }
         }
         AppTheme {
             HomeScreen(getLoggedViewModel(), getLoggedViewModel(), this)
