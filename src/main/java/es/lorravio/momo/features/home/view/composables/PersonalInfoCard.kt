@@ -144,8 +144,8 @@ fun PersonalInfoItem(
     // None of this state is keyed, so it survives recomposition but ignores later changes to the
     // parameters.
     var isInEditMode by remember { mutableStateOf(false) }
-    // Starts empty and is never filled from value, so the field opens blank. It is not cleared
-    // after saving, so the next edit shows the last text typed.
+    // Starts empty and is filled from value each time edit mode opens, so the field shows the
+    // current value.
     var editedText by remember { mutableStateOf("") }
     // Set from error only on first composition. A later error argument does not update the tint.
     var hasError by remember { mutableStateOf(error) }
@@ -215,6 +215,8 @@ fun PersonalInfoItem(
                         // Only one trailing euro sign is removed, so "12€" saves "12" and "12€€"
                         // saves "12€". The shown value does not change here; it comes from value.
                         onSave?.invoke(editedText.removeSuffix("€"))
+                    } else {
+                        editedText = value
                     }
                     // The toggle comes after the save check, so the save fires on the tap that
                     // leaves edit mode and not on the one that enters it.
