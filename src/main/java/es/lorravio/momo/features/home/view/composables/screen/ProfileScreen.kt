@@ -74,12 +74,14 @@ fun ProfileScreen(
     val showBiometricNotAvailableDialog = remember { mutableStateOf(false) }
     val showBiometricNotEnrolledDialog = remember { mutableStateOf(false) }
 
-    (doLogoutSuccess.value ?: false).let {
-        // A null LiveData value before the first emission counts as false. The context-level
-        // logout runs from the composition body, so it runs again on every recomposition while
-        // doLogoutSuccess stays true.
-        if (it) {
-            context.doLogout()
+    LaunchedEffect(doLogoutSuccess.value) {
+        (doLogoutSuccess.value ?: false).let {
+            // A null LiveData value before the first emission counts as false. The context-level
+            // logout runs in an effect keyed on doLogoutSuccess, so it runs once each time the
+            // value becomes true rather than on every recomposition.
+            if (it) {
+                context.doLogout()
+            }
         }
     }
 
