@@ -42,6 +42,7 @@ import es.lorravio.momo.features.home.viewmodel.interfaces.IHomeViewModel
 import es.lorravio.momo.features.validatephone.viewmodel.interfaces.IPhoneValidationViewModel
 import es.lorravio.momo.ui.composables.HomeTab
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -114,6 +115,7 @@ class HomeViewModel @Inject constructor(
 
     internal val _isBiometricActivated = MutableStateFlow(false)
     override val isBiometricActivated: StateFlow<Boolean> get() = _isBiometricActivated
+    private var biometricLogJob: Job? = null
 
     private val _showOpenSettingsModal = MutableStateFlow(false)
 
@@ -458,7 +460,7 @@ class HomeViewModel @Inject constructor(
      * which starts as false.
      */
     override fun onProfileLoaded() {
-        viewModelScope.launch {
+        if (biometricLogJob?.isActive != true) biometricLogJob = viewModelScope.launch {
             _isBiometricActivated.collect { isActivated ->
                 log("Biometric activated state changed: $isActivated")
             }
@@ -490,14 +492,15 @@ class HomeViewModel @Inject constructor(
     }
 
     /**
-     * Only writes the session. _profileInfo is then updated by the customerData collector in
-     * observeSessionData.
+     * Writes the session and the current phone number. _profileInfo is then updated by the
+     * customerData collector in observeSessionData.
      */
     private fun fetchProfileInfo() {
         makeApiCall(
             apiCall = { getCustomerUseCase.execute() },
             onSuccess = {
                 session.setCustomerData(it)
+                _currentPhoneNumber.value = it.datos.telefonoMovil ?: ""
             },
             onError = {
                 _profileInfoError.value = true
@@ -544,8 +547,7 @@ class HomeViewModel @Inject constructor(
     }
 
     /**
-     * A failed logout call still reports success, but only a successful call clears the session
-     * here.
+     * A failed logout call still reports success, and the session is cleared in both cases.
      */
     override fun doLogout() {
         makeApiCall(
@@ -555,6 +557,7 @@ class HomeViewModel @Inject constructor(
                 _doLogoutSuccess.value = true
             },
             onError = {
+                session.clearSession()
                 _doLogoutSuccess.value = true
             }
         )
