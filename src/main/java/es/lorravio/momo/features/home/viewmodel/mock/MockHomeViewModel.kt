@@ -57,7 +57,7 @@ class MockHomeViewModel : IHomeViewModel, IPhoneValidationViewModel {
         get() = MutableStateFlow(true)
 
     override val appVersion: StateFlow<String>
-        get() = MutableStateFlow("Version 1.0,0")
+        get() = MutableStateFlow("Version 1.0.0")
 
     override val editAddress: StateFlow<Boolean>
         get() = MutableStateFlow(false)
