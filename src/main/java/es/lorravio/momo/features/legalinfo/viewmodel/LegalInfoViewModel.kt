@@ -3,11 +3,13 @@ package es.lorravio.momo.features.legalinfo.viewmodel
 import es.lorravio.momo.core.base.viewmodel.BaseLoggedViewModel
 import es.lorravio.momo.core.model.Session
 import es.lorravio.momo.data.usecase.TokenRefreshUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import es.lorravio.momo.features.legalinfo.viewmodel.interfaces.ILegalInfoViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class LegalInfoViewModel @Inject constructor(
     tokenRefreshUseCase: TokenRefreshUseCase,
     session: Session,
