@@ -125,7 +125,7 @@ fun LoginRememberedScreen(
                 .fillMaxSize()
                 .padding(
                     start = innerPadding.calculateStartPadding(LayoutDirection.Ltr),
-                    end = innerPadding.calculateEndPadding(LayoutDirection.Rtl)
+                    end = innerPadding.calculateEndPadding(LayoutDirection.Ltr)
                 )
         ) {
             Image(painter = painterResource(id = R.drawable.login_bg_image),
