@@ -50,7 +50,7 @@ fun TermsAndPolicyScreen(onAcceptClicked : () -> Unit, modifier: Modifier = Modi
 
 
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxSize()
             .background(White).padding(horizontal = 20.dp, vertical = 20.dp),
         verticalArrangement = Arrangement.Top,
