@@ -17,10 +17,10 @@ class NotificacionesViewModel @Inject constructor(
 ) : BaseLoggedViewModel(tokenRefreshUseCase, session), INotificacionesViewModel {
 
     /**
-     * Starts as null and stays null until updateAppNotificationsState takes the non-restart
-     * branch; the cast to StateFlow<Boolean> does not change that.
+     * Starts as false and stays false until updateAppNotificationsState takes the non-restart
+     * branch.
      */
-    private val _appNotificationsEnabled = MutableStateFlow<Boolean?>(null)
+    private val _appNotificationsEnabled = MutableStateFlow<Boolean>(false)
     override val appNotificationsEnabled = _appNotificationsEnabled as StateFlow<Boolean>
 
     override fun updateAppNotificationsState(activity: Activity, enabled: Boolean) {
