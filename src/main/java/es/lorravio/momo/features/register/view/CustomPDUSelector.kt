@@ -15,6 +15,7 @@ import es.lorravio.momo.ui.theme.GrayDark
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
@@ -123,11 +124,11 @@ fun CustomPDUSelector(
     }
     BackHandler(onBack = { returnSelection() })
 
-    // visible is fixed at true, so only the enter slide runs, from a full height below its final
-    // position.
+    // The visible state starts hidden and targets shown, so the enter slide runs on first
+    // composition, from a full height below its final position.
     AnimatedVisibility(
         modifier = Modifier.fillMaxSize().background(Color.White),
-        visible = true,
+        visibleState = remember { MutableTransitionState(false).apply { targetState = true } },
         enter = slideInVertically(
             initialOffsetY = { it }
         ),
