@@ -82,7 +82,7 @@ fun CustomPhoneTextField(
         ) {
             Row(
                 modifier = Modifier
-                    .pointerInput(Unit) {
+                    .pointerInput(onTapGesture) {
                         // Taps are detected only on the flag, arrow and divider group, not on the
                         // text field beside it.
                         detectTapGestures {
@@ -189,7 +189,7 @@ fun LoadImageFromAssets(assetName: String): Bitmap? {
     return remember(assetName) {
         try {
             val inputStream = context.assets.open("flags/$assetName.png")
-            BitmapFactory.decodeStream(inputStream)
+            inputStream.use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             e.printStackTrace()
             null
