@@ -87,9 +87,11 @@ fun CustomSelectTextField(
                     text = if (value.isEmpty()) "Subir" else "Eliminar",
                     modifier = Modifier.clickable {
                         // Deletion needs both a handler and a non-empty value. While the label
-                        // reads "Subir" (empty value), tapping it does nothing in this handler.
+                        // reads "Subir" (empty value), tapping it runs onClick.
                         if (onDelete != null && value.isNotEmpty()) {
                             onDelete()
+                        } else if (value.isEmpty()) {
+                            onClick()
                         }
                     },
                     style = typography.labelLarge.copy(
