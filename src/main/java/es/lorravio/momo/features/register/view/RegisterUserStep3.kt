@@ -53,6 +53,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * The RowScope receiver lets this be passed directly as a Button content slot.
@@ -233,7 +234,7 @@ fun RegisterUserStep3(
                                 // then falls back to today minus 18 years.
                                 DatePickerModalInput(
                                     onDateSelected = { selectedDate ->
-                                        registerViewModel.updateBirthDate(formatLongToDateString(selectedDate ?: getDate18YearsAgo()))
+                                        registerViewModel.updateBirthDate(formatLongToDateString(selectedDate ?: getDate18YearsAgo().let { it + TimeZone.getDefault().getOffset(it) }))
                                         isVisible = false
                                     },
                                     onDismiss = {
@@ -411,12 +412,12 @@ fun DatePickerModalInput(
 
 /**
  * The output is a two-digit day and month and a four-digit year, joined by dashes. It is formatted
- * in the default time zone and locale, so the same millis can give a different day on devices in
- * other zones.
+ * in UTC, matching the date picker's millis, and in the default locale.
  */
 fun formatLongToDateString(dateLong: Long): String {
     val date = Date(dateLong) // Convierte el Long a Date
     val format = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()) // Elige el formato deseado
+    format.timeZone = TimeZone.getTimeZone("UTC")
     return format.format(date) // Retorna la fecha en formato String
 }
 
