@@ -106,7 +106,8 @@ fun RegisterLucentumMemberData(
                 }
             }
 
-            // The submit button is enabled only once the DNI is non-empty. It sends the value held
+            // The submit button is enabled only while the DNI is non-empty and no request is in
+            // flight. It sends the value held
             // at the moment of the click.
             Column(
                 modifier = Modifier
@@ -131,7 +132,7 @@ fun RegisterLucentumMemberData(
                             })
                     },
                     text = "Enviar",
-                    enabled = documentNumber.isNotEmpty(),
+                    enabled = documentNumber.isNotEmpty() && !loadingState,
                     fontColor = White,
                     disableContentColor = White.copy(alpha = 0.6f),
                     disableContainerColor = DarkBlueBackground
