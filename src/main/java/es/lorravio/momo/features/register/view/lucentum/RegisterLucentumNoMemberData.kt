@@ -1,6 +1,7 @@
 package es.lorravio.momo.features.register.view.lucentum
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -22,6 +23,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
@@ -170,6 +172,7 @@ fun RegisterLucentumNoMemberData(
         Box (modifier = Modifier
             .background(White.copy(alpha = 0.8f))
             .fillMaxSize()
+            .pointerInput(Unit) { detectTapGestures { } }
                 .padding(16.dp)
             ,
             contentAlignment = Alignment.Center,
