@@ -707,14 +707,13 @@ class RegisterViewModel @Inject constructor(
                 if (showSecondAddress.value) address.add(secondAddress.value)
                 if (showThirdAddress.value) address.add(thirdAddress.value)
 
-                address.forEachIndexed { index, dto ->
+                address.forEach { dto ->
                     // The country code is the first element of the selected country pair, picked
-                    // by the DTO's position in the list being sent. Any extra element falls back
-                    // to the first address's country.
-                    dto.codigoPais = when (index) {
-                        0 -> selectedFirstAddressCountry.value.first
-                        1 -> selectedSecondAddressCountry.value.first
-                        2 -> selectedThirdAddressCountry.value.first
+                    // by which address the DTO is. Any other element falls back to the first
+                    // address's country.
+                    dto.codigoPais = when {
+                        dto === secondAddress.value -> selectedSecondAddressCountry.value.first
+                        dto === thirdAddress.value -> selectedThirdAddressCountry.value.first
                         else -> selectedFirstAddressCountry.value.first
                     }
                 }
