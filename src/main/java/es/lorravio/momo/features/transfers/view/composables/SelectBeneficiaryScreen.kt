@@ -38,9 +38,8 @@ import es.lorravio.momo.ui.theme.typography
 @Composable
 fun SelectBeneficiaryScreen(viewModel: ITransferViewModel) {
     val context = LocalContext.current
-    // Until the LiveData emits, the state holds the empty initial list, so no beneficiary rows are
-    // drawn.
-    val beneficiaryList by viewModel.beneficiaryList.observeAsState(initial = emptyList())
+    // Until the LiveData emits, the state holds null, so the loading shimmer is drawn.
+    val beneficiaryList by viewModel.beneficiaryList.observeAsState()
 
 
     Column(
