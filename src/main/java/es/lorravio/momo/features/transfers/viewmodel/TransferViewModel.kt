@@ -465,7 +465,7 @@ class TransferViewModel @Inject constructor(
                         stopPolling()
                         logError(it.message.toString())
                         _showGenericErrorModal.value = true
-                        if (!handleLoadingStates) setLoading(false)
+                        setLoading(false)
                     },
                     requireOTP = false,
                     showLoading = false
