@@ -201,14 +201,15 @@ fun ConfirmPhoneValidationScreen(
         val phoneUpdateSuccess = viewModel.phoneUpdateSuccess.collectAsState()
         // Loads the view model's current number into the editable copy when this effect starts, so
         // the field opens showing the stored number rather than an empty string.
-        LaunchedEffect(phoneNumber) {
+        LaunchedEffect(phoneNumber.value) {
             phoneEditText.value = phoneNumber.value
         }
-        // While phoneUpdateSuccess stays true, each recomposition copies the stored number back
-        // into the edit field. Text typed afterwards is replaced by the view model's value on the
-        // next recomposition.
-        if (phoneUpdateSuccess.value) {
-            phoneEditText.value = phoneNumber.value
+        // When phoneUpdateSuccess turns true, the stored number is copied back into the edit
+        // field once. Text typed afterwards is kept.
+        LaunchedEffect(phoneUpdateSuccess.value) {
+            if (phoneUpdateSuccess.value) {
+                phoneEditText.value = phoneNumber.value
+            }
         }
         Column(
             modifier = Modifier
@@ -485,11 +486,13 @@ fun ValidateSMSPhoneValidationScreen(
                     }, "Verificar", isCodeComplete)
                 }
             }
-            // Navigation is driven by the view model's validated flag, read during composition.
+            // Navigation is driven by the view model's validated flag, acted on in an effect.
             // The Verificar button only submits the code, and this check moves on once
             // userPhoneValidated turns true.
-            if (phoneValidated.value) {
-                onNext()
+            LaunchedEffect(phoneValidated.value) {
+                if (phoneValidated.value) {
+                    onNext()
+                }
             }
         }
     }
