@@ -441,6 +441,10 @@ class CardsViewModel @Inject constructor(
 
                 log("NEW MOVEMENTS $newMovements")
                 log("TOTAL MOVEMENTS $newestMovements")
+            },
+            onError = {
+                // Step the offset back so the same page is requested again on the next try.
+                if (currentIndex >= 10) currentIndex -= 10
             }
         )
     }
