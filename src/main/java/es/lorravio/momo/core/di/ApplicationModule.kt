@@ -4,10 +4,13 @@ import android.app.Application
 import android.content.Context
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import es.lorravio.momo.core.model.Session
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object ApplicationModule {
 
     @Singleton

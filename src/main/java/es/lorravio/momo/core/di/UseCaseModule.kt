@@ -2,6 +2,8 @@ package es.lorravio.momo.core.di
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
 
 import es.lorravio.momo.data.repository.DeviceRepository
 import es.lorravio.momo.data.repository.apifields.ApiFieldsRepository
@@ -51,6 +53,7 @@ import es.lorravio.momo.data.usecase.ViewPINUseCase
  * providers in this object does not matter.
  */
 @Module
+@InstallIn(ViewModelComponent::class)
 object UseCaseModule {
 
     /**
