@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import es.lorravio.momo.core.base.viewmodel.interfaces.IBaseLoggedViewModel
 import es.lorravio.momo.core.model.Session
@@ -31,6 +32,7 @@ import retrofit2.HttpException
  * @param tokenRefreshUseCase Refreshes the session token with its refresh token.
  * @param session Sesión del usuario.
  */
+@HiltViewModel
 open class BaseLoggedViewModel @Inject constructor(
     private val tokenRefreshUseCase: TokenRefreshUseCase,
     session: Session

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import es.lorravio.momo.R
 import es.lorravio.momo.core.base.viewmodel.interfaces.IBaseViewModel
@@ -36,6 +37,7 @@ import retrofit2.HttpException
  *
  * @param session Sesión del usuario.
  */
+@HiltViewModel
 open class BaseViewModel @Inject constructor(val session: Session) : ViewModel(), IBaseViewModel {
 
     // Estados compartidos

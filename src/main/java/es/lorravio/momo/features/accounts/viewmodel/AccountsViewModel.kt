@@ -1,6 +1,7 @@
 package es.lorravio.momo.features.accounts.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import es.lorravio.momo.R
 import es.lorravio.momo.core.base.viewmodel.ApiError
 import es.lorravio.momo.core.base.viewmodel.BaseLoggedViewModel
@@ -34,6 +35,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class AccountsViewModel @Inject constructor(
     private val getAccountsUseCase: GetAccountsUseCase,
     private val getAccountMovementsUseCase: GetAccountMovementsUseCase,

@@ -1,6 +1,7 @@
 package es.lorravio.momo.features.blockcard.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import es.lorravio.momo.core.base.viewmodel.BaseLoggedViewModel
 import es.lorravio.momo.core.model.Session
 import es.lorravio.momo.data.usecase.BlockCardUseCase
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BlockCardViewModel @Inject constructor(
     tokenRefreshUseCase: TokenRefreshUseCase,
     private val blockCardUseCase: BlockCardUseCase,

@@ -16,6 +16,7 @@ import com.google.android.gms.wallet.IsReadyToPayRequest
 import com.google.android.gms.wallet.Wallet
 import com.google.android.gms.wallet.WalletConstants
 import com.google.gson.Gson
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import es.lorravio.momo.R
 import es.lorravio.momo.core.base.viewmodel.BaseLoggedViewModel
@@ -61,6 +62,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class CardsViewModel @Inject constructor(
     private val getCardsUseCase: GetCardsUseCase,
     private val getCardMovementsUseCase: GetCardMovementsUseCase,

@@ -1,5 +1,6 @@
 package es.lorravio.momo.features.changepassword.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import es.lorravio.momo.core.base.viewmodel.BaseLoggedViewModel
 import es.lorravio.momo.core.model.Session
 import es.lorravio.momo.data.repository.DeviceRepository
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
  * The token refresh use case and session go only to the base class. This class uses its own use
  * case and repository directly.
  */
+@HiltViewModel
 class ChangePasswordViewModel @Inject constructor(
     tokenRefreshUseCase: TokenRefreshUseCase,
     private val changePasswordUseCase: ChangePasswordUseCase,

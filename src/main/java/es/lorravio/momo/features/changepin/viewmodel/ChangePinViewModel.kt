@@ -1,5 +1,6 @@
 package es.lorravio.momo.features.changepin.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import es.lorravio.momo.core.base.viewmodel.BaseLoggedViewModel
 import es.lorravio.momo.core.model.Session
 import es.lorravio.momo.core.util.log
@@ -11,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class ChangePinViewModel @Inject constructor(
     tokenRefreshUseCase: TokenRefreshUseCase,
     private val changePinUseCase: ChangePinUseCase,

@@ -1,5 +1,6 @@
 package es.lorravio.momo.features.customercancellation.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import es.lorravio.momo.core.base.viewmodel.BaseLoggedViewModel
 import es.lorravio.momo.core.model.Session
 import es.lorravio.momo.data.repository.DeviceRepository
@@ -10,6 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class CustomerCancellationViewModel @Inject constructor(
     private val customerCancellationUseCase: CustomerCancellationUseCase,
     private val deviceRepository: DeviceRepository,

@@ -2,6 +2,7 @@ package es.lorravio.momo.features.documentsKYC.viewmodel
 
 import android.content.Context
 import android.net.Uri
+import dagger.hilt.android.lifecycle.HiltViewModel
 import es.lorravio.momo.core.base.viewmodel.BaseLoggedViewModel
 import es.lorravio.momo.core.model.Session
 import es.lorravio.momo.data.model.request.NewDocumentRequestDTO
@@ -22,6 +23,7 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 
+@HiltViewModel
 class DocumentsViewModel @Inject constructor(
     private val createDocumentUseCase: CreateDocumentUseCase,
     private val uploadFileUseCase: UploadFileUseCase,

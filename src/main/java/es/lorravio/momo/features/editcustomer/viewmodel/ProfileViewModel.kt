@@ -1,6 +1,7 @@
 package es.lorravio.momo.features.editcustomer.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import es.lorravio.momo.R
 import es.lorravio.momo.core.base.viewmodel.BaseLoggedViewModel
 import es.lorravio.momo.core.model.Session
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ProfileViewModel @Inject constructor(
     private val modifyCustomerAddressUseCase: ModifyCustomerAddressUseCase,
     private val modifyCustomerEmailUseCase: ModifyCustomerEmailUseCase,

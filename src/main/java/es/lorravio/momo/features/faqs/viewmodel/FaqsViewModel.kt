@@ -1,5 +1,6 @@
 package es.lorravio.momo.features.faqs.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import es.lorravio.momo.core.base.viewmodel.BaseLoggedViewModel
 import es.lorravio.momo.core.model.Session
 import es.lorravio.momo.data.usecase.TokenRefreshUseCase
@@ -10,6 +11,7 @@ import javax.inject.Inject
  * Injected through its constructor; the token refresh use case and session go straight to
  * BaseLoggedViewModel, and nothing is added here.
  */
+@HiltViewModel
 class FaqsViewModel @Inject constructor(
     tokenRefreshUseCase: TokenRefreshUseCase,
     session: Session

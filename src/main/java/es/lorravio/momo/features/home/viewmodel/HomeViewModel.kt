@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import es.lorravio.momo.R
 import es.lorravio.momo.core.base.viewmodel.BaseLoggedViewModel
 import es.lorravio.momo.core.const_.CardConst
@@ -53,6 +54,7 @@ import kotlinx.coroutines.launch
  * lists live in Session rather than here, so every fetch publishes through session.setCards,
  * session.updateCard or session.setAccounts.
  */
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val getCardsUseCase: GetCardsUseCase,
     internal val getCardLimitsAndOptionsUseCase: GetCardLimitsAndOptionsUseCase,

@@ -1,5 +1,6 @@
 package es.lorravio.momo.features.language.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import es.lorravio.momo.core.base.viewmodel.BaseLoggedViewModel
 import es.lorravio.momo.core.model.Session
 import es.lorravio.momo.data.usecase.TokenRefreshUseCase
@@ -10,6 +11,7 @@ import javax.inject.Inject
  * Adds no members of its own; both injected dependencies are handed straight to
  * BaseLoggedViewModel.
  */
+@HiltViewModel
 class LanguageViewModel @Inject constructor(
     tokenRefreshUseCase: TokenRefreshUseCase,
     session: Session,

@@ -2,12 +2,14 @@ package es.lorravio.momo.features.login.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import dagger.hilt.android.lifecycle.HiltViewModel
 import es.lorravio.momo.core.base.viewmodel.BaseViewModel
 import es.lorravio.momo.core.model.Session
 import es.lorravio.momo.data.repository.recoverpassword.RecoverPasswordRepository
 import es.lorravio.momo.features.login.viewmodel.interfaces.IRecoverPasswordViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class RecoverPasswordViewModel @Inject constructor(
     private val recoverPasswordRepository: RecoverPasswordRepository,
     session: Session,

@@ -2,6 +2,7 @@ package es.lorravio.momo.features.notifications.viewmodel
 
 import android.app.Activity
 import android.content.Intent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import es.lorravio.momo.core.base.viewmodel.BaseLoggedViewModel
 import es.lorravio.momo.core.model.Session
 import es.lorravio.momo.core.util.log
@@ -11,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class NotificacionesViewModel @Inject constructor(
     tokenRefreshUseCase: TokenRefreshUseCase,
     session: Session,

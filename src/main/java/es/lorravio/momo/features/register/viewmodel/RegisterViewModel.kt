@@ -5,6 +5,7 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
+import dagger.hilt.android.lifecycle.HiltViewModel
 import es.lorravio.momo.R
 import es.lorravio.momo.core.base.viewmodel.BaseLoggedViewModel
 import es.lorravio.momo.core.ext.convertDateFormat
@@ -55,6 +56,7 @@ import kotlinx.coroutines.launch
  */
 
 
+@HiltViewModel
 class RegisterViewModel @Inject constructor(
     tokenRefreshUseCase: TokenRefreshUseCase,
     private val registerAccountUseCase: RegisterAccountUseCase,
