@@ -45,9 +45,8 @@ fun AccountMovementList(
     viewModel: IAccountsViewModel,
     onMovementClick: (DetailMovement) -> Unit
 ) {
-    // With an empty-list initial value, the empty-state text shows until the first emission. The
-    // shimmer appears only when the flow emits null.
-    val movements by viewModel.detailMovements.collectAsState(initial = emptyList())
+    // Until the first emission, and whenever the flow emits null, the shimmer shows.
+    val movements by viewModel.detailMovements.collectAsState(initial = null)
 
     // Agrupar los movimientos por mes
     val groupedMovements = remember(movements) {
