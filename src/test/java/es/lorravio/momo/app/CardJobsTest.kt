@@ -198,6 +198,23 @@ class CardJobsTest : AppTest() {
     }
 
     @Test
+    fun c2_limitTypedWithADecimalCommaIsSavedAndTextThatIsNoNumberIsNotSent() {
+        val cards = openCard("*1037")
+        lateinit var viewModel: CardsViewModel
+        cards.onActivity { viewModel = ViewModelProvider(it as ComponentActivity)[CardsViewModel::class.java] }
+        click("Detalles")
+        editRow("Límite de operación", "mil")
+        assertEquals(1000.0, card("T0001").get("limiteOperacionCompras").asDouble, 0.0)
+        assertFalse("no code asked", screenTexts().contains("Clave sms"))
+        // The movements reload's success would close the code modal (BaseViewModel), so it is awaited first.
+        waitUntil { viewModel.detailMovements.value != null }
+        editRow("Límite de operación", "950,50")
+        enterCode { backend.lastScaCode }
+        waitFor("950.5€")
+        assertEquals(950.5, card("T0001").get("limiteOperacionCompras").asDouble, 0.0)
+    }
+
+    @Test
     fun c3_viewPinAfterTheScaCode() {
         val cards = openCard("*1037")
         click("Detalles")

@@ -17,10 +17,13 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.platform.app.InstrumentationRegistry
@@ -75,10 +78,10 @@ class RegisterJobsTest : AppTest() {
         assertEquals(listOf(mapOf("nombreApellidos" to "Marta Ruiz", "email" to "marta@momo.test")), backend.contactRequests)
     }
 
-    /** R2: steps 2-5 as a self-employed customer with the RETA receipt; the customer is created and the email sent. */
+    /** R2: steps 2-5 as a self-employed customer with a fiscal address and the RETA receipt; the customer is created and the email sent. */
     @Test
     fun r2StepsTwoToFiveCreateTheCustomerUploadTheRetaAndSendTheEmail() {
-        registerToStep6(selfEmployed = true)
+        registerToStep6(selfEmployed = true, fiscalAddress = true)
         val c = backend.customer(email)
         assertEquals("+34$phone", c.data.s("telefonoMovil"))
         assertEquals(sha256(password), c.passwordHash)
@@ -88,6 +91,9 @@ class RegisterJobsTest : AppTest() {
         val address = c.data.getAsJsonArray("direcciones")[0].asJsonObject
         assertEquals(listOf("Calle Luna", "7", "2º A", "46001", "ES"),
             listOf("via", "numero", "datosAdicionales", "codigoPostal", "codigoPais").map { address.s(it) })
+        // The fiscal address, shown without a postal one, is sent with its own country.
+        val fiscal = c.data.getAsJsonArray("direcciones")[1].asJsonObject
+        assertEquals(listOf("Rua Augusta", "PT"), listOf(fiscal.s("via"), fiscal.s("codigoPais")))
         waitUntil { c.documents.any { it.s("tipoDocumento") == "RET" && it.getAsJsonArray("ficheros").size() == 1 } }
         assertTrue(backend.lastEmailLink!!.contains("/sefide/app/volver"))
         // The link followed, "Ya lo he validado" moves on to the phone validation.
@@ -194,14 +200,14 @@ class RegisterJobsTest : AppTest() {
         click("Crear cuenta")
     }
 
-    private fun registerToStep6(selfEmployed: Boolean) {
+    private fun registerToStep6(selfEmployed: Boolean, fiscalAddress: Boolean = false) {
         start()
         click("Empezar")
         fillUserData()
         click("Siguiente")
         fillPersonalData(dni)
         click("Siguiente")
-        fillAddress()
+        fillAddress(fiscalAddress)
         click("Siguiente")
         fillActivity(selfEmployed)
         click("Siguiente")
@@ -233,7 +239,7 @@ class RegisterJobsTest : AppTest() {
         type("Numero de documento oficial", document)
     }
 
-    private fun fillAddress() {
+    private fun fillAddress(fiscalAddress: Boolean = false) {
         waitFor("Introduce tu dirección de residencia")
         type("Vía", "Calle Luna")
         type("Más información sobre tu dirección", "2º A")
@@ -241,6 +247,15 @@ class RegisterJobsTest : AppTest() {
         type("Código postal", "46001")
         type("Localidad", "Valencia")
         pick("País", "España")
+        if (fiscalAddress) {
+            // The second box: "Introducir una dirección fiscal distinta a la de residencia".
+            compose.onAllNodes(isToggleable())[1].performSemanticsAction(SemanticsActions.OnClick)
+            waitFor("Introduce tu dirección fiscal")
+            listOf("Vía" to "Rua Augusta", "Número" to "12", "Código postal" to "11000", "Localidad" to "Lisboa").forEach { (label, value) ->
+                compose.onAllNodes(hasSetTextAction() and hasText(label)).onLast().performTextInput(value)
+            }
+            pick("País", "Portugal") // the residence's field now reads "España"
+        }
     }
 
     private fun fillActivity(selfEmployed: Boolean) {
@@ -253,7 +268,7 @@ class RegisterJobsTest : AppTest() {
         }
         pick("Nivel de ingresos", "De 12.000 € a 30.000 €")
         if (selfEmployed) {
-            click("Adjuntar último recibo RETA")
+            click("Subir") // the action beside "Adjuntar último recibo RETA"
             // The host's part: the document picker returns the chosen PDF to the activity.
             Robolectric.setupContentProvider(HostDocuments::class.java, RETA.authority)
             shadowOf(context.contentResolver).registerInputStream(RETA, ByteArrayInputStream(backend.buildPdf("RETA", listOf("Recibo"))))
