@@ -33,7 +33,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 13: account jobs A1–A5 from Home, against the backend replacement. */
+/** Account jobs A1–A5 from Home, against the backend replacement. */
 class AccountJobsTest : AppTest() {
 
     @Test

@@ -43,7 +43,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 12, jobs C1–C9: the seed customer's cards, from Home (a real login) into the card screens,
+ * Jobs C1–C9: the seed customer's cards, from Home (a real login) into the card screens,
  * against the backend replacement. Seed cards (last digits as Home shows them): T0001 *1037 active
  * "Mi tarjeta", T0002 *1074 PREACTIVA, T0003 *1111 waiting for its contract, T0004 *1148 waiting
  * to be sent.

@@ -58,7 +58,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
 
-/** Issue 11: Home and profile jobs H1–H7, and the rules they rest on. */
+/** Home and profile jobs H1–H7, and the rules they rest on. */
 class HomeJobsTest : AppTest() {
 
     private val app get() = shadowOf(context as Application)

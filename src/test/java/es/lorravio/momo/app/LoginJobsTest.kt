@@ -52,7 +52,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 
 /**
- * Issue 9: the login jobs that stay on the login screens (L1, L3–L9, L14), each from the launcher against the
+ * The login jobs that stay on the login screens (L1, L3–L9, L14), each from the launcher against the
  * backend replacement. Their own Robolectric sandboxes (a distinct instrumentedPackages gives a fresh one): after
  * other tests in the same sandbox these screens (WebView, phone validation) never get idle.
  */

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 9: the session jobs that go on into Home (L2, L10–L13), and the failed token refresh. */
+/** The session jobs that go on into Home (L2, L10–L13), and the failed token refresh. */
 class SessionJobsTest : LoginAppTest() {
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** Issue 9: the rules the login and session jobs rest on, on the login screens. */
+/** The rules the login and session jobs rest on, on the login screens. */
 @Config(instrumentedPackages = ["es.lorravio.momo.app.sandbox.rules"])
 class SessionRulesTest : LoginAppTest() {
 

@@ -32,7 +32,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 14: transfer jobs T1–T5 from Home's "Operar", against the backend replacement. */
+/** Transfer jobs T1–T5 from Home's "Operar", against the backend replacement. */
 class TransferJobsTest : AppTest() {
 
     // Robolectric keeps every launched activity's window, so lookups are limited to the top one.
