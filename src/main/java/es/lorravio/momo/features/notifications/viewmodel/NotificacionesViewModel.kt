@@ -22,8 +22,8 @@ class NotificacionesViewModel @Inject constructor(
      * Starts as false and stays false until updateAppNotificationsState takes the non-restart
      * branch.
      */
-    private val _appNotificationsEnabled = MutableStateFlow<Boolean>(false)
-    override val appNotificationsEnabled = _appNotificationsEnabled as StateFlow<Boolean>
+    private val _appNotificationsEnabled = MutableStateFlow(false)
+    override val appNotificationsEnabled: StateFlow<Boolean> = _appNotificationsEnabled
 
     override fun updateAppNotificationsState(activity: Activity, enabled: Boolean) {
         log("updateAppNotificationsState: ${enabled}")
