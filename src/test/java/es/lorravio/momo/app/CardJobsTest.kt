@@ -169,6 +169,7 @@ class CardJobsTest : AppTest() {
         }
         click("Detalles")
         waitFor("Límites de operaciones")
+        waitUntil { !viewModel.loadingState.value } // the card's limits, loaded on opening the details
         assertTrue(screenTexts().containsAll(listOf("Mi tarjeta", "1000.0€", "Máximo 3000.0€")))
 
         change("Alias", "Compras diarias")
@@ -203,6 +204,8 @@ class CardJobsTest : AppTest() {
         lateinit var viewModel: CardsViewModel
         cards.onActivity { viewModel = ViewModelProvider(it as ComponentActivity)[CardsViewModel::class.java] }
         click("Detalles")
+        waitFor("Límites de operaciones")
+        waitUntil { !viewModel.loadingState.value } // the card's limits, loaded on opening the details
         editRow("Límite de operación", "mil")
         assertEquals(1000.0, card("T0001").get("limiteOperacionCompras").asDouble, 0.0)
         assertFalse("no code asked", screenTexts().contains("Clave sms"))
@@ -217,7 +220,13 @@ class CardJobsTest : AppTest() {
     @Test
     fun c3_viewPinAfterTheScaCode() {
         val cards = openCard("*1037")
+        lateinit var viewModel: CardsViewModel
+        cards.onActivity { viewModel = ViewModelProvider(it as ComponentActivity)[CardsViewModel::class.java] }
         click("Detalles")
+        // The details load the card's limits; the user waits for them, as that call's success would close the
+        // code modal of a request made meanwhile (BaseViewModel).
+        waitFor("Consultar PIN")
+        waitUntil { !viewModel.loadingState.value }
         click("Consultar PIN")
         enterCode { backend.lastScaCode }
         val web = webView(cards)
