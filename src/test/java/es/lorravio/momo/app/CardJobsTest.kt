@@ -138,6 +138,19 @@ class CardJobsTest : AppTest() {
         clickNode(after(SemanticsActions.OnClick)!!, unmerged = true)
     }
 
+    /**
+     * Opens the card's details and waits for the limits they load, as that call's success would close the code
+     * modal of a request made meanwhile (BaseViewModel). Returns the cards screen's view model.
+     */
+    private fun openDetails(cards: ActivityScenario<Activity>): CardsViewModel {
+        lateinit var viewModel: CardsViewModel
+        cards.onActivity { viewModel = ViewModelProvider(it as ComponentActivity)[CardsViewModel::class.java] }
+        click("Detalles")
+        waitFor("Límites de operaciones")
+        waitUntil { !viewModel.loadingState.value }
+        return viewModel
+    }
+
     @Test
     fun c1_carouselMovementsMoreAndDetail() {
         val c = backend.customer()
@@ -155,9 +168,7 @@ class CardJobsTest : AppTest() {
 
     @Test
     fun c2_detailsAliasAndEachLimitWithScaCode() {
-        val cards = openCard("*1037")
-        lateinit var viewModel: CardsViewModel
-        cards.onActivity { viewModel = ViewModelProvider(it as ComponentActivity)[CardsViewModel::class.java] }
+        val viewModel = openDetails(openCard("*1037"))
         // Each change updates the card list, on which CardsScreen reloads the card's movements; the user waits for
         // them, as that call's success would close the code modal of a change made meanwhile (BaseViewModel).
         fun change(title: String, value: String, nth: Int = 0) {
@@ -167,9 +178,6 @@ class CardJobsTest : AppTest() {
             enterCode { backend.lastScaCode }
             waitUntil { viewModel.detailMovements.value.let { it != null && it !== shown } }
         }
-        click("Detalles")
-        waitFor("Límites de operaciones")
-        waitUntil { !viewModel.loadingState.value } // the card's limits, loaded on opening the details
         assertTrue(screenTexts().containsAll(listOf("Mi tarjeta", "1000.0€", "Máximo 3000.0€")))
 
         change("Alias", "Compras diarias")
@@ -200,12 +208,7 @@ class CardJobsTest : AppTest() {
 
     @Test
     fun c2_limitTypedWithADecimalCommaIsSavedAndTextThatIsNoNumberIsNotSent() {
-        val cards = openCard("*1037")
-        lateinit var viewModel: CardsViewModel
-        cards.onActivity { viewModel = ViewModelProvider(it as ComponentActivity)[CardsViewModel::class.java] }
-        click("Detalles")
-        waitFor("Límites de operaciones")
-        waitUntil { !viewModel.loadingState.value } // the card's limits, loaded on opening the details
+        val viewModel = openDetails(openCard("*1037"))
         editRow("Límite de operación", "mil")
         assertEquals(1000.0, card("T0001").get("limiteOperacionCompras").asDouble, 0.0)
         assertFalse("no code asked", screenTexts().contains("Clave sms"))
@@ -220,13 +223,7 @@ class CardJobsTest : AppTest() {
     @Test
     fun c3_viewPinAfterTheScaCode() {
         val cards = openCard("*1037")
-        lateinit var viewModel: CardsViewModel
-        cards.onActivity { viewModel = ViewModelProvider(it as ComponentActivity)[CardsViewModel::class.java] }
-        click("Detalles")
-        // The details load the card's limits; the user waits for them, as that call's success would close the
-        // code modal of a request made meanwhile (BaseViewModel).
-        waitFor("Consultar PIN")
-        waitUntil { !viewModel.loadingState.value }
+        openDetails(cards)
         click("Consultar PIN")
         enterCode { backend.lastScaCode }
         val web = webView(cards)
