@@ -11,7 +11,9 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -46,6 +48,8 @@ fun WebViewWithScrollEndListener(
             modifier = modifier.fillMaxSize(),
             contentAlignment = Alignment.TopStart
         ) {
+            // The web chrome client checks permission requests against the URL given last.
+            val currentUrl by rememberUpdatedState(url)
             // Keyed on the three callbacks, so a rebuilt factory always captures the current ones.
             val webViewFactory = remember(onLoadingEnd, onRedirect, onScrolledToEnd) {
                 { context: Context ->
@@ -100,7 +104,7 @@ fun WebViewWithScrollEndListener(
                                 return false
                             }
                         }
-                        webChromeClient = MyWebChromeClient()
+                        webChromeClient = MyWebChromeClient { currentUrl }
 
                         setOnScrolledToEndListener(onScrolledToEnd)
                     }
