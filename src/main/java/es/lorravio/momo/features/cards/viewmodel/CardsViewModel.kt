@@ -367,7 +367,7 @@ class CardsViewModel @Inject constructor(
 
     private fun loadCardDetailInfoFromAPI(selectedCardId: String, isRefreshingList: Boolean = false) {
         // Falls back to the first active card when the requested id is missing. If every card is
-        // filtered out, first() throws NoSuchElementException.
+        // filtered out, the card shown stays as it is.
         makeApiCall(
             apiCall = {
                 getCardsUseCase.execute()
@@ -385,10 +385,12 @@ class CardsViewModel @Inject constructor(
                         // can never become the selected card.
                         it.productSituation != CardConst.CardSituation.BAJA.description && it.productSituation != CardConst.CardSituation.ANULADA.description
                     }
-                val selectedCard = activeCards.find { it.idTarjeta == selectedCardId } ?: activeCards.first()
+                val selectedCard = activeCards.find { it.idTarjeta == selectedCardId } ?: activeCards.firstOrNull()
 
-                _cardState.value = selectedCard
-                session.updateCard(selectedCard)
+                if (selectedCard != null) {
+                    _cardState.value = selectedCard
+                    session.updateCard(selectedCard)
+                }
 
                 if(isRefreshingList){
                     // Hides the activation success screen once the list is reloaded after that
@@ -1180,9 +1182,11 @@ class CardsViewModel @Inject constructor(
                     activeWalletId = task.result
                     log("walletId: $activeWalletId")
                     onSuccess?.invoke()
-                } else {
-                    // 1 is the request code for the wallet creation flow; onSuccess is not called
-                    // on this path.
+                } else if (onSuccess != null) {
+                    // Only a step waiting on the wallet (adding a card) starts the wallet creation
+                    // flow, 1 being its request code; onSuccess is not called on this path. The
+                    // token refresh on each resume does not, or a cancelled creation would start
+                    // again on every resume.
                     tapAndPayClient.createWallet(activity, 1)
                 }
             }
