@@ -281,6 +281,11 @@ class SettingsJobsTest : AppTest() {
         tap("Actualizar")
         waitFor("La contraseña debe contener más de 6 dígitos entre números y letras")
         assertEquals(2, screenTexts().count { it == "Las contraseñas no coinciden" })
+        // Well formed but not the current password: the server's refusal is shown.
+        replace("Contraseña actual", "Otra2025")
+        replace("Repite la nueva contraseña", "Nueva2025")
+        tap("Actualizar")
+        waitFor("La contraseña actual no es correcta")
         assertEquals(sha256(Backend.SEED_PASSWORD), backend.customer().passwordHash)
     }
 
@@ -297,6 +302,11 @@ class SettingsJobsTest : AppTest() {
         tap("Actualizar")
         waitFor("El PIN debe contener 4 dígitos entre números y letras")
         waitFor("Los PIN no coinciden")
+        // Well formed but not the current PIN: the server's refusal is shown.
+        replace("PIN actual", "0000")
+        replace("Nuevo PIN", "1234")
+        tap("Actualizar")
+        waitFor("El PIN actual no es correcto")
         assertEquals(sha256(Backend.SEED_PIN), backend.customer().pinHash)
     }
 

@@ -90,7 +90,8 @@ class ChangePasswordViewModel @Inject constructor(
                     onError = {
                         _passwordChangeState.value = false
                     },
-                    showLoading = true
+                    showLoading = true,
+                    showError = true
                 )
             }
         }

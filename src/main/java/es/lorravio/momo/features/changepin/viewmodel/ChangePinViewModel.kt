@@ -79,7 +79,8 @@ class ChangePinViewModel @Inject constructor(
                 apiCall = { changePinUseCase.execute(password, currentPin, newPin, confirmPin) },
                 onSuccess = { _pinChangeState.value = true },
                 onError = { _pinChangeState.value = false },
-                showLoading = true
+                showLoading = true,
+                showError = true
             )
         }
     }
