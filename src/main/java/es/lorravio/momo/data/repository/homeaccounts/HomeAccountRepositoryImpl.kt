@@ -211,6 +211,7 @@ class HomeAccountRepositoryImpl @Inject constructor(private val apiService: ApiS
             agencia = agency,
             alias = alias,
             tipoCuenta = accountType,
+            ibanReembolso = reimbursementIban,
             idClienteSefidePersona = idSefide
         )
         // The same timestamp and digest computed above go with this POST.
